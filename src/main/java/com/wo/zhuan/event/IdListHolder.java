@@ -1,0 +1,16 @@
+package com.wo.zhuan.event;
+
+public class IdListHolder{
+
+
+    public String[] ids ;
+
+    public IdListHolder(String[] ids){
+
+        // Keeps the caller's array itself, not a copy, so later changes to it show here. May be
+        // null.
+        this.ids = ids ;
+
+    }
+
+}

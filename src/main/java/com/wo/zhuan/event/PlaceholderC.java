@@ -1,0 +1,5 @@
+package com.wo.zhuan.event;
+
+public class PlaceholderC {
+
+}

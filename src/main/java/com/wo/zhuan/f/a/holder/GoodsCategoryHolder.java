@@ -1,0 +1,36 @@
+package com.wo.zhuan.f.a.holder;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.wo.zhuan.R;
+import com.wo.zhuan.image.ImageLoader;
+import com.wo.zhuan.model.beans.res.GoodsCategory;
+import com.wo.zhuan.ui.activity.CategoryDetailActivity;
+
+/**
+ * Category tile. A tap opens that category's detail screen.
+ */
+public class GoodsCategoryHolder extends BaseHolder<GoodsCategory> {
+    private final ImageView ivIcon;
+    private final TextView tvTitle;
+
+    public GoodsCategoryHolder(View itemView) {
+        super(itemView);
+        ivIcon = findView(R.id.img_icon);
+        tvTitle = findView(R.id.tv_title);
+    }
+
+    @Override
+    public void bindData(GoodsCategory jdcat) {
+        ImageLoader.loadUrl(context, jdcat.getImg(), ivIcon);
+        tvTitle.setText(jdcat.getName());
+    }
+
+    @Override
+    public void onItemClick(GoodsCategory jdcat) {
+        // Runs through BaseHolder's listener, after any clickCallback.
+        CategoryDetailActivity.start(context, jdcat.getId(), jdcat.getName());
+    }
+}

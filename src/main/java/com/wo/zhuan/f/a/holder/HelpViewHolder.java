@@ -1,0 +1,86 @@
+package com.wo.zhuan.f.a.holder;
+
+import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.wo.zhuan.R;
+import com.wo.zhuan.ui.adapter.bean.ItemHelpBean;
+import com.wo.zhuan.util.DensityUtils;
+
+/**
+ * Help row whose margins, text size and weight come from the bean. Rows with an arrow expand and
+ * collapse on click.
+ */
+public class HelpViewHolder extends BaseHolder<ItemHelpBean> {
+    private final TextView titleView;
+    private final ImageView arrowView;
+    private AnimatorSet rotateAnimatorSet;
+    private static final long ANIMATION_DURATION = 400;
+    final RecyclerView.LayoutParams layoutParams;
+
+    public HelpViewHolder(View itemView) {
+        super(itemView);
+        // Assumes the view was inflated with RecyclerView parameters when the holder is built;
+        // otherwise this cast throws.
+        layoutParams = (RecyclerView.LayoutParams) itemView.getLayoutParams();
+        titleView = (TextView) findView(R.id.tv_title);
+        arrowView = (ImageView) findView(R.id.img_right);
+
+    }
+
+    @Override
+    public void bind(ItemHelpBean itemHelpBean) {
+        // Margins are stored in dp and converted per bind. The same params object is reused, so
+        // setLayoutParams below is needed to request a new layout.
+        layoutParams.setMargins(0, DensityUtils.dp2px(context, itemHelpBean.getMarginTop()), 0, DensityUtils.dp2px(context, itemHelpBean.getMarginBottom()));
+        itemView.setLayoutParams(layoutParams);
+        titleView.setText(itemHelpBean.getTitle());
+        // The text appearance is applied after this. If that style defines a text size, the
+        // style's size replaces this one.
+        titleView.setTextSize(itemHelpBean.getTextSize());
+        if (itemHelpBean.isBold()) {
+            titleView.setTextAppearance(context, R.style.text_style_bold);
+        } else {
+            titleView.setTextAppearance(context, R.style.text_style_normal);
+        }
+        if (itemHelpBean.isShowRightArrow()) {
+            arrowView.setVisibility(View.VISIBLE);
+        } else {
+            arrowView.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public void onItemClick(ItemHelpBean itemHelpBean) {
+        // Only arrow rows react. Expanded rows turn the title to the primary color and turn the
+        // arrow from 0 to 90 degrees; collapsed rows reverse both.
+        if (itemHelpBean.isShowRightArrow()) {
+            if (itemHelpBean.isEx) {
+                titleView.setTextColor(context.getResources().getColor(R.color.colorPrimary));
+                animateArrow(0, 90);
+            } else {
+                titleView.setTextColor(context.getResources().getColor(R.color.text_second_color));
+                animateArrow(90, 0);
+            }
+        }
+    }
+
+    /**
+     * 箭头更新
+     */
+    private void animateArrow(int startDegree, int endDegree) {
+        // The set is created once and keeps the 400 ms duration. Each call plays a new rotation
+        // through it.
+        if (rotateAnimatorSet == null) {
+            rotateAnimatorSet = new AnimatorSet();
+            rotateAnimatorSet.setDuration(ANIMATION_DURATION);
+        }
+        ObjectAnimator rotate = ObjectAnimator.ofFloat(arrowView, "rotation", startDegree, endDegree);
+        rotateAnimatorSet.play(rotate);
+        rotateAnimatorSet.start();
+    }
+}

@@ -1,0 +1,35 @@
+package com.wo.zhuan.f.a.holder;
+
+import android.app.Activity;
+
+import com.kepler.jd.Listener.ActionCallBck;
+import com.kepler.jd.Listener.LoginListener;
+import com.kepler.jd.login.KeplerApiManager;
+import com.wo.zhuan.ui.adapter.bean.PlatformCategoryBean;
+
+/**
+ * Answer to the JD login-state check started in PlatformClickListener.
+ */
+class JdLoginCallback implements ActionCallBck {
+    final PlatformClickListener owner;
+    final PlatformCategoryBean bean;
+
+    JdLoginCallback(PlatformClickListener owner, PlatformCategoryBean bean) {
+        this.owner = owner;
+        this.bean = bean;
+    }
+
+    @Override
+    public boolean onDateCall(int i, String s) {
+        return false;
+    }
+
+    @Override
+    public boolean onErrCall(int i, String s) {
+        // An error from the check starts a JD login; context must be an Activity or the cast
+        // throws.
+        LoginListener mLoginListener = new JdAuthListener(this);
+        KeplerApiManager.getWebViewService().login((Activity) owner.holder.context, mLoginListener);
+        return false;
+    }
+}

@@ -1,0 +1,49 @@
+package com.wo.zhuan.f.a.holder;
+
+import android.view.View;
+
+import com.wo.zhuan.R;
+import com.wo.zhuan.model.beans.req.OrderDeleteRequest;
+import com.wo.zhuan.model.beans.res.OrderItemBean;
+import com.wo.zhuan.network.RetrofitClient;
+import com.wo.zhuan.network.RxUtils;
+import com.wo.zhuan.widget.OderItemView;
+
+public class OrderItemHolder extends BaseHolder<OrderItemBean> {
+
+    /**
+     * Built on first delete and reused; each call overwrites its order ids.
+     */
+    OrderDeleteRequest deleteRequest;
+    OrderItemBean orderItem;
+
+    public OrderItemHolder(View itemView) {
+        super(itemView);
+        itemView.findViewById(R.id.tv_delete).setOnClickListener(new RetryClickListener(this));
+    }
+
+    @Override
+    public void bind(OrderItemBean oderItem) {
+        // Kept for later use; itemView must be an OderItemView, as OrderItemAdapter creates it.
+        this.orderItem = oderItem;
+        ((OderItemView) itemView).bind(oderItem);
+    }
+
+    @Override
+    public void recycle(OrderItemBean oderItem) {
+
+    }
+    /**
+     * All ids go in one request; the same array reaches the success handler, so the posted ids
+     * match the request.
+     */
+    private void deleteOrders(String[] ids) {
+        if (null == deleteRequest) {
+            deleteRequest = new OrderDeleteRequest();
+        }
+        deleteRequest.setOrderIds(ids);
+        RetrofitClient.getApiService().deleteOrder(deleteRequest)
+                .compose(RxUtils.identity())
+                .compose(RxUtils.handleResult())
+                .subscribe(new DeleteOrdersConsumer(this, ids), new DeleteOrdersErrorHandler(this));
+    }}

@@ -1,0 +1,39 @@
+package com.wo.zhuan.f.a.holder;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.wo.zhuan.R;
+import com.wo.zhuan.image.ImageLoader;
+import com.wo.zhuan.ui.adapter.bean.PlatformCategoryBean;
+
+public class PlatformCategoryHolder extends BaseHolder<PlatformCategoryBean> {
+
+    private final TextView titleView;
+    private final ImageView iconView;
+
+    /**
+     * Replaced on every bind, so it always holds the row's current bean.
+     */
+    PlatformCategoryBean category;
+
+    public PlatformCategoryHolder(View itemView) {
+        super(itemView);
+        titleView = (TextView) findView(R.id.tv_category);
+        iconView = (ImageView) findView(R.id.img_icon);
+    }
+
+    @Override
+    public void bind(PlatformCategoryBean jdCategoryBean) {
+        this.category = jdCategoryBean;
+        // getTile is the bean's accessor as named; a null title shows as empty.
+        titleView.setText(jdCategoryBean.getTile());
+        ImageLoader.loadCircleResource(context, jdCategoryBean.getImgRes(), iconView);
+    }
+
+    @Override
+    public void recycle(PlatformCategoryBean platformCategoryBean) {
+
+    }
+}

@@ -1,0 +1,6 @@
+package com.wo.zhuan.listener;
+
+/**
+ * Declares no methods, so implementing it adds no obligations to a class.
+ */
+public interface Marker {}

@@ -1,0 +1,5 @@
+package com.wo.zhuan.mvp;
+
+public interface EmptyPresenter extends Presenter {
+    void showEmpty();
+}

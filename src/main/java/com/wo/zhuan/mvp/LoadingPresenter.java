@@ -1,0 +1,6 @@
+package com.wo.zhuan.mvp;
+
+public interface LoadingPresenter extends Presenter{
+    void showLoading();
+    void hideLoading();
+}

@@ -1,0 +1,5 @@
+package com.wo.zhuan.mvp;
+
+public interface LogoutPresenter extends Presenter {
+    void onLogout();
+}

@@ -1,0 +1,6 @@
+package com.wo.zhuan.mvp;
+
+public interface SubmitPresenter extends Presenter {
+
+    void submit();
+}

@@ -1,0 +1,5 @@
+package com.wo.zhuan.mvp;
+
+public interface TaobaoPresenter extends Presenter {
+    void loadTaobao();
+}

@@ -1,0 +1,23 @@
+package com.wo.zhuan.presenter;
+
+import com.wo.zhuan.model.beans.res.AdvertBean;
+
+import java.util.List;
+
+import io.reactivex.annotations.NonNull;
+import io.reactivex.functions.Consumer;
+
+class AdvertListCallback implements Consumer<List<AdvertBean>> {
+
+    final AdvertPresenter outer;
+
+    AdvertListCallback(AdvertPresenter outer) {
+        this.outer = outer;
+    }
+
+    @Override
+    public void accept(@NonNull List<AdvertBean> advertBeen) throws Exception {
+        // Adverts go to the view as received, with no count check.
+        outer.view.showAdverts(advertBeen);
+    }
+}

@@ -1,0 +1,35 @@
+package com.wo.zhuan.presenter;
+
+import com.wo.zhuan.network.RetrofitClient;
+import com.wo.zhuan.network.RxUtils;
+import com.wo.zhuan.lifecycle.LifecycleEvent;
+import com.wo.zhuan.mvp.IHistoryPresenter;
+import com.wo.zhuan.ui.view.OrderView;
+
+/**
+ * 加载订单列表和顶部广告的
+ *
+ */
+
+public class AdvertPresenter extends BasePresenter<OrderView> implements IHistoryPresenter {
+
+    public AdvertPresenter(OrderView rootView) {
+        super(rootView);
+    }
+
+    @Override
+    public void removeHistory(String status) {
+        // status is passed to deleteHistory; the result is shown as an order list.
+        RetrofitClient.getApiService().deleteHistory(status)
+                .compose(RxUtils.bindLifecycle(view.getPresenter(), LifecycleEvent.DESTROY))
+                .subscribe(new OrderListCallback(this), new OrderListErrorHandler(this));
+    }
+
+    @Override
+    public void addHistory(String position) {
+        // position is not used; the request always asks for "top" with 3.
+        RetrofitClient.getApiService().getAdverts("top", 3)
+                .compose(RxUtils.bindLifecycle(view.getPresenter(), LifecycleEvent.DESTROY))
+                .subscribe(new AdvertListCallback(this), new AdvertListErrorHandler(this));
+    }
+}

@@ -1,0 +1,41 @@
+package com.wo.zhuan.presenter;
+
+import com.wo.zhuan.network.RetrofitClient;
+import com.wo.zhuan.network.RxUtils;
+import com.wo.zhuan.lifecycle.LifecycleEvent;
+import com.wo.zhuan.model.beans.req.BindPhoneRequest;
+import com.wo.zhuan.model.beans.req.MsgCodeRequest;
+import com.wo.zhuan.mvp.RefreshablePresenter;
+import com.wo.zhuan.ui.view.AccountView;
+
+/**
+ * 绑定手机号的
+ *
+ */
+public class BindPhonePresenter extends BasePresenter<AccountView> implements RefreshablePresenter {
+
+    public BindPhonePresenter(AccountView rootView) {
+        super(rootView);
+    }
+
+    //绑定手机号
+    @Override
+    public void loadMore() {
+        // Phone and SMS code are read at bind time, so the phone sent here may differ from the one
+        // the code went to.
+        BindPhoneRequest bindContactRequest = new BindPhoneRequest();
+        bindContactRequest.setPhone(view.getPhone());
+        bindContactRequest.setSmsCode(view.getSmsCode());
+        RetrofitClient.getApiService().bindPhone(bindContactRequest)
+                .compose(RxUtils.bindLifecycle(view.getPresenter(), LifecycleEvent.DESTROY))
+                .subscribe(new BindPhoneCallback(this), new BindPhoneErrorHandler(this));
+    }
+
+    @Override
+    public void refresh() {
+        // Sends the code to the phone now in the view; the same getter feeds the bind request.
+        RetrofitClient.getApiService().sendMsgCode(new MsgCodeRequest(view.getPhone()))
+                .compose(RxUtils.bindLifecycle(view.getPresenter(), LifecycleEvent.DESTROY))
+                .subscribe(new MsgCodeCallback(this), new MsgCodeErrorHandler(this));
+    }
+}

@@ -1,0 +1,20 @@
+package com.wo.zhuan.presenter;
+
+import com.wo.zhuan.network.ErrorConsumer;
+import com.wo.zhuan.data.net.ExceptionHandler.ResponseThrowable;
+
+/**
+ * Error path of collect in GoodsCollectPresenterImpl. It reports through onCollectFailed.
+ */
+class DeleteErrorHandler extends ErrorConsumer {
+    final GoodsCollectPresenterImpl owner;
+
+    DeleteErrorHandler(GoodsCollectPresenterImpl owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    protected void onResponseError(ResponseThrowable exception) {
+        owner.view.onCollectFailed(exception.message);
+    }
+}

@@ -1,0 +1,29 @@
+package com.wo.zhuan.presenter;
+
+import com.wo.zhuan.lifecycle.LifecycleEvent;
+import com.wo.zhuan.network.RetrofitClient;
+import com.wo.zhuan.network.RxUtils;
+import com.wo.zhuan.mvp.CollectPresenter;
+import com.wo.zhuan.ui.view.SwitchView;
+
+/**
+ * Collect requests are tied to the view's DESTROY lifecycle event.
+ */
+public class GoodsCollectPresenterImpl extends BasePresenter<SwitchView> implements CollectPresenter {
+    public GoodsCollectPresenterImpl(SwitchView rootView) {
+        super(rootView);
+    }
+
+    /**
+     * id is sent as given, with no check for null or empty. The result goes to BooleanConsumer or
+     * DeleteErrorHandler.
+     */
+    @Override
+    public void collect(String id) {
+
+        RetrofitClient.getApiService()
+                .collectGoods(id)
+                .compose(RxUtils.bindLifecycle(((SwitchView) view).getPresenter(), LifecycleEvent.DESTROY))
+                .subscribe(new BooleanConsumer(this), new DeleteErrorHandler(this));
+    }
+}

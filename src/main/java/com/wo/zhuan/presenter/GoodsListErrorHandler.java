@@ -1,0 +1,21 @@
+package com.wo.zhuan.presenter;
+
+import com.wo.zhuan.network.ErrorConsumer;
+import com.wo.zhuan.network.ExceptionHandle.ResponseThrowable;
+
+/**
+ * Error handler for the icon request in GoodsPresenter.saveHistory. Messages go to onIconsError.
+ */
+class GoodsListErrorHandler extends ErrorConsumer{
+
+    final GoodsPresenter owner;
+
+    GoodsListErrorHandler(GoodsPresenter owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    protected void onResponseError(ResponseThrowable responseThrowable) {
+        owner.view.onIconsError(responseThrowable.message);
+    }
+}

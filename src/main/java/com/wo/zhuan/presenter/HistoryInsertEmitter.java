@@ -1,0 +1,33 @@
+package com.wo.zhuan.presenter;
+
+import com.wo.zhuan.database.table.SearchTable;
+import com.wo.zhuan.exception.AppException;
+
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.annotations.NonNull;
+
+class HistoryInsertEmitter implements ObservableOnSubscribe<Long> {
+    final HistoryPresenter owner;
+    final String keyword;
+
+    HistoryInsertEmitter(HistoryPresenter owner, String keyword) {
+        this.owner = owner;
+        this.keyword = keyword;
+    }
+
+    /**
+     * A row id of -1 counts as failure and becomes AppException. Any other id is emitted once, and
+     * onComplete is never called.
+     */
+    @Override
+    public void subscribe(@NonNull ObservableEmitter<Long> e) throws Exception {
+        SearchTable taobaoSearchHistoryDao = SearchTable.getInstance();
+        long rowId = taobaoSearchHistoryDao.insert(keyword);
+        if (rowId == -1) {
+            e.onError(new AppException());
+        } else {
+            e.onNext(rowId);
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.wo.zhuan.presenter;
+
+import com.wo.zhuan.ui.view.SettingsView;
+
+import java.util.List;
+
+import io.reactivex.annotations.NonNull;
+import io.reactivex.functions.Consumer;
+
+class HistoryListConsumer implements Consumer<List<String>> {
+    final HistoryPresenter owner;
+
+    HistoryListConsumer(HistoryPresenter owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * Same cast rule as SearchListConsumer: owner.view must be a SettingsView or this throws.
+     */
+    @Override
+    public void accept(@NonNull List<String> strings) throws Exception {
+        ((SettingsView) owner.view).showHistoryList(strings);
+    }
+}

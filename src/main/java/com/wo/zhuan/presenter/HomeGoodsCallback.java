@@ -1,0 +1,32 @@
+package com.wo.zhuan.presenter;
+
+import com.wo.zhuan.model.beans.res.GoodsItemBean;
+import com.wo.zhuan.model.beans.res.GoodsListResponse;
+import com.wo.zhuan.api.request.GoodsListSource;
+import com.wo.zhuan.ui.view.HomeView;
+
+import java.util.List;
+
+/**
+ * Receives goods pages requested by GoodsPresenter.selectTab. The response list is shown as is,
+ * and errors go to showError.
+ */
+class HomeGoodsCallback implements GoodsListSource.GoodsListCallback {
+
+    final GoodsPresenter owner;
+
+    HomeGoodsCallback(GoodsPresenter owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onSuccess(GoodsListResponse goodsListResponse) {
+        List<GoodsItemBean> goodsBeanList = goodsListResponse.getList();
+        ((HomeView)owner.view).showGoods(goodsBeanList);
+    }
+
+    @Override
+    public void onError(String info) {
+        owner.view.showError(info);
+    }
+}

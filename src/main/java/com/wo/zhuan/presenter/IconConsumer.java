@@ -1,0 +1,26 @@
+package com.wo.zhuan.presenter;
+
+import com.wo.zhuan.model.beans.res.IconBean;
+import com.wo.zhuan.ui.view.HomeView;
+
+import java.util.List;
+
+import io.reactivex.annotations.NonNull;
+import io.reactivex.functions.Consumer;
+
+/**
+ * Shows the icons that GoodsPresenter.saveHistory requests with the position and "android".
+ */
+class IconConsumer implements Consumer<List<IconBean>>{
+
+    final GoodsPresenter owner;
+
+    IconConsumer(GoodsPresenter owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void accept(@NonNull List<IconBean> iconBeen) throws Exception {
+        ((HomeView)owner.view).showIcons(iconBeen);
+    }
+}

@@ -1,0 +1,20 @@
+package com.wo.zhuan.presenter;
+
+import com.wo.zhuan.network.ErrorConsumer;
+import com.wo.zhuan.data.net.ExceptionHandler.ResponseThrowable;
+
+/**
+ * Error path of loadUserInfo. It only reports the message and leaves stored user info as it was.
+ */
+class InfoErrorHandler extends ErrorConsumer {
+    final MainPresenterImpl owner;
+
+    InfoErrorHandler(MainPresenterImpl owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    protected void onResponseError(ResponseThrowable exception) {
+        owner.view.onUserInfoFailed(exception.message);
+    }
+}

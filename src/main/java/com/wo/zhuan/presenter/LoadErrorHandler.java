@@ -1,0 +1,21 @@
+package com.wo.zhuan.presenter;
+
+import com.wo.zhuan.network.ErrorConsumer;
+import com.wo.zhuan.data.net.ExceptionHandler.ResponseThrowable;
+
+/**
+ * Error path of loadRecommend. It reports the message, then hides loading on the view.
+ */
+class LoadErrorHandler extends ErrorConsumer {
+    final MainPresenterImpl owner;
+
+    LoadErrorHandler(MainPresenterImpl owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    protected void onResponseError(ResponseThrowable exception) {
+        owner.view.onRecommendFailed(exception.message);
+        owner.view.hideLoading();
+    }
+}

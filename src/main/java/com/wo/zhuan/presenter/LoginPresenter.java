@@ -1,0 +1,57 @@
+package com.wo.zhuan.presenter;
+
+import com.wo.zhuan.network.RetrofitClient;
+import com.wo.zhuan.network.RxUtils;
+import com.wo.zhuan.lifecycle.LifecycleEvent;
+import com.wo.zhuan.model.beans.req.OauthLoginRequest;
+import com.wo.zhuan.model.beans.req.PidRes;
+import com.wo.zhuan.model.beans.req.UserBean;
+import com.wo.zhuan.mvp.ILoginPresenter;
+import com.wo.zhuan.ui.view.RegisterView;
+
+import java.net.URLEncoder;
+
+/**
+ * 用户登陆的
+ *
+ */
+
+public class LoginPresenter extends BasePresenter<RegisterView> implements ILoginPresenter {
+
+    public LoginPresenter(RegisterView rootView) {
+        super(rootView);
+    }
+
+    @Override
+    public void login() {
+        String nickname = view.getUsername();
+        try {
+            // Only the nickname is encoded, e.g. "a b" becomes "a+b"; if encoding throws, such as
+            // on null, the unencoded value is kept.
+            nickname = URLEncoder.encode(nickname, "UTF-8");
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        OauthLoginRequest oauthLoginRequest = new OauthLoginRequest();
+        oauthLoginRequest.setCredential(view.getCredential());
+        oauthLoginRequest.setNickname(nickname);
+        oauthLoginRequest.setHeadImg(view.getHeadImg());
+        oauthLoginRequest.setLoginType(view.getLoginType());
+        oauthLoginRequest.setUnionid(view.getUnionId());
+        RetrofitClient.getApiService().oauthLogin(oauthLoginRequest)
+                .compose(RxUtils.bindLifecycle(view.getPresenter(), LifecycleEvent.DESTROY))
+                .subscribe(new LoginSuccessCallback(this), new LoginErrorHandler2(this));
+    }
+
+    /**
+     * Second login step: uid and token from the login response fetch the pid; SaveUserCallback
+     * saves the user only on success.
+     */
+    void saveUser(UserBean userBean) {
+        PidRes pidRes=new PidRes(userBean.getUid(),userBean.getToken());
+        // Uses getPidService, not the API service the login call used.
+        RetrofitClient.getPidService().getPid(pidRes)
+                .compose(RxUtils.bindLifecycle(view.getPresenter(), LifecycleEvent.DESTROY))
+                .subscribe(new SaveUserCallback(this, userBean), new PidErrorHandler2(this));
+    }
+}

@@ -1,0 +1,62 @@
+package com.wo.zhuan.presenter;
+
+import com.wo.zhuan.lifecycle.LifecycleEvent;
+import com.wo.zhuan.network.RetrofitClient;
+import com.wo.zhuan.network.RxUtils;
+import com.wo.zhuan.mvp.MainPresenter;
+import com.wo.zhuan.ui.view.MineView;
+
+/**
+ * Every request is tied to the view's DESTROY lifecycle event. Each has its own success and error
+ * handler.
+ */
+public class MainPresenterImpl extends BasePresenter<MineView> implements MainPresenter {
+
+    public MainPresenterImpl(MineView rootView) {
+        super(rootView);
+    }
+
+    @Override
+    public void loadRecommend() {
+        view.showNetworkError();
+
+        RetrofitClient.getApiService()
+                .getRecommend()
+                .compose(RxUtils.bindLifecycle(((MineView) view).getPresenter(), LifecycleEvent.DESTROY))
+                .subscribe(new StringResultConsumer(this), new LoadErrorHandler(this));
+    }
+
+    /**
+     * On success the info is shown and also saved through UserManager.
+     */
+    @Override
+    public void loadUserInfo() {
+        RetrofitClient.getApiService()
+                .getUserInfo()
+                .compose(RxUtils.bindLifecycle(((MineView) view).getPresenter(), LifecycleEvent.DESTROY))
+                .subscribe(new UserInfoConsumer(this), new InfoErrorHandler(this));
+    }
+
+    /**
+     * The URL is only stored, never shown. A failure is logged and nothing else happens.
+     */
+    @Override
+    public void loadShareUrl() {
+        RetrofitClient.getApiService()
+                .getShareUrl()
+                .compose(RxUtils.bindLifecycle(((MineView) view).getPresenter(), LifecycleEvent.DESTROY))
+                .subscribe(new ShareUrlConsumer(this), new ShareErrorHandler(this));
+    }
+
+
+    /**
+     * Not part of MainPresenter, so callers need the concrete type. page is sent unchanged.
+     */
+    public void loadNotices(int page) {
+        RetrofitClient.getApiService()
+                .getNotices(page)
+                .compose(RxUtils.bindLifecycle(((MineView) view).getPresenter(), LifecycleEvent.DESTROY))
+                .subscribe(new NoticeConsumer(this), new RecommendErrorHandler(this));
+    }
+
+}

@@ -1,0 +1,32 @@
+package com.wo.zhuan.presenter;
+
+import com.wo.zhuan.network.RetrofitClient;
+import com.wo.zhuan.network.RxUtils;
+import com.wo.zhuan.lifecycle.LifecycleEvent;
+import com.wo.zhuan.model.beans.req.UpdateNickNameRequest;
+import com.wo.zhuan.mvp.TaobaoPresenter;
+import com.wo.zhuan.ui.view.ShareView;
+
+/**
+ * 保存用户昵称
+ *
+ */
+
+public class NicknamePresenter extends BasePresenter<ShareView> implements TaobaoPresenter {
+
+    public NicknamePresenter(ShareView rootView) {
+        super(rootView);
+    }
+
+    @Override
+    public void loadTaobao() {
+        UpdateNickNameRequest updateNickNameRequest = new UpdateNickNameRequest();
+        // The nickname is read from the view when the request is built, not cached.
+        updateNickNameRequest.setNickname(view.getNickname());
+        // The call is bound to LifecycleEvent.DESTROY of view.getPresenter(), like the other
+        // network presenters here.
+        RetrofitClient.getApiService().updateNickname(updateNickNameRequest)
+                .compose(RxUtils.bindLifecycle(view.getPresenter(), LifecycleEvent.DESTROY))
+                .subscribe(new NicknameSuccessCallback(this), new NicknameErrorHandler(this));
+    }
+}

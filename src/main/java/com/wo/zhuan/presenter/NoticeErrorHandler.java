@@ -1,0 +1,20 @@
+package com.wo.zhuan.presenter;
+
+import com.wo.zhuan.network.ErrorConsumer;
+import com.wo.zhuan.data.net.ExceptionHandler.ResponseThrowable;
+
+class NoticeErrorHandler extends ErrorConsumer {
+    final HistoryPresenter owner;
+
+    NoticeErrorHandler(HistoryPresenter owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * Reports a load failure for a HistoryPresenter request through showLoadError.
+     */
+    @Override
+    protected void onResponseError(ResponseThrowable exception) {
+        owner.view.showLoadError(exception.message);
+    }
+}

@@ -1,0 +1,23 @@
+package com.wo.zhuan.presenter;
+
+import com.wo.zhuan.model.beans.res.OrderItemBean;
+
+import java.util.List;
+
+import io.reactivex.annotations.NonNull;
+import io.reactivex.functions.Consumer;
+
+class OrderListCallback implements Consumer<List<OrderItemBean>> {
+
+    final AdvertPresenter outer;
+
+    OrderListCallback(AdvertPresenter outer) {
+        this.outer = outer;
+    }
+
+    @Override
+    public void accept(@NonNull List<OrderItemBean> oderItems) throws Exception {
+        // The list goes to the view as received, including when empty.
+        outer.view.showOrders(oderItems);
+    }
+}

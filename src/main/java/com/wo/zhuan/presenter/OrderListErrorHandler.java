@@ -1,0 +1,19 @@
+package com.wo.zhuan.presenter;
+
+import com.wo.zhuan.network.ErrorConsumer;
+import com.wo.zhuan.network.ExceptionHandle.ResponseThrowable;
+
+class OrderListErrorHandler extends ErrorConsumer {
+
+    final AdvertPresenter outer;
+
+    OrderListErrorHandler(AdvertPresenter outer) {
+        this.outer = outer;
+    }
+
+    @Override
+    protected void onResponseError(ResponseThrowable responseThrowable) {
+        // Order failures use the general showError, unlike advert failures.
+        outer.view.showError(responseThrowable.message);
+    }
+}

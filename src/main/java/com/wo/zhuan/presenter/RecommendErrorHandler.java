@@ -1,0 +1,20 @@
+package com.wo.zhuan.presenter;
+
+import com.wo.zhuan.network.ErrorConsumer;
+import com.wo.zhuan.data.net.ExceptionHandler.ResponseThrowable;
+
+/**
+ * Serves as the error path of loadNotices and reports through onNoticeFailed.
+ */
+class RecommendErrorHandler extends ErrorConsumer {
+    final MainPresenterImpl owner;
+
+    RecommendErrorHandler(MainPresenterImpl owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    protected void onResponseError(ResponseThrowable exception) {
+        owner.view.onNoticeFailed(exception.message);
+    }
+}

@@ -1,0 +1,21 @@
+package com.wo.zhuan.presenter;
+
+import com.wo.zhuan.network.ErrorConsumer;
+import com.wo.zhuan.data.net.ExceptionHandler.ResponseThrowable;
+import com.wo.zhuan.util.LogUtil;
+
+class ShareErrorHandler extends ErrorConsumer {
+    final MainPresenterImpl owner;
+
+    ShareErrorHandler(MainPresenterImpl owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * A failed share URL fetch is only logged. Whatever is stored under share_url stays.
+     */
+    @Override
+    protected void onResponseError(ResponseThrowable exception) {
+        LogUtil.debug("存储sp", exception.message);
+    }
+}

@@ -1,0 +1,24 @@
+package com.wo.zhuan.presenter;
+
+import com.wo.zhuan.util.LogUtil;
+import com.wo.zhuan.util.Prefs;
+
+import io.reactivex.annotations.NonNull;
+import io.reactivex.functions.Consumer;
+
+class ShareUrlConsumer implements Consumer<String> {
+    final MainPresenterImpl owner;
+
+    ShareUrlConsumer(MainPresenterImpl owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * Stores the URL under the key share_url. Anything reading it must use that exact key.
+     */
+    @Override
+    public void accept(@NonNull String s) throws Exception {
+        Prefs.setString("share_url", s);
+        LogUtil.debug("存储sp", s);
+    }
+}

@@ -1,0 +1,20 @@
+package com.wo.zhuan.presenter;
+
+import io.reactivex.annotations.NonNull;
+import io.reactivex.functions.Consumer;
+
+class ShopStatusConsumer implements Consumer<String>{
+
+    final WithdrawPresenterImpl owner;
+
+    ShopStatusConsumer(WithdrawPresenterImpl owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void accept(@NonNull String s) throws Exception {
+        // Status first, then hideLoading, matching StringErrorHandler on the failure path.
+        owner.view.onShopStatus(s);
+        owner.view.hideLoading();
+    }
+}

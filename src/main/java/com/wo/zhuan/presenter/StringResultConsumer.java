@@ -1,0 +1,20 @@
+package com.wo.zhuan.presenter;
+
+import io.reactivex.annotations.NonNull;
+import io.reactivex.functions.Consumer;
+
+class StringResultConsumer implements Consumer<String>{
+
+    final MainPresenterImpl owner;
+
+    StringResultConsumer(MainPresenterImpl owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void accept(@NonNull String result) throws Exception {
+        // Passes the raw result string to the view, then ends its loading state.
+        owner.view.onResult(result);
+        owner.view.hideLoading();
+    }
+}

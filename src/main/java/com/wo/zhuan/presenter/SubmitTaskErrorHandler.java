@@ -1,0 +1,21 @@
+package com.wo.zhuan.presenter;
+
+import com.wo.zhuan.network.ErrorConsumer;
+import com.wo.zhuan.network.ExceptionHandle.ResponseThrowable;
+
+class SubmitTaskErrorHandler extends ErrorConsumer {
+
+    final UploadPresenter2 owner;
+
+    SubmitTaskErrorHandler(UploadPresenter2 owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    protected void onResponseError(ResponseThrowable responseThrowable) {
+        // Hides the loading shown by showShare after reporting the error, so the view does not
+        // stay busy.
+        owner.view.onSubmitError(responseThrowable.message);
+        owner.view.hideLoading();
+    }
+}

@@ -1,0 +1,21 @@
+package com.wo.zhuan.presenter;
+
+import io.reactivex.annotations.NonNull;
+import io.reactivex.functions.Consumer;
+
+class SubmitTaskSuccessConsumer implements Consumer<String> {
+
+    final UploadPresenter2 owner;
+
+    SubmitTaskSuccessConsumer(UploadPresenter2 owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void accept(@NonNull String s) throws Exception {
+        // Ends the showShare request started with showLoading: the result is reported first, then
+        // loading is hidden.
+        owner.view.onSubmitSuccess(s);
+        owner.view.hideLoading();
+    }
+}

@@ -1,0 +1,22 @@
+package com.wo.zhuan.presenter;
+
+import java.util.List;
+
+import io.reactivex.annotations.NonNull;
+import io.reactivex.functions.Consumer;
+
+class UploadSuccessCallback implements Consumer<List<String>> {
+
+    final UploadPresenter outer;
+
+    UploadSuccessCallback(UploadPresenter outer) {
+        this.outer = outer;
+    }
+
+    @Override
+    public void accept(@NonNull List<String> info) throws Exception {
+        // Only the first entry is shown; an empty list makes get(0) throw
+        // IndexOutOfBoundsException.
+        outer.view.showUploadResult(info.get(0));
+    }
+}

@@ -1,0 +1,46 @@
+package com.wo.zhuan.presenter;
+
+import com.wo.zhuan.lifecycle.LifecycleEvent;
+import com.wo.zhuan.network.RetrofitClient;
+import com.wo.zhuan.network.RxUtils;
+import com.wo.zhuan.model.beans.req.MsgCodeRequest;
+import com.wo.zhuan.model.beans.req.TakeCashRequest;
+import com.wo.zhuan.mvp.WithdrawPresenter;
+import com.wo.zhuan.ui.view.WalletView;
+
+/**
+ * Withdraw and verify-code requests are tied to the view's DESTROY lifecycle event.
+ */
+public class WithdrawPresenterImpl extends BasePresenter<WalletView> implements WithdrawPresenter {
+
+    public WithdrawPresenterImpl(WalletView rootView) {
+        super(rootView);
+    }
+
+    /**
+     * The phone number is read from the view at call time. Success goes to ShopNameConsumer and
+     * failure to ShopNameErrorHandler.
+     */
+    @Override
+    public void sendVerifyCode() {
+        RetrofitClient.getApiService()
+                .sendMsgCode(new MsgCodeRequest(view.getPhone()))
+                .compose(RxUtils.bindLifecycle(((WalletView) view).getPresenter(), LifecycleEvent.DESTROY))
+                .subscribe(new ShopNameConsumer(this), new ShopNameErrorHandler(this));
+    }
+
+    @Override
+    public void withdraw() {
+
+        view.showNetworkError();
+        // Account and amount are taken from the view unchanged. Nothing here checks them.
+        TakeCashRequest bean = new TakeCashRequest();
+
+        bean.setZhifubao(view.getAlipayAccount());
+        bean.setRmb(view.getAmount());
+        RetrofitClient.getApiService()
+                .takeCash(bean)
+                .compose(RxUtils.bindLifecycle(((WalletView) view).getPresenter(), LifecycleEvent.DESTROY))
+                .subscribe(new ShopStatusConsumer(this), new StringErrorHandler(this));
+    }
+}

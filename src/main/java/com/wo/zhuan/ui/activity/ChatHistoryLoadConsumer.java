@@ -1,0 +1,41 @@
+package com.wo.zhuan.ui.activity;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+class ChatHistoryLoadConsumer implements c.a.f.g_2<ArrayList> {
+    ChatActivity activity;
+
+    ChatHistoryLoadConsumer(ChatActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void accept(@c.a.b.f_2 ArrayList chatBean) throws Exception {
+        // A null or empty page falls through to the empty branch, so page is not advanced and can
+        // be retried.
+        if (chatBean != null && chatBean.size() > 0) {
+            // loadMoreItem must be in messages, or indexOf gives -1 and addAll throws.
+            int insertPo = activity.messages.indexOf(activity.loadMoreItem);
+            Collections.reverse(chatBean);
+            activity.messages.addAll(insertPo, chatBean);
+            activity.loadMoreItem.setState(0);
+            if (activity.page == 1) {
+                activity.postScrollToBottom();
+            }
+            activity.adapter.notifyDataSetChanged();
+            // page advances only after a non-empty load.
+            activity.page++;
+        } else {
+            // State 1 is shown on the last row, which is taken to be the loadMoreItem row.
+            activity.loadMoreItem.setState(1);
+            activity.adapter.notifyItemChanged(activity.messages.size() - 1, "");
+        }
+        // A non-empty first load has already moved page to 2, so this runs only when the first
+        // page came back empty.
+        if (activity.page == 1) {
+            activity.scrollToBottom();
+            activity.adapter.notifyItemChanged(activity.messages.size() - 1, "");
+        }
+    }
+}

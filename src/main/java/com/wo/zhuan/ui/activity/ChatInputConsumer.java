@@ -1,0 +1,22 @@
+package com.wo.zhuan.ui.activity;
+
+import com.wo.zhuan.data.database.bean.ChatMessage;
+import com.wo.zhuan.ui.adapter.bean.ChatInTextBean;
+
+class ChatInputConsumer implements c.a.f.g_2<String> {
+    ChatActivity activity;
+
+    ChatInputConsumer(ChatActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void accept(@c.a.b.f_2 String s) throws Exception {
+        ChatMessage in = activity.buildMessage(s, 1);
+        ChatInTextBean inTextBean = new ChatInTextBean(in);
+        activity.messages.add(0, inTextBean);
+        activity.adapter.notifyItemInserted(0);
+        activity.postScrollToBottom();
+        activity.saveChatMessage(in);
+    }
+}

@@ -1,0 +1,186 @@
+package com.wo.zhuan.ui.activity;
+
+import android.Manifest;
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.os.Bundle;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
+import android.text.TextUtils;
+import android.view.KeyEvent;
+import android.view.animation.AlphaAnimation;
+import android.view.animation.AnimationSet;
+import android.webkit.WebChromeClient;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+
+import com.wo.zhuan.R;
+import com.wo.zhuan.base.UserManager;
+import com.wo.zhuan.util.LogUtil;
+import com.wo.zhuan.util.ShareUtils;
+import com.wo.zhuan.util.ToastUtils;
+import com.wo.zhuan.util.WebViewUtils;
+import com.wo.zhuan.listener.Marker;
+import com.wo.zhuan.ui.topbar.TopBarSetting;
+import com.wo.zhuan.widget.HProgressBarLoading;
+
+/**
+ * 内嵌webview页面
+ */
+public abstract class H5CallNativeActivity extends TopBarActivity {
+
+    protected WebView webView;
+    protected HProgressBarLoading progressBar;
+
+    protected boolean pageLoaded = false;
+    protected String sharePendingUrl;
+    /**
+     * Built on first use and reused for every later fade.
+     */
+    protected AnimationSet fadeAnimation;
+
+    /**
+     * 返回注入网页的 JS 接口对象
+     */
+    public abstract Marker bindContentViews();
+
+    /**
+     * 返回 JS 接口在网页中的名称
+     */
+    public abstract String bindTopBarViews();
+
+    /**
+     * 返回页面标题，为空时使用默认标题
+     */
+    public String getShareTitle() {
+        return null;
+    }
+
+    /**
+     * 获取要加载的url
+     */
+    public abstract String getUrl();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        inflateDetailView(R.layout.activity_webview);
+        initExtra();
+        getUrl();
+        initWebView();
+    }
+
+    protected void initExtra() {
+    }
+
+    @SuppressLint("JavascriptInterface")
+    private void initWebView() {
+        // Falls back to the default title when getShareTitle returns null or empty.
+        applyTopBarSetting(
+                TopBarSetting.createTitledWhite(this, TextUtils.isEmpty(getShareTitle()) ? "分享海报" : getShareTitle()));
+        progressBar = (HProgressBarLoading) findViewById(R.id.top_progress);
+        webView = (WebView) findViewById(R.id.web_view);
+        WebSettings webSettings = webView.getSettings();
+        WebViewUtils.initSettings(webSettings);
+        WebChromeClient webChromeClient = new H5WebChromeClient(this);
+        webView.setWebChromeClient(webChromeClient);
+        webView.setWebViewClient(new H5WebViewClient(this));
+        webView.loadUrl(getUrl());
+        // Exposes the object from bindContentViews to page script under the name from
+        // bindTopBarViews.
+        webView.addJavascriptInterface(bindContentViews(),
+                bindTopBarViews());
+    }
+
+    /**
+     * Sharing needs a logged-in user; otherwise only a toast is shown.
+     */
+    public void checkLoginAndShare(String url) {
+        if (UserManager.getInstance().getUserInfo() != null) {
+            shareWithPermissionCheck(url);
+        } else {
+            ToastUtils.showLong("请登录再试");
+        }
+    }
+
+    private void shareWithPermissionCheck(String url) {
+        String shareStr = ShareUtils.getShareUrlForPath(url);
+        // On API 23 and up, permission is checked at runtime. Below that, it shares at once.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            String[] mPermissionList = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest
+                    .permission.ACCESS_FINE_LOCATION
+                    , Manifest.permission.CALL_PHONE, Manifest.permission.READ_LOGS, Manifest.permission
+                    .READ_PHONE_STATE, Manifest.permission.READ_EXTERNAL_STORAGE
+                    , Manifest.permission.SET_DEBUG_APP, Manifest.permission.SYSTEM_ALERT_WINDOW, Manifest
+                    .permission.GET_ACCOUNTS, Manifest.permission.WRITE_APN_SETTINGS};
+            // Only the first entry, WRITE_EXTERNAL_STORAGE, decides. If it is missing, the whole
+            // list is requested with code 123 and nothing is shared here.
+            if (ContextCompat.checkSelfPermission(this, mPermissionList[0]) == PackageManager
+                    .PERMISSION_GRANTED) {
+                ShareUtils.share(this, shareStr);
+            } else {
+                ActivityCompat.requestPermissions(this, mPermissionList, 123);
+            }
+        } else {
+            ShareUtils.share(this, shareStr);
+        }
+        // The URL is logged whether or not the share ran.
+        LogUtil.log(shareStr);
+    }
+
+    /**
+     * Jumps the bar to 100, then fades it out.
+     */
+    final void finishProgress() {
+        progressBar.setNormalProgress(100);
+        startProgressAnimation();
+    }
+
+    private void startProgressAnimation() {
+        if (fadeAnimation == null) {
+            fadeAnimation = createFadeAnimation(this);
+            fadeAnimation.setAnimationListener(new H5HideAnimationListener(this));
+        }
+        progressBar.startAnimation(fadeAnimation);
+    }
+
+    private AnimationSet createFadeAnimation(Context context) {
+        AnimationSet dismiss = new AnimationSet(context, null);
+        // Alpha goes from 1 to 0 over 1000 ms.
+        AlphaAnimation alpha = new AlphaAnimation(1, 0);
+        alpha.setDuration(1000);
+        dismiss.addAnimation(alpha);
+        return dismiss;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        webView.removeAllViews();
+        webView.destroy();
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // Back first walks the WebView history; the activity handles it only when no history is
+        // left.
+        if (keyCode == KeyEvent.KEYCODE_BACK && webView.canGoBack()) {
+            webView.goBack();
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    protected void finishActivity() {
+        // The top bar's back follows the same rule as the back key.
+        if (webView.canGoBack()) {
+            webView.goBack();
+        } else {
+            super.finishActivity();
+        }
+    }
+
+}

@@ -1,0 +1,25 @@
+package com.wo.zhuan.ui.activity;
+
+import android.view.View;
+import android.view.animation.Animation;
+
+class HideAfterAnimationListener implements Animation.AnimationListener {
+    final SoftPagerDetailActivity activity;
+
+    HideAfterAnimationListener(SoftPagerDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onAnimationStart(Animation animation) {
+    }
+
+    @Override
+    public void onAnimationEnd(Animation animation) {
+        activity.overlay.setVisibility(View.INVISIBLE);
+    }
+
+    @Override
+    public void onAnimationRepeat(Animation animation) {
+    }
+}

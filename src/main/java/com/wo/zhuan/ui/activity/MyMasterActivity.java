@@ -1,0 +1,97 @@
+package com.wo.zhuan.ui.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+
+import com.wo.zhuan.R;
+import com.wo.zhuan.model.beans.res.MasterBean;
+import com.wo.zhuan.mvp.LoadingPresenter;
+import com.wo.zhuan.presenter.MasterPresenter;
+import com.wo.zhuan.ui.topbar.TopBarSetting;
+import com.wo.zhuan.ui.view.MasterView;
+import com.wo.zhuan.util.LogUtil;
+import com.wo.zhuan.util.ToastUtils;
+import com.wo.zhuan.widget.CommonDialog;
+
+/**
+ * Screen for submitting an extension code. The presenter reports an already-set master through
+ * showExistingMaster.
+ */
+public class MyMasterActivity extends TopBarActivity<LoadingPresenter> implements MasterView {
+    private EditText extensionCodeInput;
+
+
+    public static void start(Context context){
+        Intent intent = new Intent(context,MyMasterActivity.class);
+        context.startActivity(intent);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        inflateDetailView(R.layout.my_master);
+        initViews();
+        // Views must exist first. The commit click casts presenter to MasterPresenter, which only
+        // initPresenter sets.
+        initPresenter();
+    }
+
+    private void initPresenter(){
+        presenter= new MasterPresenter(this);
+        presenter.showLoading();
+    }
+
+    private void initViews(){
+        applyTopBarSetting(TopBarSetting.createTitledWhite(this,"设置推荐人"));
+        extensionCodeInput = (EditText)findViewById(R.id.et_extension_code);
+        findViewById(R.id.tv_commit).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ((MasterPresenter)presenter).commitMaster();
+            }
+        });
+    }
+
+    @Override
+    public String getExtensionCode() {
+        // Returned as typed, without trimming, and may be empty.
+        return extensionCodeInput.getText().toString();
+    }
+
+    @Override
+    public void showExistingMaster(MasterBean masterBean) {
+        // A null bean shows nothing and keeps the screen open. The dialog names the master by
+        // nickname, or by username when the nickname is empty; confirming closes the screen.
+        if(masterBean!=null){
+            CommonDialog commonDialog = new CommonDialog(this);
+            commonDialog.setTitle("已有推荐人："+(TextUtils.isEmpty(masterBean.getNickname())?masterBean.getUsername():masterBean.getNickname())+"\n不能二次设置！");
+            commonDialog.setDialogListener(new CommonDialog.CommonDialogListener() {
+                @Override
+                public void onDialogClickListener() {
+                    finish();
+                }
+            });
+            commonDialog.show();
+        }
+    }
+
+    @Override
+    public void onError(String errInfo) {
+        LogUtil.print(errInfo);
+    }
+
+    @Override
+    public void onSuccess(String info) {
+        ToastUtils.showLong(info);
+        finish();
+    }
+
+    @Override
+    public void onFail(String errInfo) {
+        ToastUtils.showLong(errInfo);
+    }
+}

@@ -1,0 +1,27 @@
+package com.wo.zhuan.ui.activity;
+
+import com.wo.zhuan.listener.Marker;
+
+/**
+ * Web screen that gives the base activity its page URL, JavaScript bridge and bridge name.
+ */
+public class QiangHongBaoActivity extends H5CallNativeActivity {
+
+    @Override
+    public String getUrl() {
+        return new StringBuilder("http://api.shop.example:8686/")
+                .append("/promo")
+                .toString();
+    }
+
+    @Override
+    public Marker createJsBridge() {
+        return new QiangHongBaoJsBridge(this);
+    }
+
+    @Override
+    public String getBridgeName() {
+        return "share";
+    }
+
+}

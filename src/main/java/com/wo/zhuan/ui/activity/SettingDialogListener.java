@@ -1,0 +1,40 @@
+package com.wo.zhuan.ui.activity;
+
+import com.wo.zhuan.base.UserManager;
+import com.wo.zhuan.widget.DialogListener;
+
+/**
+ * On confirm, login type 0 goes to handleDefaultLogin and any other value to handleOtherLogin.
+ * Requires a stored user bean.
+ */
+class SettingDialogListener implements DialogListener {
+    final SettingActivity settingActivity;
+
+    SettingDialogListener(SettingActivity settingActivity) {
+
+        this.settingActivity = settingActivity;
+    }
+
+    @Override
+    public void onConfirm() {
+        if (UserManager.getInstance().getUserBean().getLoginType() == 0) {
+            settingActivity.handleDefaultLogin();
+        } else {
+            settingActivity.handleOtherLogin();
+
+        }
+    }
+
+    /**
+     * Dismiss and cancel leave the settings screen unchanged.
+     */
+    @Override
+    public void onDismiss() {
+
+    }
+
+    @Override
+    public void onCancel() {
+
+    }
+}

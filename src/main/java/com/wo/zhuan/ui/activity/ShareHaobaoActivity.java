@@ -1,0 +1,24 @@
+package com.wo.zhuan.ui.activity;
+
+import com.wo.zhuan.listener.Marker;
+
+public class ShareHaobaoActivity extends H5CallNativeActivity {
+
+
+    @Override
+    public String getUrl() {
+            return "http://api.rebate.example:8686/" + "/promo";
+        }
+
+    @Override
+    public Marker bindContentViews() {
+        return new ShareJsBridge(this);
+    }
+
+    @Override
+    public String bindTopBarViews() {
+        return "share";
+    }
+
+
+}

@@ -1,0 +1,30 @@
+package com.wo.zhuan.ui.activity;
+
+import android.webkit.JavascriptInterface;
+
+import com.wo.zhuan.listener.Marker;
+
+class ShareJsBridge implements Marker {
+    final ShareHaobaoActivity activity;
+
+    ShareJsBridge(ShareHaobaoActivity activity) {
+        this.activity = activity;
+    }
+
+    @JavascriptInterface
+    public void submitA(String url) {
+        activity.openUrl(url);
+    }
+
+    @JavascriptInterface
+    public void submitB(String url) {
+        activity.openUrl(url);
+    }
+
+    @JavascriptInterface
+    public void submitC(String url) {
+        activity.openUrl(url);
+    }
+
+
+}

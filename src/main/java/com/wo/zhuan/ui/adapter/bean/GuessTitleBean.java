@@ -1,0 +1,7 @@
+package com.wo.zhuan.ui.adapter.bean;
+
+/**
+ * Has no fields, so every instance carries no state.
+ */
+public class GuessTitleBean {
+}

@@ -1,0 +1,4 @@
+package com.wo.zhuan.ui.adapter.bean;
+
+public class MarqueeBean {
+}

@@ -1,0 +1,9 @@
+package com.wo.zhuan.ui.adapter.bean;
+
+/**
+ * 提现的UsableMoneyBean
+ */
+
+public class UsableMoneyBean
+{
+}

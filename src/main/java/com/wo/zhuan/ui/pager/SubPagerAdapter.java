@@ -1,0 +1,40 @@
+package com.wo.zhuan.ui.pager;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+
+import com.wo.zhuan.ui.tab.WalletDetailFragment2;
+
+import java.util.List;
+
+/**
+ * Pages over a caller-owned list of WalletDetailFragment2, with titles taken from each fragment's
+ * getTitle().
+ */
+public class SubPagerAdapter extends FragmentPagerAdapter {
+
+    private final List<WalletDetailFragment2> fragments;
+
+    public SubPagerAdapter(FragmentManager fm, List<WalletDetailFragment2> mListFragments ) {
+        super(fm);
+        // The list is stored, not copied. Positions must stay below its current size, or get
+        // throws.
+        this.fragments = mListFragments;
+    }
+
+    @Override
+    public CharSequence getPageTitle(int position) {
+        return fragments.get(position).getTitle();
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        return fragments.get(position);
+    }
+
+    @Override
+    public int getCount() {
+        return fragments.size();
+    }
+}

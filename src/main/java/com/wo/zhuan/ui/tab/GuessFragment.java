@@ -1,0 +1,133 @@
+package com.wo.zhuan.ui.tab;
+
+import android.os.Bundle;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
+
+import com.wo.zhuan.R;
+import com.wo.zhuan.ui.base.BaseFragment;
+import com.wo.zhuan.ui.guess.Lucky28Fragment;
+import com.wo.zhuan.ui.guess.MatchFragment;
+
+/**
+ * Child fragments are created lazily on first selection and then only hidden or shown, never
+ * replaced.
+ */
+public class GuessFragment extends BaseFragment implements TabLayout.OnTabSelectedListener {
+
+    private FragmentManager mFragmentManager;
+
+    private TabLayout tabLayout;
+    private Lucky28Fragment tab28Fragment;
+    private MatchFragment matchFragment;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_guess;
+    }
+
+    @Override
+    protected void initViews(Bundle savedInstanceState) {
+        initTabs();
+    }
+
+    private void initTabs() {
+        mFragmentManager = getChildFragmentManager();
+
+        tabLayout = (TabLayout) rootView.findViewById(R.id.tab_layout);
+        TabLayout.Tab mTab28 = tabLayout.newTab().setText("幸运28");
+        TabLayout.Tab mTabMatch = tabLayout.newTab().setText("赛事竞猜");
+
+
+        // The first tab added becomes selected automatically, but the listener is not attached
+        // yet, so no onTabSelected fires for it.
+        tabLayout.addTab(mTab28);
+        tabLayout.addTab(mTabMatch);
+        tabLayout.addOnTabSelectedListener(this);
+
+        // Shown directly because select() on the already-selected tab only reaches
+        // onTabReselected, which does nothing.
+        showTab28();
+        mTab28.select();
+    }
+
+    @Override
+    public void onTabSelected(TabLayout.Tab tab) {
+        int position = tab.getPosition();
+        // Position 0 is the first tab added and 1 the second; any other position is ignored.
+        switch (position) {
+            case 0:
+                showTab28();
+                break;
+            case 1:
+                showMatchTab();
+                break;
+
+        }
+    }
+
+    @Override
+    public void onTabUnselected(TabLayout.Tab tab) {
+
+    }
+
+    @Override
+    public void onTabReselected(TabLayout.Tab tab) {
+
+    }
+
+
+
+
+    /**
+     * Hides every child created so far, then shows the requested one; the fragment must already
+     * have been added.
+     */
+    public void showFragment(android.support.v4.app.Fragment fragment) {
+        FragmentTransaction ft = mFragmentManager.beginTransaction();
+
+        if (tab28Fragment != null) {
+            ft.hide(tab28Fragment);
+        }
+
+        if (matchFragment != null) {
+            ft.hide(matchFragment);
+        }
+
+        ft.show(fragment);
+        ft.commitAllowingStateLoss();
+    }
+
+
+    // 幸运28
+    private void showTab28() {
+        if (tab28Fragment == null) {
+            tab28Fragment = new Lucky28Fragment();
+            addFragment(tab28Fragment);
+        }
+
+        showFragment(tab28Fragment);
+    }
+
+    // 赛事竞猜
+    private void showMatchTab() {
+
+        if (matchFragment == null) {
+            matchFragment = new MatchFragment();
+            addFragment(matchFragment);
+        }
+
+        showFragment(matchFragment);
+    }
+
+    /**
+     * commit() throws if called after the state is saved, unlike the commitAllowingStateLoss in
+     * showFragment.
+     */
+    public void addFragment(android.support.v4.app.Fragment fragment) {
+        FragmentTransaction ft = mFragmentManager.beginTransaction();
+        ft.add(R.id.content, fragment);
+        ft.commit();
+    }
+}

@@ -1,0 +1,23 @@
+package com.wo.zhuan.ui.view;
+
+import com.wo.zhuan.model.beans.res.IncomeBean;
+
+import java.util.List;
+
+/**
+ * Shows income entries, or a loading error.
+ */
+public interface IncomeView extends BaseView {
+
+    /**
+     * 显示收益数据
+     * @param data
+     */
+    void showIncomes(List<IncomeBean> data);
+
+    /**
+     * 显示收益加载错误
+     * @param msg
+     */
+    void showIncomeError(String msg);
+}

@@ -1,0 +1,54 @@
+package com.wo.zhuan.util;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.util.DisplayMetrics;
+
+import com.wo.zhuan.base.WozhuanApplication;
+
+public class DensityUtil{
+	public static int px2dp(Context paramContext, int pPixels)
+	{
+		float f = paramContext.getResources().getDisplayMetrics().density;
+		return (int)(0.5D + pPixels / f);
+	}
+
+	/**
+	 * Adding 0.5 before the int cast rounds to nearest: 10 dp at density 2.75 is 27.5, plus 0.5
+	 * gives 28.
+	 */
+	public static int dp2px(Context paramContext, int pDp)
+	{
+		float f = paramContext.getResources().getDisplayMetrics().density;
+		return (int)(0.5F + pDp * f);
+	}
+
+	/**
+	 * Uses scaledDensity, so the result follows the user's font size.
+	 */
+	public static int px2sp(Context paramContext, float pxValue) {
+		final float fontScale = paramContext.getResources().getDisplayMetrics().scaledDensity;
+		return (int) (pxValue / fontScale + 0.5f);
+	}
+
+	public static float dp2pxFloat(Context paramContext, float pDp)
+	{
+		float f = paramContext.getResources().getDisplayMetrics().density;
+		return (0.5F + pDp * f);
+	}
+
+
+
+
+	/**
+	 * Index 0 is width and index 1 is height, in the current orientation.
+	 */
+	public static int[] getScreenSize(){
+		Resources resources = WozhuanApplication.getInstance().getResources();
+		DisplayMetrics dm = resources.getDisplayMetrics();
+		int screenWidth = dm.widthPixels;
+		int screenHeight = dm.heightPixels;
+		int[] size  =new int[]{screenWidth,screenHeight};
+		return size;
+	}
+}

@@ -1,0 +1,37 @@
+package com.wo.zhuan.widget;
+
+import android.animation.Animator;
+
+/**
+ * Holds state 1 while the loading animation runs. At the end it sets state 3 and plays the reset
+ * animation.
+ */
+class LoadingAnimatorListener implements Animator.AnimatorListener{
+    final RefreshOderView refreshView;
+
+    LoadingAnimatorListener(RefreshOderView refreshOderView) {
+        refreshView = refreshOderView;
+    }
+
+    @Override
+    public void onAnimationStart(Animator animator) {
+        refreshView.setState(1);
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animator) {
+        // This also runs after cancel(), because a cancelled Animator still reports its end.
+        refreshView.setState(3);
+        refreshView.playResetAnim();
+    }
+
+    @Override
+    public void onAnimationCancel(Animator animator) {
+
+    }
+
+    @Override
+    public void onAnimationRepeat(Animator animator) {
+
+    }
+}

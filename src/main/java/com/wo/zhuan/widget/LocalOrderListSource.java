@@ -1,0 +1,26 @@
+package com.wo.zhuan.widget;
+
+import com.wo.zhuan.model.beans.res.OrderItemBean;
+import com.wo.zhuan.util.OrderStorage;
+
+import java.util.List;
+
+/**
+ * Reads the stored order list for url and emits it.
+ */
+class LocalOrderListSource implements c.a.B<List<OrderItemBean>> {
+    final RefreshOderView refreshView;
+    final String url;
+
+    LocalOrderListSource(RefreshOderView refreshView, String url) {
+        this.refreshView = refreshView;
+        this.url = url;
+    }
+
+    @Override
+    public void a(@c.a.b.f_2 c.a.A<List<OrderItemBean>> e) throws Exception {
+        // Only onNext is called here. An exception from storage leaves through the throws clause.
+        List<OrderItemBean> newOrderItemBeen = OrderStorage.getOrderList(url);
+        e.onNext(newOrderItemBeen);
+    }
+}

@@ -1,0 +1,26 @@
+package com.wo.zhuan.widget;
+
+import android.view.View;
+
+import com.wo.zhuan.base.UserManager;
+import com.wo.zhuan.util.ToastUtils;
+
+/**
+ * Sharing requires a logged-in user. Otherwise only a toast asks the user to log in.
+ */
+class  OrderItemClickListener implements View.OnClickListener {
+    final OderItemView orderItemView;
+
+    OrderItemClickListener(OderItemView oderItemView) {
+        this.orderItemView = oderItemView;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (UserManager.getInstance().getUserInfo() != null) {
+            orderItemView.share();
+        } else {
+            ToastUtils.showLong("请登录再试");
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.wo.zhuan.widget;
+
+import com.wo.zhuan.network.RetrofitClient;
+import com.wo.zhuan.network.RxUtils;
+import com.wo.zhuan.model.beans.res.AsynOrderResponse;
+import com.wo.zhuan.model.beans.res.OrderItemBean;
+
+import java.util.List;
+
+/**
+ * Maps a list of local orders to the asynOrders request.
+ */
+class OrderSubmitFunction implements c.a.f.o<List<OrderItemBean>, c.a.D<AsynOrderResponse>> {
+    final RefreshOderView refreshView;
+
+    OrderSubmitFunction(RefreshOderView refreshView) {
+        this.refreshView = refreshView;
+    }
+
+    @Override
+    public c.a.D<AsynOrderResponse> apply(@c.a.b.f_2 List<OrderItemBean> orderItemBeen) throws Exception {
+        // The response passes through RxUtils.handleResult before it reaches the caller.
+        return RetrofitClient.getApiService().asynOrders(orderItemBeen).compose(RxUtils.<AsynOrderResponse>handleResult());
+    }
+}

@@ -1,0 +1,35 @@
+package com.wo.zhuan.widget;
+
+import android.animation.Animator;
+
+/**
+ * Switches to state 2 and starts loading.
+ */
+class RefreshEndAnimListener implements Animator.AnimatorListener {
+    final PcRefreshOderView view;
+
+    RefreshEndAnimListener(PcRefreshOderView pcRefreshOderView) {
+        view = pcRefreshOderView;
+    }
+
+    @Override
+    public void onAnimationStart(Animator animation) {
+
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animation) {
+        // While state is 2, order results call onRefresh instead of toasting.
+        view.state = 2;
+        view.startLoadingAnimation();
+
+    }
+
+    @Override
+    public void onAnimationCancel(Animator animation) {
+    }
+
+    @Override
+    public void onAnimationRepeat(Animator animation) {
+    }
+}

@@ -1,0 +1,17 @@
+package com.wo.zhuan.widget;
+
+/**
+ * Runnable that calls authorize on the view. The thread it runs on depends on where it is posted.
+ */
+class RefreshTask implements Runnable {
+    final RefreshOderView refreshView;
+
+    RefreshTask(RefreshOderView refreshOderView) {
+        refreshView = refreshOderView;
+    }
+
+    @Override
+    public void run() {
+        refreshView.authorize();
+    }
+}

@@ -1,0 +1,37 @@
+package com.wo.zhuan.widget;
+
+import android.animation.Animator;
+import android.view.View;
+
+/**
+ * Reset animation: state 4 covers the whole run, then it returns to 0.
+ */
+class ResetAnimListener implements Animator.AnimatorListener {
+    final PcRefreshOderView view;
+
+    ResetAnimListener(PcRefreshOderView pcRefreshOderView) {
+        view = pcRefreshOderView;
+    }
+
+    @Override
+    public void onAnimationStart(Animator animation) {
+        view.setState(4);
+        // The message is hidden as soon as the reset begins.
+        view.msgView.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animation) {
+        view.setState(0);
+    }
+
+    @Override
+    public void onAnimationCancel(Animator animation) {
+
+    }
+
+    @Override
+    public void onAnimationRepeat(Animator animation) {
+
+    }
+}

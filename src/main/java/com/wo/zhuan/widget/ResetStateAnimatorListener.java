@@ -1,0 +1,36 @@
+package com.wo.zhuan.widget;
+
+import android.animation.Animator;
+
+/**
+ * When the reset animation ends, sets state to 2 and starts loading. Start, cancel and repeat are
+ * ignored.
+ */
+class ResetStateAnimatorListener implements Animator.AnimatorListener{
+    final RefreshOderView refreshView;
+
+    ResetStateAnimatorListener(RefreshOderView refreshOderView) {
+        refreshView = refreshOderView;
+    }
+
+    @Override
+    public void onAnimationStart(Animator animator) {
+
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animator) {
+        refreshView.state = 2;
+        refreshView.startLoading();
+    }
+
+    @Override
+    public void onAnimationCancel(Animator animator) {
+
+    }
+
+    @Override
+    public void onAnimationRepeat(Animator animator) {
+
+    }
+}

@@ -1,0 +1,21 @@
+package com.wo.zhuan.widget.refresh;
+
+import com.wo.zhuan.util.LogUtil;
+
+class RefreshView1Checker implements Runnable{
+    final RefreshView1 refreshView1;
+
+    RefreshView1Checker(RefreshView1 refreshView1) {this.refreshView1 = refreshView1;}
+
+    @Override
+    public void run() {
+        LogUtil.logWithTag("RefreshView", "刷新  " + refreshView1.refreshing);
+        if (refreshView1.refreshing) {
+            if (!refreshView1.g()) {
+                refreshView1.a();
+            }
+        } else {
+            refreshView1.j();
+        }
+    }
+}
