@@ -3,7 +3,7 @@ package com.wo.zhuan.presenter;
 import com.wo.zhuan.network.RetrofitClient;
 import com.wo.zhuan.network.RxUtils;
 import com.wo.zhuan.lifecycle.LifecycleEvent;
-import com.wo.zhuan.mvp.IHistoryPresenter;
+import com.wo.zhuan.mvp.HistoryEditPresenter;
 import com.wo.zhuan.ui.view.OrderView;
 
 /**
@@ -11,7 +11,7 @@ import com.wo.zhuan.ui.view.OrderView;
  *
  */
 
-public class AdvertPresenter extends BasePresenter<OrderView> implements IHistoryPresenter {
+public class AdvertPresenter extends BasePresenter<OrderView> implements HistoryEditPresenter {
 
     public AdvertPresenter(OrderView rootView) {
         super(rootView);
@@ -20,7 +20,7 @@ public class AdvertPresenter extends BasePresenter<OrderView> implements IHistor
     @Override
     public void removeHistory(String status) {
         // status is passed to deleteHistory; the result is shown as an order list.
-        RetrofitClient.getApiService().deleteHistory(status)
+        RetrofitClient.getApiService().getOrders(status)
                 .compose(RxUtils.bindLifecycle(view.getPresenter(), LifecycleEvent.DESTROY))
                 .subscribe(new OrderListCallback(this), new OrderListErrorHandler(this));
     }

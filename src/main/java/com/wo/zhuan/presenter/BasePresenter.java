@@ -1,12 +1,12 @@
 package com.wo.zhuan.presenter;
 
-import com.wo.zhuan.mvp.IBasePresenter;
+import com.wo.zhuan.mvp.Presenter;
 import com.wo.zhuan.ui.view.BaseView;
 
 /**
  * @param <V> Presenter类型的视图
  */
-public class BasePresenter<V extends BaseView> implements IBasePresenter {
+public class BasePresenter<V extends BaseView> implements Presenter {
 
     /**
      * View接口类型的引用

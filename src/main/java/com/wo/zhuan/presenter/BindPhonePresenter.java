@@ -34,7 +34,7 @@ public class BindPhonePresenter extends BasePresenter<AccountView> implements Re
     @Override
     public void refresh() {
         // Sends the code to the phone now in the view; the same getter feeds the bind request.
-        RetrofitClient.getApiService().sendMsgCode(new MsgCodeRequest(view.getPhone()))
+        RetrofitClient.getApiService().sendSmsCode(new MsgCodeRequest(view.getPhone()))
                 .compose(RxUtils.bindLifecycle(view.getPresenter(), LifecycleEvent.DESTROY))
                 .subscribe(new MsgCodeCallback(this), new MsgCodeErrorHandler(this));
     }

@@ -22,7 +22,7 @@ public class GoodsCollectPresenterImpl extends BasePresenter<SwitchView> impleme
     public void collect(String id) {
 
         RetrofitClient.getApiService()
-                .collectGoods(id)
+                .getFanli(id)
                 .compose(RxUtils.bindLifecycle(((SwitchView) view).getPresenter(), LifecycleEvent.DESTROY))
                 .subscribe(new BooleanConsumer(this), new DeleteErrorHandler(this));
     }

@@ -30,7 +30,7 @@ public class GoodsPresenter extends BasePresenter<HomeView> implements SearchPre
     public void clearHistory() {
         // This call fetches goods categories. Results go to GoodsCategoryConsumer and failures to
         // GoodsCategoryErrorHandler.
-        RetrofitClient.getApiService().getGoodsCategories().compose(RxUtils.<List<GoodsCategory>>bindLifecycle(((HomeView)this.view).getPresenter(), LifecycleEvent.DESTROY))
+        RetrofitClient.getApiService().getCategories().compose(RxUtils.<List<GoodsCategory>>bindLifecycle(((HomeView)this.view).getPresenter(), LifecycleEvent.DESTROY))
                 .subscribe(new GoodsCategoryConsumer(this), new GoodsCategoryErrorHandler(this));
     }
 

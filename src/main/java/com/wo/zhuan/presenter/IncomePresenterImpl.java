@@ -20,7 +20,7 @@ public class IncomePresenterImpl extends BasePresenter<IncomeView> implements In
     public void loadIncomes(int page) {
 
         RetrofitClient.getApiService()
-                .getIncomeList(page)
+                .getIncome(page)
                 .compose(RxUtils.bindLifecycle(((IncomeView) view).getPresenter(), LifecycleEvent.DESTROY))
                 .subscribe(new IncomeListConsumer(this), new IncomeErrorHandler(this));
     }

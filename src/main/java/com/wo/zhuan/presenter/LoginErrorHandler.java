@@ -2,7 +2,7 @@ package com.wo.zhuan.presenter;
 
 import com.wo.zhuan.base.UserManager;
 import com.wo.zhuan.network.ErrorConsumer;
-import com.wo.zhuan.data.net.ExceptionHandler.ResponseThrowable;
+import com.wo.zhuan.network.ExceptionHandle.ResponseThrowable;
 import com.wo.zhuan.model.beans.req.UserBean;
 
 class LoginErrorHandler extends ErrorConsumer {

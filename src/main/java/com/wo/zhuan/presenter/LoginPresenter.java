@@ -6,7 +6,6 @@ import com.wo.zhuan.lifecycle.LifecycleEvent;
 import com.wo.zhuan.model.beans.req.OauthLoginRequest;
 import com.wo.zhuan.model.beans.req.PidRes;
 import com.wo.zhuan.model.beans.req.UserBean;
-import com.wo.zhuan.mvp.ILoginPresenter;
 import com.wo.zhuan.ui.view.RegisterView;
 
 import java.net.URLEncoder;
@@ -16,7 +15,7 @@ import java.net.URLEncoder;
  *
  */
 
-public class LoginPresenter extends BasePresenter<RegisterView> implements ILoginPresenter {
+public class LoginPresenter extends BasePresenter<RegisterView> implements com.wo.zhuan.mvp.LoginPresenter {
 
     public LoginPresenter(RegisterView rootView) {
         super(rootView);
@@ -50,7 +49,7 @@ public class LoginPresenter extends BasePresenter<RegisterView> implements ILogi
     void saveUser(UserBean userBean) {
         PidRes pidRes=new PidRes(userBean.getUid(),userBean.getToken());
         // Uses getPidService, not the API service the login call used.
-        RetrofitClient.getPidService().getPid(pidRes)
+        RetrofitClient.getPidService().loginByToken(pidRes)
                 .compose(RxUtils.bindLifecycle(view.getPresenter(), LifecycleEvent.DESTROY))
                 .subscribe(new SaveUserCallback(this, userBean), new PidErrorHandler2(this));
     }

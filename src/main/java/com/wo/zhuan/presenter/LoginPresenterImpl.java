@@ -44,7 +44,7 @@ public class LoginPresenterImpl extends BasePresenter<LoginView> implements Logi
     final void requestPid(UserBean requestUserBean, UserBean resultUserBean) {
 
         RetrofitClient.getPidService()
-                .getPid(new PidRes(resultUserBean.getUid(), resultUserBean.getToken()))
+                .loginByToken(new PidRes(resultUserBean.getUid(), resultUserBean.getToken()))
                 .compose(RxUtils.bindLifecycle(((LoginView) view).getPresenter(), LifecycleEvent.DESTROY))
                 .subscribe(new LoginInfoConsumer(this, requestUserBean, resultUserBean), new PidErrorHandler(this, requestUserBean));
 

@@ -21,7 +21,7 @@ public class MainPresenterImpl extends BasePresenter<MineView> implements MainPr
         view.showNetworkError();
 
         RetrofitClient.getApiService()
-                .getRecommend()
+                .signIn()
                 .compose(RxUtils.bindLifecycle(((MineView) view).getPresenter(), LifecycleEvent.DESTROY))
                 .subscribe(new StringResultConsumer(this), new LoadErrorHandler(this));
     }
@@ -43,7 +43,7 @@ public class MainPresenterImpl extends BasePresenter<MineView> implements MainPr
     @Override
     public void loadShareUrl() {
         RetrofitClient.getApiService()
-                .getShareUrl()
+                .getShareDomain()
                 .compose(RxUtils.bindLifecycle(((MineView) view).getPresenter(), LifecycleEvent.DESTROY))
                 .subscribe(new ShareUrlConsumer(this), new ShareErrorHandler(this));
     }

@@ -21,7 +21,7 @@ public class MasterPresenter extends BasePresenter<MasterView> implements Loadin
     @Override
     public void showLoading() {
         // Error code 1006 on this call becomes showMasterInfo(null) in MasterInfoErrorHandler.
-        RetrofitClient.getApiService().getMasterInfo()
+        RetrofitClient.getApiService().getReferee()
                 .compose(RxUtils.bindLifecycle(view.getPresenter(), LifecycleEvent.DESTROY))
                 .subscribe(new MasterInfoCallback(this), new MasterInfoErrorHandler(this));
     }
@@ -29,7 +29,7 @@ public class MasterPresenter extends BasePresenter<MasterView> implements Loadin
     @Override
     public void hideLoading() {
         // The master code is read from the view at call time and wrapped in SetMasterRequest.
-        RetrofitClient.getApiService().setMaster(new SetMasterRequest(view.getMasterCode()))
+        RetrofitClient.getApiService().setReferee(new SetMasterRequest(view.getMasterCode()))
                 .compose(RxUtils.bindLifecycle(view.getPresenter(), LifecycleEvent.DESTROY))
                 .subscribe(new SetMasterCallback(this), new SetMasterErrorHandler(this));
     }

@@ -25,7 +25,7 @@ public class NicknamePresenter extends BasePresenter<ShareView> implements Taoba
         updateNickNameRequest.setNickname(view.getNickname());
         // The call is bound to LifecycleEvent.DESTROY of view.getPresenter(), like the other
         // network presenters here.
-        RetrofitClient.getApiService().updateNickname(updateNickNameRequest)
+        RetrofitClient.getApiService().updateNickName(updateNickNameRequest)
                 .compose(RxUtils.bindLifecycle(view.getPresenter(), LifecycleEvent.DESTROY))
                 .subscribe(new NicknameSuccessCallback(this), new NicknameErrorHandler(this));
     }

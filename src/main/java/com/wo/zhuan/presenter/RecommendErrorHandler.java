@@ -1,7 +1,7 @@
 package com.wo.zhuan.presenter;
 
 import com.wo.zhuan.network.ErrorConsumer;
-import com.wo.zhuan.data.net.ExceptionHandler.ResponseThrowable;
+import com.wo.zhuan.network.ExceptionHandle.ResponseThrowable;
 
 /**
  * Serves as the error path of loadNotices and reports through onNoticeFailed.

@@ -4,7 +4,7 @@ import com.wo.zhuan.network.RetrofitClient;
 import com.wo.zhuan.network.RxUtils;
 import com.wo.zhuan.lifecycle.LifecycleEvent;
 import com.wo.zhuan.model.beans.req.RegisterRequest;
-import com.wo.zhuan.mvp.IEmptyPresenter;
+import com.wo.zhuan.mvp.EmptyPresenter;
 import com.wo.zhuan.ui.view.ResetPasswordView;
 
 /**
@@ -12,7 +12,7 @@ import com.wo.zhuan.ui.view.ResetPasswordView;
  *
  */
 
-public class RegisterPresenter extends BasePresenter<ResetPasswordView> implements IEmptyPresenter {
+public class RegisterPresenter extends BasePresenter<ResetPasswordView> implements EmptyPresenter {
 
     public RegisterPresenter(ResetPasswordView rootView) {
         super(rootView);

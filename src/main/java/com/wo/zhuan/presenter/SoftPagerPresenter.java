@@ -35,7 +35,7 @@ public class SoftPagerPresenter extends BasePresenter<SoftListView> implements D
     private void requestPage(){
         // Requests whatever page holds now. A second call before the reply arrives asks for the
         // same page again.
-        RetrofitClient.getApiService().getSoftPagerList(page)
+        RetrofitClient.getApiService().getSoftTaskList(page)
                 .compose(RxUtils.<SoftPagerListResponse>bindLifecycle(((SoftListView)view).getPresenter(), LifecycleEvent.DESTROY))
                 .subscribe(new SoftPagerListConsumer(this), new SoftPagerErrorHandler(this));
     }

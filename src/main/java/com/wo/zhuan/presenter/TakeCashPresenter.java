@@ -19,7 +19,7 @@ public class TakeCashPresenter extends BasePresenter<TakeCashView> implements Pa
      */
     @Override
     public void setPage(int page) {
-        RetrofitClient.getApiService().getTakeCashList(page).compose(
+        RetrofitClient.getApiService().getTakeCashDetail(page).compose(
                 RxUtils.<TakeCashResponse>bindLifecycle(view.getPresenter(), LifecycleEvent.DESTROY))
                 .subscribe(new TakeCashConsumer(this), new TakeCashErrorHandler(this));
     }

@@ -24,7 +24,7 @@ public class WithdrawPresenterImpl extends BasePresenter<WalletView> implements 
     @Override
     public void sendVerifyCode() {
         RetrofitClient.getApiService()
-                .sendMsgCode(new MsgCodeRequest(view.getPhone()))
+                .sendSmsCode(new MsgCodeRequest(view.getPhone()))
                 .compose(RxUtils.bindLifecycle(((WalletView) view).getPresenter(), LifecycleEvent.DESTROY))
                 .subscribe(new ShopNameConsumer(this), new ShopNameErrorHandler(this));
     }

@@ -84,7 +84,7 @@ public class AliUtils {
         PidRes pidRes = new PidRes(userBean.getUid(),userBean.getToken());
 
         // fetch pid from server
-        RetrofitClient.getPidService().requestPid(pidRes)
+        RetrofitClient.getPidService().allotPid(pidRes)
                 .compose(RxUtils.bindLifecycle(activity.lifecycleSubject, LifecycleEvent.DESTROY))
                 .subscribe(new PidResultConsumer(zoneCallBack,activity), new PidErrorConsumer(zoneCallBack));
 

@@ -1,7 +1,7 @@
 package com.wo.zhuan.widget;
 
-import com.wo.zhuan.event.OrdersSyncedEvent;
-import com.wo.zhuan.event.OrdersUpdatedEvent;
+import com.wo.zhuan.event.IncomeRefreshEvent;
+import com.wo.zhuan.event.OrderRefreshEvent;
 import com.wo.zhuan.model.beans.res.AsynOrderResponse;
 import com.wo.zhuan.util.ToastUtils;
 
@@ -26,8 +26,8 @@ class AsynOrderConsumer implements Consumer<AsynOrderResponse> {
         // are posted before any refresh.
         if (response.getAffected() > 0) {
             view.message = "有" + response.getAffected() + "条订单更新哦~";
-            EventBus.getDefault().post(new OrdersUpdatedEvent());
-            EventBus.getDefault().post(new OrdersSyncedEvent());
+            EventBus.getDefault().post(new OrderRefreshEvent());
+            EventBus.getDefault().post(new IncomeRefreshEvent());
             // In state 2 the message waits for onRefresh to show it. Otherwise it is toasted at
             // once.
             if (view.state == 2) {

@@ -196,7 +196,7 @@ public class OderItemView extends RelativeLayout {
         setImgGoodsIcon(oderItem.getPic());
         setTvCount("x" + oderItem.getBuyNumber());
         // This also sets deleteView's visibility, so it must run on every bind.
-        setTvOderState(oderItem.getOderStatus());
+        setTvOderState(oderItem.getOrderStatus());
         timeView.setText(oderItem.getOrderTime());
     }
 }

@@ -20,6 +20,6 @@ class OrderSubmitFunction implements c.a.f.o<List<OrderItemBean>, c.a.D<AsynOrde
     @Override
     public c.a.D<AsynOrderResponse> apply(@c.a.b.f_2 List<OrderItemBean> orderItemBeen) throws Exception {
         // The response passes through RxUtils.handleResult before it reaches the caller.
-        return RetrofitClient.getApiService().asynOrders(orderItemBeen).compose(RxUtils.<AsynOrderResponse>handleResult());
+        return RetrofitClient.getApiService().syncOrdersV2(orderItemBeen).compose(RxUtils.<AsynOrderResponse>handleResult());
     }
 }

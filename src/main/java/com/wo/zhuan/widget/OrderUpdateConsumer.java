@@ -1,6 +1,6 @@
 package com.wo.zhuan.widget;
 
-import com.wo.zhuan.event.OrderUpdatedEvent;
+import com.wo.zhuan.event.IncomeRefreshEvent;
 import com.wo.zhuan.event.RefreshOrderEvent;
 import com.wo.zhuan.model.beans.res.AsynOrderResponse;
 import com.wo.zhuan.util.ToastUtils;
@@ -25,7 +25,7 @@ class OrderUpdateConsumer implements c.a.f.g_2<AsynOrderResponse> {
 
             //发送获取订单更新事件
             EventBus.getDefault().post(new RefreshOrderEvent());
-            EventBus.getDefault().post(new OrderUpdatedEvent());
+            EventBus.getDefault().post(new IncomeRefreshEvent());
             // In state 2 the result goes through view.onRefresh. In any other state a toast shows
             // the message.
             if (view.state == 2) {

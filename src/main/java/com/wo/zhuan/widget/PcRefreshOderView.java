@@ -193,7 +193,7 @@ public class PcRefreshOderView extends BaseRefreshOderView implements View.OnCli
         e.G.b_2 body = e.G.b_2.a("uploadfile", "html_file", requestFile);
         // Success goes to AsynOrderConsumer and failure to OrderErrorHandler. Once lifecycle emits
         // DESTROY, neither is called.
-        RetrofitClient.getApiService().uploadFile(body)
+        RetrofitClient.getApiService().syncOrdersV3(body)
                 .compose(RxUtils.handleResult())
                 .compose(RxUtils.bindUntilEvent(lifecycle, LifecycleEvent.DESTROY))
                 .compose(RxUtils.identity())

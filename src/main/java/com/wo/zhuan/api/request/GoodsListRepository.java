@@ -56,7 +56,7 @@ public class GoodsListRepository implements GoodsListSource {
         // The request is composed with the lifecycle subject up to DESTROY. Both consumers share
         // the same callback.
         RetrofitClient.getApiService()
-                .getGoodsList(map)
+                .getProducts(map)
                 .compose(RxUtils.bindLifecycle(lifeCycleEvent, LifecycleEvent.DESTROY))
                 .subscribe(new GoodsListConsumer(this, queryCall), new GoodsListErrorConsumer(this, queryCall));
     }

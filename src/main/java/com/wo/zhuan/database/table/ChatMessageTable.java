@@ -87,8 +87,8 @@ public class ChatMessageTable {
     public void insert(ChatMessage chatBean) {
         SQLiteDatabase db = DatabaseManager.getInstance().getDatabase();
         ContentValues contentValues = new ContentValues();
-        contentValues.put(ChatMessageColumns.COL_DATE, chatBean.date);
-        contentValues.put(ChatMessageColumns.COL_MSG, chatBean.msg);
+        contentValues.put(ChatMessageColumns.COL_DATE, chatBean.time);
+        contentValues.put(ChatMessageColumns.COL_MSG, chatBean.content);
         // COL_MESSAGE_TYPE and COL_TYPE both receive chatBean.type; parseCursor reads back only
         // COL_TYPE.
         contentValues.put(ChatMessageColumns.COL_MESSAGE_TYPE, chatBean.type);
@@ -131,8 +131,8 @@ public class ChatMessageTable {
     private ChatMessage parseCursor(Cursor cursor) {
         ChatMessage chatBean = new ChatMessage();
         chatBean.type = cursor.getInt(cursor.getColumnIndex(ChatMessageColumns.COL_TYPE));
-        chatBean.date = cursor.getLong(cursor.getColumnIndex(ChatMessageColumns.COL_DATE));
-        chatBean.msg = cursor.getString(cursor.getColumnIndex(ChatMessageColumns.COL_MSG));
+        chatBean.time = cursor.getLong(cursor.getColumnIndex(ChatMessageColumns.COL_DATE));
+        chatBean.content = cursor.getString(cursor.getColumnIndex(ChatMessageColumns.COL_MSG));
         // id is filled by AUTOINCREMENT, since insert never puts a value for it.
         chatBean.id = cursor.getInt(cursor.getColumnIndex(ChatMessageColumns.COL_ID));
         chatBean.direction = cursor.getInt(cursor.getColumnIndex(ChatMessageColumns.COL_DIRECTION));

@@ -207,7 +207,7 @@ public class OrderTable {
         contentValues.put(OrderColumns.COL_PLATFORM, oderItemBeen.getPlatform());
         contentValues.put(OrderColumns.COL_ORDER_PRICE, oderItemBeen.getOrderPrice());
         contentValues.put(OrderColumns.COL_BUY_NUMBER, oderItemBeen.getBuyNumber());
-        contentValues.put(OrderColumns.COL_ORDER_STATUS, oderItemBeen.getOderStatus());
+        contentValues.put(OrderColumns.COL_ORDER_STATUS, oderItemBeen.getOrderStatus());
         contentValues.put(OrderColumns.COL_ORDER_STATUS_STR, oderItemBeen.getOrderStatusStr());
         return contentValues;
     }

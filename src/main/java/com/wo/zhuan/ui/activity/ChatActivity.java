@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.wo.zhuan.R;
-import com.wo.zhuan.data.local.chat.ChatMessage;
+import com.wo.zhuan.data.database.bean.ChatMessage;
 import com.wo.zhuan.network.RetrofitClient;
 import com.wo.zhuan.network.RxUtils;
 import com.wo.zhuan.lifecycle.LifecycleEvent;
@@ -150,7 +150,7 @@ public class ChatActivity extends Activity implements View.OnClickListener,
    * to ChatAutoReplyHandler.
    */
   private void sendMessageToServer(ChatMessage chatBean) {
-    RetrofitClient.getApiService().chat(chatBean.content)
+    RetrofitClient.getApiService().getProblem(chatBean.content)
         .compose(RxUtils.bindLifecycle(lifecycleSubject, LifecycleEvent.DESTROY))
         .subscribe(new ChatInputConsumer(this),
             new ChatAutoReplyHandler(this));

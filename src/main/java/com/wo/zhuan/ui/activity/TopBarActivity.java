@@ -15,13 +15,13 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.wo.zhuan.R;
-import com.wo.zhuan.presenter.BasePresenter;
+import com.wo.zhuan.mvp.Presenter;
 import com.wo.zhuan.ui.topbar.TopBarSetting;
 import com.wo.zhuan.util.StatusBarHelper;
 import com.wo.zhuan.util.WindowUtils;
 import com.wo.zhuan.widget.LoadingDialog;
 
-public class TopBarActivity<P extends BasePresenter> extends RxActivity {
+public class TopBarActivity<P extends Presenter> extends RxActivity {
 
     protected final String TAG = getClass().getSimpleName();
 

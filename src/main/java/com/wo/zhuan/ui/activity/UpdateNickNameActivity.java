@@ -9,7 +9,7 @@ import android.widget.EditText;
 
 import com.wo.zhuan.R;
 import com.wo.zhuan.base.UserManager;
-import com.wo.zhuan.event.UserInfoUpdateEvent;
+import com.wo.zhuan.event.UserInfoEvent;
 import com.wo.zhuan.model.beans.res.UserInfoBean;
 import com.wo.zhuan.mvp.TaobaoPresenter;
 import com.wo.zhuan.presenter.NicknamePresenter;
@@ -83,7 +83,7 @@ public class UpdateNickNameActivity extends TopBarActivity<TaobaoPresenter> impl
         //save userInfo
         UserInfoBean userInfoBean = UserManager.getInstance().getUserInfo();
         userInfoBean.setNickname(getNickName());
-        EventBus.getDefault().post(new UserInfoUpdateEvent(userInfoBean));
+        EventBus.getDefault().post(new UserInfoEvent(userInfoBean));
 
         finish();
     }

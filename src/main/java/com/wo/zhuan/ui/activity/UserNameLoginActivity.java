@@ -11,7 +11,7 @@ import cn.jpush.android.api.JPushInterface;
 
 import com.wo.zhuan.R;
 import com.wo.zhuan.base.UserManager;
-import com.wo.zhuan.event.LoginSuccessEvent;
+import com.wo.zhuan.event.LoginEvent;
 import com.wo.zhuan.model.beans.req.UserBean;
 import com.wo.zhuan.mvp.LoginPresenter;
 import com.wo.zhuan.presenter.LoginPresenterImpl;
@@ -127,7 +127,7 @@ public class UserNameLoginActivity extends TopBarActivity<LoginPresenter> implem
         Prefs.setString("has_jpush_alia_register", uid);
 
         //refresh
-        EventBus.getDefault().post(new LoginSuccessEvent());
+        EventBus.getDefault().post(new LoginEvent());
         //result
         setResult(RESULT_OK);
         finish();

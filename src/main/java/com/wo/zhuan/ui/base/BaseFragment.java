@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.wo.zhuan.lifecycle.LifecycleEvent;
-import com.wo.zhuan.presenter.BasePresenter;
+import com.wo.zhuan.mvp.Presenter;
 import com.wo.zhuan.widget.LoadingDialog;
 
 import org.greenrobot.eventbus.EventBus;
@@ -17,7 +17,7 @@ import org.greenrobot.eventbus.EventBus;
  * Subclasses supply a non-zero layout id and initViews; the presenter is detached and cleared in
  * onDestroy.
  */
-public abstract class BaseFragment<P extends BasePresenter> extends LifecycleFragment  {
+public abstract class BaseFragment<P extends Presenter> extends LifecycleFragment  {
     public P presenter;
 
     protected View rootView;

@@ -8,13 +8,13 @@ import android.view.View;
 import com.wo.zhuan.R;
 import com.wo.zhuan.event.BooleanHolder;
 import com.wo.zhuan.event.IdListHolder;
-import com.wo.zhuan.event.OrderRefreshEvent;
+import com.wo.zhuan.event.IncomeRefreshEvent;
 import com.wo.zhuan.event.PaymentEvent;
 import com.wo.zhuan.event.UserInfoEvent;
 import com.wo.zhuan.model.beans.res.AdvertBean;
 import com.wo.zhuan.model.beans.res.OrderItemBean;
 import com.wo.zhuan.model.beans.res.UserInfoBean;
-import com.wo.zhuan.mvp.HistoryPresenter;
+import com.wo.zhuan.mvp.HistoryEditPresenter;
 import com.wo.zhuan.presenter.AdvertPresenter;
 import com.wo.zhuan.ui.adapter.bean.BannerBean;
 import com.wo.zhuan.ui.adapter.bean.ImageTextBean;
@@ -44,7 +44,7 @@ import java.util.List;
 /**
  * 我
  */
-public class MineFragment extends BaseFragment<HistoryPresenter>
+public class MineFragment extends BaseFragment<HistoryEditPresenter>
         implements RefreshListener, View.OnClickListener,OrderView, Reloadable, ScrollCallback {
     /**
      * Shared with the adapter and MineSpanSizeLookup; loadMoreItem is always kept as the last
@@ -216,7 +216,7 @@ public class MineFragment extends BaseFragment<HistoryPresenter>
         bannerItem.setBinderItems(BannerBean.convertToBannerBean(advertBeen,context));
         bannerBinder.bind(bannerItem);
     }
-    public void onOrdersChanged(OrderRefreshEvent event) {
+    public void onOrdersChanged(IncomeRefreshEvent event) {
         requestOrders();
     }
     public void onEvent(UserInfoEvent event) {

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.wo.zhuan.R;
 import com.wo.zhuan.base.UserManager;
-import com.wo.zhuan.event.RefreshUserInfoEvent;
+import com.wo.zhuan.event.WalletRefreshEvent;
 import com.wo.zhuan.model.beans.res.UserInfoBean;
 import com.wo.zhuan.callback.ActionCallback;
 import com.wo.zhuan.ui.activity.BindPhoneActivity;
@@ -127,7 +127,7 @@ public class MoneyViewHolder extends BaseHolder<MoneyBean> implements View.OnCli
                     ToastUtils.showLong("正在重新拉取用户信息");
                     // Asks for user info to be fetched again; the user has to tap again once it
                     // arrives.
-                    EventBus.getDefault().post(new RefreshUserInfoEvent());
+                    EventBus.getDefault().post(new WalletRefreshEvent());
                 } else if (TextUtils.isEmpty(UserManager.getInstance().getUserInfo().getZhifubao())) {
                     BindZhifubaoActivity.start(context);
                 } else if (TextUtils.isEmpty(UserManager.getInstance().getUserInfo().getPhone())) {

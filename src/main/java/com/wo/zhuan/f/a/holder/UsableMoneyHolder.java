@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.wo.zhuan.R;
-import com.wo.zhuan.event.UserInfoRefreshEvent;
+import com.wo.zhuan.event.WalletRefreshEvent;
 import com.wo.zhuan.base.UserManager;
 import com.wo.zhuan.model.beans.res.UserInfoBean;
 import com.wo.zhuan.ui.activity.BindPhoneActivity;
@@ -56,7 +56,7 @@ public class UsableMoneyHolder extends BaseHolder<UsableMoneyBean> implements Vi
                 } else if (UserManager.getInstance().getUserInfo() == null){
                     ToastUtils.showLong("正在重新拉取用户信息");
                     // Asks for a fresh user-info fetch. The user has to tap again once it arrives.
-                    EventBus.getDefault().post(new UserInfoRefreshEvent());
+                    EventBus.getDefault().post(new WalletRefreshEvent());
                 } else if (TextUtils.isEmpty(UserManager.getInstance().getUserInfo().getZhifubao())) {
                     BindZhifubaoActivity.start(context);
                 } else if (TextUtils.isEmpty(UserManager.getInstance().getUserInfo().getPhone())) {

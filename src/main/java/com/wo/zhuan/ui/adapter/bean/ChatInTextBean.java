@@ -1,6 +1,6 @@
 package com.wo.zhuan.ui.adapter.bean;
 
-import com.wo.zhuan.database.chat.model.ChatMessage;
+import com.wo.zhuan.data.database.bean.ChatMessage;
 
 /**
  * Mutable holder for one ChatMessage; the constructor accepts null.

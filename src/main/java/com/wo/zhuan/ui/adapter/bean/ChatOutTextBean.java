@@ -1,6 +1,6 @@
 package com.wo.zhuan.ui.adapter.bean;
 
-import com.wo.zhuan.database.chat.model.ChatMessage;
+import com.wo.zhuan.data.database.bean.ChatMessage;
 
 /**
  * Same shape as ChatInTextBean; only the class type tells them apart.

@@ -1,0 +1,7 @@
+package com.wo.zhuan.event;
+
+/**
+ * The cache was cleared (service.ClearCacheService); SettingActivity shows a toast.
+ */
+public class ClearCacheEvent {
+}

@@ -1,0 +1,7 @@
+package com.wo.zhuan.event;
+
+/**
+ * util/CountdownTimer ran out; SplashActivity moves on.
+ */
+public class CountdownFinishEvent {
+}

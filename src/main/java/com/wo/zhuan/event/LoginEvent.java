@@ -1,0 +1,7 @@
+package com.wo.zhuan.event;
+
+/**
+ * A user signed in (LoginActivity, UserNameLoginActivity).
+ */
+public class LoginEvent {
+}

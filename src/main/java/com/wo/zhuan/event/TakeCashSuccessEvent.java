@@ -1,0 +1,7 @@
+package com.wo.zhuan.event;
+
+/**
+ * A withdrawal was accepted (TakeCashActivity).
+ */
+public class TakeCashSuccessEvent {
+}

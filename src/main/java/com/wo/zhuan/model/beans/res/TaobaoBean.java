@@ -1,0 +1,4 @@
+package com.wo.zhuan.model.beans.res;
+
+public class TaobaoBean {
+}
