@@ -1,7 +1,7 @@
 package com.wo.zhuan.ui.adapter.bean;
 
 /**
- * The list footer. state is what LoadMoreViewHolder shows (0..3; 3 = loading).
+ * The list footer. state: 0 idle, 1 nothing more to load, 2 failed, 3 loading (LoadMoreViewHolder).
  */
 public class LoadMoreBean {
     private int state;
