@@ -383,7 +383,7 @@ public class RefreshOderView extends BaseRefreshOderView implements View.OnClick
         }
         lifecycleSubject.onNext(LifecycleEvent.DESTROY);
         org.greenrobot.eventbus.e_2.c().g(this);
-        com.alibaba.baichuan.android.trade.a_2.destory();
+        com.alibaba.baichuan.android.trade.AlibcTradeSDK.destory();
     }
 
     /**

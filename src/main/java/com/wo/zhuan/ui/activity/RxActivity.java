@@ -40,14 +40,14 @@ public class RxActivity extends AppCompatActivity {
     protected void onResume() {
         lifecycleSubject.onNext(LifecycleEvent.RESUME);
         super.onResume();
-        b.d.a.g_2.c(this);
+        com.umeng.analytics.MobclickAgent.onResume(this);
     }
 
     @Override
     protected void onPause() {
         lifecycleSubject.onNext(LifecycleEvent.PAUSE);
         super.onPause();
-        b.d.a.g_2.b(this);
+        com.umeng.analytics.MobclickAgent.onPause(this);
     }
 
     @Override
