@@ -134,7 +134,7 @@ public class UserManager {
 
         }
 
-        LogUtil.logMessage( "发送个人信息变更通知" );
+        LogUtil.log( "发送个人信息变更通知" );
 
         Prefs.setString( KEY_USER_INFO_BEAN, userStr) ;
 

@@ -6,15 +6,15 @@ import com.wo.zhuan.lifecycle.LifecycleEvent;
 import com.wo.zhuan.model.beans.req.BindPhoneRequest;
 import com.wo.zhuan.model.beans.req.MsgCodeRequest;
 import com.wo.zhuan.mvp.RefreshablePresenter;
-import com.wo.zhuan.ui.view.AccountView;
+import com.wo.zhuan.ui.view.ProfileView;
 
 /**
  * 绑定手机号的
  *
  */
-public class BindPhonePresenter extends BasePresenter<AccountView> implements RefreshablePresenter {
+public class BindPhonePresenter extends BasePresenter<ProfileView> implements RefreshablePresenter {
 
-    public BindPhonePresenter(AccountView rootView) {
+    public BindPhonePresenter(ProfileView rootView) {
         super(rootView);
     }
 

@@ -5,14 +5,14 @@ import com.wo.zhuan.lifecycle.LifecycleEvent;
 import com.wo.zhuan.model.beans.req.BindZhifubaoRequest;
 import com.wo.zhuan.network.RetrofitClient;
 import com.wo.zhuan.network.RxUtils;
-import com.wo.zhuan.ui.view.ProfileView;
+import com.wo.zhuan.ui.view.AccountView;
 
 /**
  * Builds the account-binding request from the view and sends it; replies go to SmsCallback or
  * SmsErrorHandler.
  */
-public class BindZhifubaoPresenter extends BasePresenter<ProfileView> implements ReloadPresenter{
-    public BindZhifubaoPresenter(ProfileView rootView) {
+public class BindZhifubaoPresenter extends BasePresenter<AccountView> implements ReloadPresenter{
+    public BindZhifubaoPresenter(AccountView rootView) {
         super(rootView);
     }
 
@@ -21,9 +21,9 @@ public class BindZhifubaoPresenter extends BasePresenter<ProfileView> implements
         // New account, old account and name are read from the view at call time, so each reload
         // sends the current input.
         BindZhifubaoRequest request = new BindZhifubaoRequest();
-        request.setNewAccount(view.getNewAccount());
+        request.setNewAccount(view.getAlipayAccount());
         request.setOldAccount(view.getOldAccount());
-        request.setName(view.getName());
+        request.setName(view.getRealName());
         // The request is bound to the DESTROY event of the view's presenter.
         RetrofitClient.getApiService().bindZhifubao(request)
                 .compose(RxUtils.<String>bindLifecycle(view.getPresenter(), LifecycleEvent.DESTROY))

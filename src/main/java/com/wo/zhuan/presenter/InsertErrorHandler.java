@@ -16,6 +16,6 @@ class InsertErrorHandler extends ErrorConsumer {
      */
     @Override
     protected void onResponseError(ResponseThrowable exception) {
-        LogUtil.print("插入失败");
+        LogUtil.log("插入失败");
     }
 }

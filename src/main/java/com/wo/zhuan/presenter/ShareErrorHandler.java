@@ -16,6 +16,6 @@ class ShareErrorHandler extends ErrorConsumer {
      */
     @Override
     protected void onResponseError(ResponseThrowable exception) {
-        LogUtil.debug("存储sp", exception.message);
+        LogUtil.log("存储sp", exception.message);
     }
 }

@@ -19,6 +19,6 @@ class ShareUrlConsumer implements Consumer<String> {
     @Override
     public void accept(@NonNull String s) throws Exception {
         Prefs.setString("share_url", s);
-        LogUtil.debug("存储sp", s);
+        LogUtil.log("存储sp", s);
     }
 }

@@ -9,7 +9,7 @@ import com.wo.zhuan.util.Prefs;
 import com.wo.zhuan.util.ToastUtils;
 import com.wo.zhuan.util.VersionUtils;
 import com.wo.zhuan.util.DialogUtils;
-import com.wo.zhuan.util.Downloader;
+import com.wo.zhuan.util.SdkManager;
 import com.wo.zhuan.util.NetworkUtils;
 import com.wo.zhuan.widget.DialogListener;
 
@@ -33,7 +33,7 @@ public class UpdateManager {
 
         String currentVersion = VersionUtils.getVersionName(currentActivity());
 
-        boolean canUpdate = VersionUtils.needUpdate(version, currentVersion);
+        boolean canUpdate = VersionUtils.isNewerVersion(version, currentVersion);
 
         if (canUpdate) {
             if (forceUpdate) {
@@ -54,7 +54,7 @@ public class UpdateManager {
         if (currentActivity() == null) return;
 
         int netState = NetworkUtils.getNetworkType(currentActivity());
-        int fileState = Downloader.getInstance().getStatus(downloadUrl, savePath);
+        int fileState = SdkManager.getSdk().getStatus(downloadUrl, savePath);
         if (fileState == -3) { // 文件已下载，提示安装
             showInstallDialog();
         } else if (netState == 0 || netState == 1) {
@@ -72,11 +72,11 @@ public class UpdateManager {
     final void downloadWithDialog() {
         if (currentActivity() == null) return;
 
-        Downloader.getInstance().create(downloadUrl)
+        SdkManager.getSdk().create(downloadUrl)
                 .setPath(savePath)
                 .f(300)
                 .a(400)
-                .b(new ApkDownloadListener(DialogUtils.showProgressDialog(currentActivity())))
+                .b(new ApkDownloadListener(DialogUtils.showLoadingDialog(currentActivity())))
                 .start();
     }
 
@@ -84,7 +84,7 @@ public class UpdateManager {
         if (currentActivity() == null) return;
 
         int netState = NetworkUtils.getNetworkType(currentActivity());
-        int fileState = Downloader.getInstance().getStatus(downloadUrl, savePath);
+        int fileState = SdkManager.getSdk().getStatus(downloadUrl, savePath);
         if (fileState == -3) { // 文件已下载，提示安装
             showInstallDialog();
         } else if (netState == 0 || netState == 1) {
@@ -102,7 +102,7 @@ public class UpdateManager {
      */
     final void downloadSilently() {
         ApkDownloadListener listener = new ApkDownloadListener(null);
-        Downloader.getInstance().create(downloadUrl)
+        SdkManager.getSdk().create(downloadUrl)
                 .setPath(savePath)
                 .f(300)
                 .a(400)

@@ -28,7 +28,7 @@ public class AppInitializer {
         LoginListener loginListener = new LoginCallback();
         KeplerApiManager.getWebViewService().login(activity, loginListener);
     }
-    public static void openSearch(Context context, String strContent) {
+    public static void openJdSearch(Context context, String strContent) {
         try {
             // URLEncoder turns spaces into "+", so "a b" becomes "a+b". UTF-8 is always supported,
             // so the catch is not expected to run.

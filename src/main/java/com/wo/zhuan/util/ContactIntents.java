@@ -18,7 +18,7 @@ public class ContactIntents {
     public final static  String TEL_PREFIX = "tel:";
     public final static String MAIL_PREFIX = "mailto:";
 
-    public static void openQq(final String qqNum, Context context) {
+    public static void openChat(final String qqNum, Context context) {
         try {
             // Any exception here, such as no app handling the URI, is caught and the user is asked
             // to check the app is installed.

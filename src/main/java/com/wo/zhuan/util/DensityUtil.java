@@ -17,7 +17,7 @@ public class DensityUtil{
 	 * Adding 0.5 before the int cast rounds to nearest: 10 dp at density 2.75 is 27.5, plus 0.5
 	 * gives 28.
 	 */
-	public static int dp2px(Context paramContext, int pDp)
+	public static int dip2px(Context paramContext, int pDp)
 	{
 		float f = paramContext.getResources().getDisplayMetrics().density;
 		return (int)(0.5F + pDp * f);

@@ -10,11 +10,11 @@ public class LogUtil {
     }
 
     /**
-     * Both print methods discard their input, but callers still build their message strings.
+     * Both log methods discard their input, but callers still build their message strings.
      */
-    public static void print(Object msg) {
+    public static void log(Object msg) {
     }
 
-    public static void print(String tag, Object msg) {
+    public static void log(String tag, Object msg) {
     }
 }

@@ -74,12 +74,12 @@ public class OrderStorage {
                 // In that example items are looked up as "module 9001_1 item", then "_2", and so
                 // on.
                 String pingjieStr = "module " + oderId + (nIndex + 1) + "_";
-                LogUtil.print("pingjieStr " + pingjieStr);
+                LogUtil.log("pingjieStr " + pingjieStr);
                 // Stops at the first missing number, so any items after a gap are never read.
                 for (int nChildIndex = 0; nChildIndex < Integer.MAX_VALUE; nChildIndex++) {
 
                     String itemClass = pingjieStr + (nChildIndex + 1) + " item";
-                    LogUtil.print("itemClass " + itemClass);
+                    LogUtil.log("itemClass " + itemClass);
 
                     Elements elements = child.getElementsByClass(itemClass);
                     if (elements != null && elements.size() > 0) {
@@ -160,7 +160,7 @@ public class OrderStorage {
                 orderItemBean.setOrderStatus(status);
                 data.add(orderItemBean);
             }
-            LogUtil.print(data);
+            LogUtil.log(data);
         } catch (Exception e) {
             e.printStackTrace();
         }

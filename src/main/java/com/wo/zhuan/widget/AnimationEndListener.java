@@ -21,9 +21,9 @@ class AnimationEndListener implements Animator.AnimatorListener {
 
     @Override
     public void onAnimationEnd(Animator animation) {
-        // A canceled animator also calls onAnimationEnd, so onFinished runs after a cancel too.
+        // A canceled animator also calls onAnimationEnd, so onLoadingDone runs after a cancel too.
         if (listener != null) {
-            listener.onFinished();
+            listener.onLoadingDone();
         }
     }
 

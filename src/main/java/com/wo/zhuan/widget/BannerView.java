@@ -114,8 +114,8 @@ public class BannerView extends RelativeLayout {
      */
     private void initIndicators(Context context) {
         // Unselected dots are 6dp squares. The selected dot is 10dp wide at the same height.
-        indicatorHeight = DensityUtil.dpToPx(context, INDICATOR_HEIGHT_DP);
-        selectedIndicatorWidth = DensityUtil.dpToPx(context, SELECTED_WIDTH_DP);
+        indicatorHeight = DensityUtil.dip2px(context, INDICATOR_HEIGHT_DP);
+        selectedIndicatorWidth = DensityUtil.dip2px(context, SELECTED_WIDTH_DP);
 
         normalParams = new LinearLayout.LayoutParams(indicatorHeight, indicatorHeight);
         // These margins are raw pixels, not dp.
@@ -149,7 +149,7 @@ public class BannerView extends RelativeLayout {
      *
      * @param position
      */
-    private void selectPage(int position) {
+    void selectPage(int position) {
         // Stored so that scrollToNext advances from this page.
         currentPosition = position;
 

@@ -58,7 +58,7 @@ public class ImageTextTextViewItem extends RelativeLayout {
         View.inflate(getContext(), R.layout.widget_image_text_text, this);
         //改变他的布局参数
         RelativeLayout.LayoutParams lp = (LayoutParams) getChildAt(0).getLayoutParams();
-        int mar = (int) DensityUtil.dpToPxFloat(getContext(), 30.0F);
+        int mar = (int) DensityUtil.dp2pxFloat(getContext(), 30.0F);
         lp.setMargins(mar, 0, 0, 0);
 
         // Ripple drawables need API 21. Older devices use the selector instead.

@@ -20,7 +20,7 @@ class LocalOrderListSource implements c.a.B<List<OrderItemBean>> {
     @Override
     public void a(@c.a.b.f_2 c.a.A<List<OrderItemBean>> e) throws Exception {
         // Only onNext is called here. An exception from storage leaves through the throws clause.
-        List<OrderItemBean> newOrderItemBeen = OrderStorage.getOrderList(url);
+        List<OrderItemBean> newOrderItemBeen = OrderStorage.parseOrderList(url);
         e.onNext(newOrderItemBeen);
     }
 }

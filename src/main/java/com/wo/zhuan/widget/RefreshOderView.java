@@ -96,13 +96,13 @@ public class RefreshOderView extends BaseRefreshOderView implements View.OnClick
 
     public final c.a.n.b_2<LifecycleEvent> lifecycleSubject = c.a.n.b_2.g();
 
-    private final Animator.AnimatorListener hideListener = new HideAnimListener(this);
+    private final Animator.AnimatorListener hideListener = new LoadingAnimatorListener(this);
 
-    private final Animator.AnimatorListener showListener = new ShowAnimListener(this);
+    private final Animator.AnimatorListener showListener = new HideAnimatorListener(this);
 
-    private final Animator.AnimatorListener loadingListener = new LoadingAnimListener(this);
+    private final Animator.AnimatorListener loadingListener = new RefreshingAnimatorListener(this);
 
-    private final Animator.AnimatorListener resetListener = new ResetAnimListener(this);
+    private final Animator.AnimatorListener resetListener = new AnimationEndStateListener(this);
 
 
     public RefreshOderView(Context context) {
@@ -127,9 +127,9 @@ public class RefreshOderView extends BaseRefreshOderView implements View.OnClick
      * The pivot is 25dp in from the top-left, so rotations turn around that point.
      */
     private void initView(Context context) {
-        shownTranslationX = DensityUtil.dp2px(context, 18);
-        hiddenTranslationX = DensityUtil.dp2px(context, -25);
-        int size = DensityUtil.dp2px(context, 25);
+        shownTranslationX = DensityUtil.dip2px(context, 18);
+        hiddenTranslationX = DensityUtil.dip2px(context, -25);
+        int size = DensityUtil.dip2px(context, 25);
         setPivotX(size);
         setPivotY(size);
         lifecycleSubject.onNext(LifecycleEvent.CREATE);
@@ -391,7 +391,7 @@ public class RefreshOderView extends BaseRefreshOderView implements View.OnClick
      */
     public void startFastLoadingIfIdle() {
         if (state == STATE_IDLE) {
-            LogUtil.logWithTag("mState", "mState...." + state);
+            LogUtil.log("mState", "mState...." + state);
             playFastLoading();
         }
     }

@@ -43,13 +43,13 @@ class RefreshWebViewClient2 extends WebViewClient {
 
     @Override
     public void onLoadResource(WebView view, String url) {
-        LogUtil.print("onLoadResource " + url);
+        LogUtil.log("onLoadResource " + url);
         super.onLoadResource(view, url);
     }
 
     @Override
     public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-        LogUtil.print("请求故障");
+        LogUtil.log("请求故障");
         super.onReceivedError(view, request, error);
     }
 

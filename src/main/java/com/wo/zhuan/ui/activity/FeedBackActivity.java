@@ -12,7 +12,7 @@ import com.wo.zhuan.mvp.SubmitPresenter;
 import com.wo.zhuan.presenter.FeedbackPresenter;
 import com.wo.zhuan.util.ContactIntents;
 import com.wo.zhuan.util.ToastUtils;
-import com.wo.zhuan.util.ValidateUtils;
+import com.wo.zhuan.util.Validator;
 import com.wo.zhuan.ui.view.ContentView;
 import com.wo.zhuan.ui.topbar.TopBarSetting;
 
@@ -69,7 +69,7 @@ public class FeedBackActivity extends TopBarActivity<SubmitPresenter> implements
                     ToastUtils.showShort("手机号码不能为空");
                     return;
                 }
-                if (!ValidateUtils.isMobile(phone)) {
+                if (!Validator.isMobile(phone)) {
                     ToastUtils.showShort("手机号码格式不正确");
                     return;
                 }

@@ -34,7 +34,7 @@ public abstract class H5CallNativeActivity extends TopBarActivity {
     protected WebView webView;
     protected HProgressBarLoading progressBar;
 
-    protected boolean pageLoaded = false;
+    protected boolean progressAnimating = false;
     protected String sharePendingUrl;
     /**
      * Built on first use and reused for every later fade.

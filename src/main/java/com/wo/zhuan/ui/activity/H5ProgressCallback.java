@@ -11,7 +11,7 @@ class H5ProgressCallback implements HProgressBarLoading.LoadingListener {
 
     @Override
     public void onLoadingDone() {
-        chromeClient.activity.onProgressFinished();
+        chromeClient.activity.finishProgress();
         chromeClient.activity.progressAnimating = false;
     }
 }

@@ -18,7 +18,7 @@ import com.kepler.jd.login.KeplerApiManager;
 import com.wo.zhuan.R;
 import com.wo.zhuan.ui.topbar.TopBarSetting;
 import com.wo.zhuan.util.LogUtil;
-import com.wo.zhuan.util.WebSettingsUtil;
+import com.wo.zhuan.util.WebViewUtils;
 import com.wo.zhuan.widget.HProgressBarLoading;
 import com.wo.zhuan.widget.JumpDialog;
 
@@ -48,17 +48,17 @@ public class JDActivity extends TopBarActivity {
     private JumpDialog shareDialog;
 
     /**
-     * Static bridges that let helper classes in this package call the private showFanliTip.
+     * Static bridge to showFanliTip for helper classes in this package.
      */
     static void access$3600(JDActivity activity, boolean fanli) {
         activity.showFanliTip(fanli);
     }
 
     /**
-     * Static bridge to the private checkLoginState2. The flag is passed on to the login callback.
+     * Static bridge to login. The flag is passed on to the login callback.
      */
     static void access$3800(JDActivity activity, boolean loadAgain) {
-        activity.checkLoginState2(loadAgain);
+        activity.login(loadAgain);
     }
 
     public static void start(Context context, String title, String url) {
@@ -100,11 +100,11 @@ public class JDActivity extends TopBarActivity {
         webView = (WebView) findViewById(R.id.web_view);
         progressBar = (HProgressBarLoading) findViewById(R.id.hb_progress);
         fanliTextView = (TextView) findViewById(R.id.tv_fanli);
-        backButton.setImageResource(R.drawable.btn_close_black);
-        backButton.setOnClickListener(new JDCloseListener(this));
+        leftImageView.setImageResource(R.drawable.btn_close_black);
+        leftImageView.setOnClickListener(new JDCloseListener(this));
 
         WebSettings webSettings = this.webView.getSettings();
-        WebSettingsUtil.apply(webSettings);
+        WebViewUtils.initSettings(webSettings);
         this.webView.setWebViewClient(new JDWebViewClient(this));
         this.webView.loadUrl(this.url);
     }
@@ -127,7 +127,7 @@ public class JDActivity extends TopBarActivity {
     final void onProgressChanged(int newProgress) {
         if (newProgress >= 80) {
             if (progressStarted) return;
-            progressBar.animateProgress(100, 700, new ProgressFinishListener(this));
+            progressBar.animateProgress(100, 700, new JDProgressListener(this));
             progressStarted = true;
         } else {
             progressBar.setNormalProgress(newProgress);
@@ -155,7 +155,7 @@ public class JDActivity extends TopBarActivity {
      *
      * @param enable
      */
-    private void showFanliTip(boolean enable) {
+    void showFanliTip(boolean enable) {
         fanliTextView.setVisibility(View.VISIBLE);
         if (enable) {
             fanliTextView.setText(FANLI_SUPPORTED_TIP);
@@ -210,7 +210,7 @@ public class JDActivity extends TopBarActivity {
         com.alibaba.baichuan.android.trade.AlibcTradeSDK.destory();
     }
 
-    private void checkLoginState2(boolean reload) {
+    void login(boolean reload) {
         KeplerApiManager.getWebViewService().checkLoginState(new JdLoginCallback(this, reload));
     }
 

@@ -3,9 +3,9 @@ package com.wo.zhuan.ui.activity;
 import com.kepler.jd.Listener.OpenAppAction;
 
 class JDOpenAppListener implements OpenAppAction {
-    JDOpenAppTask activity;
+    JDWebViewClient activity;
 
-    JDOpenAppListener(JDOpenAppTask activity) {
+    JDOpenAppListener(JDWebViewClient activity) {
         this.activity = activity;
     }
 

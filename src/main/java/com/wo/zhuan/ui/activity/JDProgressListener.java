@@ -14,7 +14,7 @@ class JDProgressListener implements HProgressBarLoading.LoadingListener
      * Runs when the bar completes. It resets progressStarted only after finishProgress has run.
      */
     @Override
-    public void onLoadFinished() {
+    public void onLoadingDone() {
         this.activity.finishProgress();
         this.activity.progressStarted = false;
     }

@@ -48,7 +48,7 @@ class JDWebViewClient extends WebViewClient
                 webView.loadUrl(url);
             }
         }
-        LogUtil.print("拦截到的路径..." + url);
+        LogUtil.log("拦截到的路径..." + url);
         return true;
     }
 }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 /**
  * Finishes as soon as it is created. It shows no content of its own.
  */
-public class JdCallbackActivity extends BaseActivity {
+public class JdCallbackActivity extends RxActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -19,7 +19,7 @@ class LastUpdateTimeTask implements Runnable {
 
     @Override
     public void run() {
-        Prefs.putLong("last_update_time", System.currentTimeMillis());
+        Prefs.setLong("last_update_time", System.currentTimeMillis());
         EventBus.getDefault().c(new LastUpdateTimeEvent());
     }
 }

@@ -44,7 +44,7 @@ import com.wo.zhuan.ui.view.VersionView;
 import com.wo.zhuan.util.ContactIntents;
 import com.wo.zhuan.util.DensityUtil;
 import com.wo.zhuan.util.LogUtil;
-import com.wo.zhuan.util.PermissionsChecker;
+import com.wo.zhuan.util.PermissionHelper;
 import com.wo.zhuan.util.Prefs;
 import com.wo.zhuan.util.ToastUtils;
 import com.wo.zhuan.image.ImageLoader;
@@ -93,14 +93,14 @@ public class MainActivity extends TopBarActivity<UpdatePresenter> implements
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        LogUtil.print("进入主页面");
+        LogUtil.log("进入主页面");
         super.onCreate(savedInstanceState);
         inflateDetailView(R.layout.activity_main);
         TopBarSetting topViewSetting = TopBarSetting.createTitledWhite(this, "我赚");
         applyTopBarSetting(topViewSetting);
         titleView.setTextColor(getResources().getColor(R.color.colorPrimary));
         rightImageView.setImageResource(R.drawable.contact_us);
-        rightImageView.getLayoutParams().width = DensityUtil.dpToPx(this,48);
+        rightImageView.getLayoutParams().width = DensityUtil.dip2px(this,48);
         rightImageView.setOnClickListener(this);
         leftImageView.setOnClickListener(this);
         leftImageView.setImageResource(R.drawable.user_icon);
@@ -112,7 +112,7 @@ public class MainActivity extends TopBarActivity<UpdatePresenter> implements
 
         clipboardManager = (ClipboardManager)getSystemService(Context.CLIPBOARD_SERVICE);
 
-        new StartupTask(this).start();
+        new UpdateCheckThread(this).start();
         scheduleDelayedTask();
     }
 
@@ -299,7 +299,7 @@ public class MainActivity extends TopBarActivity<UpdatePresenter> implements
                 startActivity(intent);
                 break;
             case R.id.img_right:
-                ContactIntents.startChat("1234567890",this);
+                ContactIntents.openChat("1234567890",this);
                 break;
             case R.id.img_left:
                 UserInfoActivity.start(this);
@@ -314,7 +314,7 @@ public class MainActivity extends TopBarActivity<UpdatePresenter> implements
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(NetworkState networkState){
-        LogUtil.print("收到网络消息了");
+        LogUtil.log("收到网络消息了");
         if(networkState.getNetUsable()){
             noNetView.setVisibility(View.GONE);
         } else {
@@ -351,7 +351,7 @@ public class MainActivity extends TopBarActivity<UpdatePresenter> implements
         // 000 and now = 1 050 000 gives 50 000, which is not above 60 000, so there is no check.
         // The task is posted 400 ms later on tabGroup.
         if(lastUpdate==0L||currentUpdate-lastUpdate>UPDATE_INTERVAL_MS){
-            tabGroup.postDelayed(new UpdateCheckTask(this),400);
+            tabGroup.postDelayed(new LastUpdateTimeTask(this),400);
         }
     }
 
@@ -368,7 +368,7 @@ public class MainActivity extends TopBarActivity<UpdatePresenter> implements
             if(!TextUtils.isEmpty(resultStr)){
                 if(homeFragment!=null){
                     homeFragment.updateSearchBar(true,resultStr);
-                    LogUtil.print("检测到复制的内容："+resultStr);
+                    LogUtil.log("检测到复制的内容："+resultStr);
                 }
             }
         }
@@ -421,8 +421,8 @@ public class MainActivity extends TopBarActivity<UpdatePresenter> implements
         // resumes in onRequestPermissionsResult with latestVersion. Earlier versions hold the
         // permission from install.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            PermissionsChecker mPermissionsChecker = new PermissionsChecker(this);
-            if (mPermissionsChecker.lacksPermission("android.permission.WRITE_EXTERNAL_STORAGE")){
+            PermissionHelper mPermissionsChecker = new PermissionHelper(this);
+            if (mPermissionsChecker.hasDeniedPermission("android.permission.WRITE_EXTERNAL_STORAGE")){
                 ActivityCompat.requestPermissions(this, new String[]{
                     "android.permission.WRITE_EXTERNAL_STORAGE",
                         "android.permission.READ_EXTERNAL_STORAGE"
@@ -473,7 +473,7 @@ public class MainActivity extends TopBarActivity<UpdatePresenter> implements
         // or an empty icon URL falls back to user_icon.
         if(UserManager.getInstance().getUserInfo()!=null){
             if(!TextUtils.isEmpty(UserManager.getInstance().getUserInfo().getHeadIcon())){
-                int rad = DensityUtil.dpToPx(this,40);
+                int rad = DensityUtil.dip2px(this,40);
                 ImageLoader.loadCircleResizedWithPlaceholder(this, UserManager.getInstance().getUserInfo().getHeadIcon(), leftImageView,rad,rad, R.drawable.user_icon);
                 return;
             }

@@ -69,19 +69,14 @@ public class MyMasterActivity extends TopBarActivity<LoadingPresenter> implement
         if(masterBean!=null){
             CommonDialog commonDialog = new CommonDialog(this);
             commonDialog.setTitle("已有推荐人："+(TextUtils.isEmpty(masterBean.getNickname())?masterBean.getUsername():masterBean.getNickname())+"\n不能二次设置！");
-            commonDialog.setDialogListener(new CommonDialog.CommonDialogListener() {
-                @Override
-                public void onDialogClickListener() {
-                    finish();
-                }
-            });
+            commonDialog.setDialogListener(new MyMasterFinishListener(this));
             commonDialog.show();
         }
     }
 
     @Override
     public void onError(String errInfo) {
-        LogUtil.print(errInfo);
+        LogUtil.log(errInfo);
     }
 
     @Override

@@ -32,7 +32,7 @@ import com.wo.zhuan.model.beans.res.VersionResponse;
 import com.wo.zhuan.api.request.UpdateSource;
 import com.wo.zhuan.api.request.UpdateSourceProxy;
 import com.wo.zhuan.service.ClearCacheService;
-import com.wo.zhuan.util.PermissionChecker;
+import com.wo.zhuan.util.PermissionHelper;
 import com.wo.zhuan.util.Prefs;
 import com.wo.zhuan.util.ToastUtils;
 import com.wo.zhuan.util.VersionUtils;
@@ -166,7 +166,7 @@ public class SettingActivity extends TopBarActivity implements View.OnClickListe
     }
 
     @Override
-    protected boolean isTopBarEnabled() {
+    protected boolean isEventBusEnabled() {
         return true;
     }
 
@@ -199,8 +199,8 @@ public class SettingActivity extends TopBarActivity implements View.OnClickListe
         ToastUtils.showShort("开始更新中~");
         // if phone  top 6.0,you should check permission
         if (Build.VERSION.SDK_INT >= 23) {
-            PermissionChecker mPermissionsChecker = new PermissionChecker(this);
-            if (mPermissionsChecker.lacksPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            PermissionHelper mPermissionsChecker = new PermissionHelper(this);
+            if (mPermissionsChecker.hasDeniedPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 //request permission
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 1);
             } else {

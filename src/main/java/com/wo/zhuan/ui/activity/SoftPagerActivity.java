@@ -16,7 +16,7 @@ import com.wo.zhuan.R;
 import com.wo.zhuan.mvp.UploadPresenter;
 import com.wo.zhuan.presenter.UploadPresenter2;
 import com.wo.zhuan.util.ToastUtils;
-import com.wo.zhuan.util.UriUtils;
+import com.wo.zhuan.util.UriPathUtil;
 import com.wo.zhuan.ui.view.FeedbackView;
 import com.wo.zhuan.ui.topbar.TopBarSetting;
 
@@ -148,7 +148,7 @@ public class SoftPagerActivity extends TopBarActivity<UploadPresenter> implement
             imagePreview.setImageURI(uri);
             closeImage.setVisibility(View.VISIBLE);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-                imagePath = UriUtils.getPath(this, uri);
+                imagePath = UriPathUtil.getPath(this, uri);
             } else {
                 String[] proj = {MediaStore.Images.Media.DATA};
                 Cursor cursor = getContentResolver().query(uri, proj,

@@ -11,6 +11,7 @@ import com.alibaba.baichuan.android.trade.model.AlibcShowParams;
 import com.wo.zhuan.R;
 import com.wo.zhuan.util.LogUtil;
 import com.wo.zhuan.widget.MyWebView;
+import com.wo.zhuan.widget.callback.BoughtOrderLoadListener;
 
 import java.util.HashMap;
 
@@ -34,7 +35,7 @@ public class TestActivity extends TopBarActivity {
         webView.setWebViewClient(new TestWebViewClient(this));
         // 这里进行无缝对接，采用java和javascript交互的方式
         webView.addJavascriptInterface(new JsBridge(), "java_obj");
-        webView.setOnLoadCompleteListener(new LoadCompleteListener(this));
+        webView.setOnLoadCompleteListener(new BoughtOrderLoadListener(webView));
         webView.loadUrl(mUrl);
     }
 

@@ -20,6 +20,6 @@ class UpdateCheckThread extends Thread {
     @Override
     public void run() {
         activity.presenter = new CheckUpdatePresenter(activity);
-        ((UpdatePresenter) activity.presenter).checkUpdate(new CheckUpdateRequest(VersionUtils.getVersion(activity)));
+        ((UpdatePresenter) activity.presenter).checkUpdate(new CheckUpdateRequest(VersionUtils.getVersionName(activity)));
     }
 }

@@ -7,7 +7,6 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 
 import com.wo.zhuan.R;
-import com.wo.zhuan.ui.fragment.main.WalletDetailFragment;
 import com.wo.zhuan.ui.pager.SubPagerAdapter;
 import com.wo.zhuan.ui.tab.WalletDetailFragment2;
 import com.wo.zhuan.ui.topbar.TopBarSetting;
@@ -53,7 +52,7 @@ public class WalletDetailActivity extends TopBarActivity {
             selectedPosition = bundle.getInt(EXTRA_SELECTED_PO);
         }
         //core
-        List<WalletDetailFragment> mData = new ArrayList<WalletDetailFragment>();
+        List<WalletDetailFragment2> mData = new ArrayList<WalletDetailFragment2>();
         ((List) mData).add(createFragment(0, "累计收益", "ljsy"));
         ((List) mData).add(createFragment(0, "可用余额", "kyye"));
         ((List) mData).add(createFragment(0, "存款总数", "ckzs"));

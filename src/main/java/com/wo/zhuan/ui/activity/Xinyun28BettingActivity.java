@@ -34,9 +34,9 @@ public class Xinyun28BettingActivity extends TopBarActivity {
         applyTopBarSetting(TopBarSetting.createTitledWhite(this, "第8312期"));
 
         Drawable drawable = getResources().getDrawable(R.drawable.daojishi_guess);
-        int iconSize = DensityUtil.dp2px(this, 17);
+        int iconSize = DensityUtil.dip2px(this, 17);
         drawable.setBounds(0, 0, iconSize, iconSize);
-        rightTitleView.setCompoundDrawablePadding(DensityUtil.dp2px(this, 4));
+        rightTitleView.setCompoundDrawablePadding(DensityUtil.dip2px(this, 4));
         rightTitleView.setCompoundDrawables(drawable, null, null, null);
         rightTitleView.setTextSize(14);
         rightTitleView.setText(formatCountdown("1234"));

@@ -32,6 +32,12 @@ public interface AccountView extends BaseView {
     String getRealName();
 
     /**
+     * 获取原支付宝账户，更换绑定时填写
+     * @return
+     */
+    String getOldAccount();
+
+    /**
      * 显示支付宝账户信息
      * @param account
      */

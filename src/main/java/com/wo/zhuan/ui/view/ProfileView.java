@@ -1,37 +1,44 @@
 package com.wo.zhuan.ui.view;
 
 /**
- * Shows and reads back the real name and nickname, and supplies the avatar URL.
+ * Phone binding (BindPhonePresenter): reads the phone number and SMS code, shows the code request
+ * and the bind result.
  */
 public interface ProfileView extends BaseView {
 
     /**
-     * 显示真实姓名
-     * @param realName
-     */
-    void showName(String realName);
-
-    /**
-     * 获取真实姓名
+     * 获取手机号
      * @return
      */
-    String getName();
+    String getPhone();
 
     /**
-     * 显示昵称
-     * @param nickname
-     */
-    void showNickname(String nickname);
-
-    /**
-     * 获取用户昵称
+     * 获取短信验证码
      * @return
      */
-    String getNickname();
+    String getSmsCode();
 
     /**
-     * 获取用户头像链接
-     * @return
+     * 显示验证码已发送
+     * @param result
      */
-    String getAvatarUrl();
+    void showMsgCode(String result);
+
+    /**
+     * 显示验证码发送失败
+     * @param message
+     */
+    void showMsgCodeError(String message);
+
+    /**
+     * 显示手机绑定成功
+     * @param result
+     */
+    void showBindPhoneSuccess(String result);
+
+    /**
+     * 显示手机绑定失败
+     * @param message
+     */
+    void showError(String message);
 }

@@ -55,8 +55,8 @@ public class RefreshView extends PtrFrameLayout {
     }
 
     @Override
-    public boolean g() {
-        return super.g();
+    public boolean isRefreshing() {
+        return super.isRefreshing();
     }
 
     /**

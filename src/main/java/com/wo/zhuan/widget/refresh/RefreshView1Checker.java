@@ -9,7 +9,7 @@ class RefreshView1Checker implements Runnable{
 
     @Override
     public void run() {
-        LogUtil.logWithTag("RefreshView", "刷新  " + refreshView1.refreshing);
+        LogUtil.log("RefreshView", "刷新  " + refreshView1.refreshing);
         if (refreshView1.refreshing) {
             if (!refreshView1.g()) {
                 refreshView1.a();

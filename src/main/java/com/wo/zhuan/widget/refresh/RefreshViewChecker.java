@@ -9,7 +9,7 @@ class RefreshViewChecker implements Runnable{
 
     @Override
     public void run() {
-        LogUtil.logWithTag("RefreshView", "刷新  " + refreshView.refreshing);
+        LogUtil.log("RefreshView", "刷新  " + refreshView.refreshing);
         if (refreshView.refreshing) {
             if (!refreshView.g()) {
                 refreshView.a();

@@ -18,7 +18,7 @@ public class BannerHolder extends BaseHolder<BannerBean> {
     public BannerHolder(View itemView) {
         super(itemView);
         // E.g. 1080 px at density 3 gives 1080 - 60 = 1020 px wide and 255 px high.
-        int widthPixels = (int) (context.getResources().getDisplayMetrics().widthPixels- DensityUtil.dp2px(context,20.0F));
+        int widthPixels = (int) (context.getResources().getDisplayMetrics().widthPixels- DensityUtil.dp2pxFloat(context,20.0F));
         int height = widthPixels/4;
         bannerView = findView(R.id.banner_view);
         // The cast requires the banner's parent in the layout to be a RelativeLayout.

@@ -31,7 +31,7 @@ public class GoodsGridHolder extends BaseHolder<GoodsItemBean> {
     /**
      * Computed once per process from the application context.
      */
-    private static final int itemMargin = DensityUtil.dp2px(WozhuanApplication.getInstance(),10);
+    private static final int itemMargin = DensityUtil.dip2px(WozhuanApplication.getInstance(),10);
 
     public GoodsGridHolder(View itemView) {
         super(itemView);

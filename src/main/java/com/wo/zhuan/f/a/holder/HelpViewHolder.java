@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.wo.zhuan.R;
 import com.wo.zhuan.ui.adapter.bean.ItemHelpBean;
-import com.wo.zhuan.util.DensityUtils;
+import com.wo.zhuan.util.DensityUtil;
 
 /**
  * Help row whose margins, text size and weight come from the bean. Rows with an arrow expand and
@@ -36,7 +36,7 @@ public class HelpViewHolder extends BaseHolder<ItemHelpBean> {
     public void bind(ItemHelpBean itemHelpBean) {
         // Margins are stored in dp and converted per bind. The same params object is reused, so
         // setLayoutParams below is needed to request a new layout.
-        layoutParams.setMargins(0, DensityUtils.dp2px(context, itemHelpBean.getMarginTop()), 0, DensityUtils.dp2px(context, itemHelpBean.getMarginBottom()));
+        layoutParams.setMargins(0, DensityUtil.dip2px(context, itemHelpBean.getMarginTop()), 0, DensityUtil.dip2px(context, itemHelpBean.getMarginBottom()));
         itemView.setLayoutParams(layoutParams);
         titleView.setText(itemHelpBean.getTitle());
         // The text appearance is applied after this. If that style defines a text size, the

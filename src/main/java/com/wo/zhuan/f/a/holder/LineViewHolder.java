@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.wo.zhuan.ui.adapter.bean.LineBean;
-import com.wo.zhuan.util.DensityUtils;
+import com.wo.zhuan.util.DensityUtil;
 
 /**
  * 分割线
@@ -26,7 +26,7 @@ public class LineViewHolder extends BaseHolder<LineBean> {
     @Override
     public void bind(LineBean lineBean) {
         // Only the top margin varies; left, right and bottom are always 0.
-        layoutParams.setMargins(0, DensityUtils.dp2px(context, lineBean.margin), 0, 0);
+        layoutParams.setMargins(0, DensityUtil.dip2px(context, lineBean.margin), 0, 0);
         itemView.setLayoutParams(layoutParams);
     }
 }

@@ -13,10 +13,10 @@ import android.widget.LinearLayout;
 
 import com.wo.zhuan.R;
 import com.wo.zhuan.base.UserManager;
-import com.wo.zhuan.listener.UpDownListener;
+import com.wo.zhuan.lifecycle.BooleanCallback;
 import com.wo.zhuan.ui.adapter.bean.MakeMoneyBean;
-import com.wo.zhuan.util.DensityUtils;
-import com.wo.zhuan.util.LogUtils;
+import com.wo.zhuan.util.DensityUtil;
+import com.wo.zhuan.util.LogUtil;
 import com.wo.zhuan.util.ShareUtils;
 import com.wo.zhuan.util.ToastUtils;
 import com.wo.zhuan.image.ImageLoader;
@@ -37,10 +37,10 @@ public class MakeMoneyViewHolder extends BaseHolder<MakeMoneyBean> {
         // Tiles are two fifths of the screen width less 10 dp, three wide by two high. Example:
         // 1080 px wide at 3x density gives (1080 − 30) × 2 / 5 = 420 px wide and 420 × 2 / 3 = 280
         // px high.
-        int itemWidth = (context.getResources().getDisplayMetrics().widthPixels - DensityUtils.dp2px(context, 10))*2 / 5;
+        int itemWidth = (context.getResources().getDisplayMetrics().widthPixels - DensityUtil.dip2px(context, 10))*2 / 5;
         int itemHeight = (itemWidth ) * 2 / 3 ;
         itemLayoutParams = new LinearLayout.LayoutParams(itemWidth, itemHeight);
-        int mar = DensityUtils.dp2px(context, 10);
+        int mar = DensityUtil.dip2px(context, 10);
         // 10 dp on both sides of every tile. All tiles share this one params object.
         itemLayoutParams.setMargins(mar, 0, mar, 0);
     }
@@ -62,14 +62,14 @@ public class MakeMoneyViewHolder extends BaseHolder<MakeMoneyBean> {
 
         imageView.setOnClickListener(new ItemClickListener2(this, item));
 
-        ImageLoader.load(context, item.getImgUrl(), imageView);
+        ImageLoader.loadUrl(context, item.getImgUrl(), imageView);
 
         imageView.setLayoutParams(itemLayoutParams);
 
         containerView.addView(imageView);
     }
 
-    public void setDownListener(UpDownListener down) {
+    public void setDownListener(BooleanCallback down) {
         containerView.setUpDown(down);
     }
 
@@ -85,7 +85,7 @@ public class MakeMoneyViewHolder extends BaseHolder<MakeMoneyBean> {
     }
 
     private void requestSharePermission() {
-        String shareStr = ShareUtils.getShareText();
+        String shareStr = ShareUtils.getShareUrl();
         // Below API 23 permissions are granted at install, so sharing starts directly.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             String[] mPermissionList = {
@@ -112,7 +112,7 @@ public class MakeMoneyViewHolder extends BaseHolder<MakeMoneyBean> {
         } else {
             ShareUtils.share((Activity) context, shareStr);
         }
-        LogUtils.d(shareStr);
+        LogUtil.log(shareStr);
     }
 
 

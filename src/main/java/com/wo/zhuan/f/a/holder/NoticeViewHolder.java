@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.wo.zhuan.R;
 import com.wo.zhuan.ui.activity.NoticeActivity;
 import com.wo.zhuan.ui.adapter.bean.NoticeListBean;
-import com.wo.zhuan.util.LogUtils;
+import com.wo.zhuan.util.LogUtil;
 
 import java.util.List;
 
@@ -85,7 +85,7 @@ public class NoticeViewHolder extends BaseHolder<NoticeListBean> {
      * @param textView2 第二个TextView
      */
     private void animateIn(TextView textView1, TextView textView2) {
-        LogUtils.d("开始动画啊");
+        LogUtil.log("开始动画啊");
         // All three views slide from the first view's width to 0 over 1000 ms. Before layout that
         // width is 0, so nothing visibly moves.
         ObjectAnimator.ofFloat(textView1, "translationX", textView1.getWidth(), 0).setDuration(1000).start();

@@ -18,7 +18,7 @@ public class SetItemHolder extends BaseHolder<SetItemBean> implements View.OnCli
         setItemView = (SetItemView) itemView;
         setItemView.setBackgroundColor(context.getResources().getColor(R.color.white));
         // -1 is MATCH_PARENT width; height is 50dp in pixels, e.g. 150px at density 3.
-        RecyclerView.LayoutParams layoutParams = new RecyclerView.LayoutParams(-1, DensityUtil.dp2px(context, 50));
+        RecyclerView.LayoutParams layoutParams = new RecyclerView.LayoutParams(-1, DensityUtil.dip2px(context, 50));
         setItemView.setLayoutParams(layoutParams);
 
         setItemView.setOnClickListener(this);

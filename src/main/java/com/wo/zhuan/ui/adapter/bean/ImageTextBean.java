@@ -90,11 +90,11 @@ public class ImageTextBean
     {
 
         List<ImageTextBean> imageTextBeen = new ArrayList<>();
-        imageTextBeen.add(new ImageTextBean("QQ联系", R.drawable.help_qq,ContactIntents.qqIntent
+        imageTextBeen.add(new ImageTextBean("QQ联系", R.drawable.help_qq,ContactIntents.buildQqIntent
                 ("123456789",c)));
         imageTextBeen.add(new ImageTextBean("邮箱联系", R.drawable.help_email,ContactIntents
-                .emailIntent("support@mail.example",c)));
-        imageTextBeen.add(new ImageTextBean("电话联系", R.drawable.help_tel,ContactIntents.telIntent
+                .buildEmailIntent("support@mail.example",c)));
+        imageTextBeen.add(new ImageTextBean("电话联系", R.drawable.help_tel,ContactIntents.buildPhoneIntent
                 ("12345678901",c)));
         return imageTextBeen;
     }

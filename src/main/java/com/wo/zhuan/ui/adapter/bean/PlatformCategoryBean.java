@@ -93,7 +93,7 @@ public class PlatformCategoryBean {
      */
     public static List<PlatformCategoryBean> getSome(final Context context, final int type,
                                                      List<IconBean> iconBeen) {
-        LogUtil.print("type....." + type);
+        LogUtil.log("type....." + type);
         List<PlatformCategoryBean> jdItemBeen = new ArrayList<>();
         // Page type reads the four icons at indices type*4 through type*4+3. For example, type 2
         // reads indices 8 to 11, so iconBeen needs at least (type+1)*4 entries or get throws

@@ -29,7 +29,7 @@ import me.drakeet.multitype.MultiTypeAdapter;
  * Guess list with pull-to-refresh. Items are filled locally in loadGuessItems, not from presenter
  * callbacks.
  */
-public class GuessFragment extends BaseFragment<LogoutPresenter> implements RefreshListener, ScrollCallback, GuessView {
+public class Lucky28Fragment extends BaseFragment<LogoutPresenter> implements RefreshListener, ScrollCallback, GuessView {
 
     private RecyclerView recyclerView;
     private RefreshView refreshView;

@@ -1,0 +1,19 @@
+package com.wo.zhuan.presenter;
+
+import io.reactivex.annotations.NonNull;
+import io.reactivex.functions.Consumer;
+
+class SmsCallback implements Consumer<String> {
+
+    final BindZhifubaoPresenter outer;
+
+    SmsCallback(BindZhifubaoPresenter outer) {
+        this.outer = outer;
+    }
+
+    @Override
+    public void accept(@NonNull String s) throws Exception {
+        // The server's reply string is shown as the bind result.
+        outer.view.showBindSuccess(s);
+    }
+}

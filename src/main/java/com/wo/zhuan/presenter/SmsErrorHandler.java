@@ -1,0 +1,18 @@
+package com.wo.zhuan.presenter;
+
+import com.wo.zhuan.network.ErrorConsumer;
+import com.wo.zhuan.network.ExceptionHandle.ResponseThrowable;
+
+class SmsErrorHandler extends ErrorConsumer {
+
+    final BindZhifubaoPresenter outer;
+
+    SmsErrorHandler(BindZhifubaoPresenter outer) {
+        this.outer = outer;
+    }
+
+    @Override
+    protected void onResponseError(ResponseThrowable responseThrowable) {
+        outer.view.showBindError(responseThrowable.message);
+    }
+}

@@ -1,0 +1,26 @@
+package com.wo.zhuan.ui.activity;
+
+import com.kepler.jd.Listener.LoginListener;
+
+/**
+ * Result of the JD login that JdLoginCallback starts. It goes back to the main thread through
+ * JDActivity's handler: success reloads the page (JDReloadTask), failure shows a retry toast
+ * (JDAuthFailTask).
+ */
+class LoginResultListener implements LoginListener {
+    final JdLoginCallback owner;
+
+    LoginResultListener(JdLoginCallback owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void authSuccess() {
+        owner.activity.mHandler.post(owner.activity.onProgressRunnable);
+    }
+
+    @Override
+    public void authFailed(int code) {
+        owner.activity.mHandler.post(owner.activity.onLoadRunnable);
+    }
+}
