@@ -1,7 +1,7 @@
 package com.wo.zhuan.presenter;
 
 import com.wo.zhuan.network.ErrorConsumer;
-import com.wo.zhuan.data.net.ExceptionHandler.ResponseThrowable;
+import com.wo.zhuan.network.ExceptionHandle.ResponseThrowable;
 import com.wo.zhuan.util.LogUtil;
 
 class InsertErrorHandler extends ErrorConsumer {
@@ -16,6 +16,6 @@ class InsertErrorHandler extends ErrorConsumer {
      */
     @Override
     protected void onResponseError(ResponseThrowable exception) {
-        LogUtil.print("插入失败");
+        LogUtil.log("插入失败");
     }
 }

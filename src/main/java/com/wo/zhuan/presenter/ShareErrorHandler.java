@@ -1,7 +1,7 @@
 package com.wo.zhuan.presenter;
 
 import com.wo.zhuan.network.ErrorConsumer;
-import com.wo.zhuan.data.net.ExceptionHandler.ResponseThrowable;
+import com.wo.zhuan.network.ExceptionHandle.ResponseThrowable;
 import com.wo.zhuan.util.LogUtil;
 
 class ShareErrorHandler extends ErrorConsumer {
@@ -16,6 +16,6 @@ class ShareErrorHandler extends ErrorConsumer {
      */
     @Override
     protected void onResponseError(ResponseThrowable exception) {
-        LogUtil.debug("存储sp", exception.message);
+        LogUtil.log("存储sp", exception.message);
     }
 }

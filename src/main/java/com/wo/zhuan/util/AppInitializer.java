@@ -20,7 +20,7 @@ public class AppInitializer {
     public static void init(Application application) {
         // Init is asynchronous. This returns before the SDK is ready, and JdInitListener receives
         // the outcome.
-        com.kepler.sdk.i.asyncInitSdk(application, APP_KEY, APP_SECRET,
+        KeplerApiManager.asyncInitSdk(application, APP_KEY, APP_SECRET,
                 new JdInitListener());
     }
 
@@ -28,7 +28,7 @@ public class AppInitializer {
         LoginListener loginListener = new LoginCallback();
         KeplerApiManager.getWebViewService().login(activity, loginListener);
     }
-    public static void openSearch(Context context, String strContent) {
+    public static void openJdSearch(Context context, String strContent) {
         try {
             // URLEncoder turns spaces into "+", so "a b" becomes "a+b". UTF-8 is always supported,
             // so the catch is not expected to run.
