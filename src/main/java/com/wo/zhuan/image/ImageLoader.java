@@ -5,10 +5,10 @@ import android.content.Context;
 import android.os.Build;
 import android.widget.ImageView;
 
-import b.a.a.n;
-import b.a.a.d.b.c_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import com.bumptech.glide.load.resource.bitmap.f_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.wo.zhuan.R;
 
 /**
@@ -25,14 +25,14 @@ public class ImageLoader {
      */
     public static void loadWithPlaceholder(final Context context, final String url, final ImageView imgView, int holderDrawableId) {
         if (isContextAlive(context)) {
-            n
-                    .c(context)
-                    .a(url)
-                    .b()
-                    .a(c_2.SOURCE)//资源缓存源资源
-                    .c(holderDrawableId)
-                    .e(holderDrawableId)
-                    .a(imgView);
+            Glide
+                    .with(context)
+                    .load(url)
+                    .crossFade()
+                    .diskCacheStrategy(DiskCacheStrategy.SOURCE)//资源缓存源资源
+                    .placeholder(holderDrawableId)
+                    .error(holderDrawableId)
+                    .into(imgView);
         }
     }
 
@@ -45,14 +45,14 @@ public class ImageLoader {
      */
     public static void loadWithDefaultPlaceholder(final Context context, final String url, final ImageView imgView) {
         if (isContextAlive(context)) {
-            n
-                    .c(context)
-                    .a(url)
-                    .b()
-                    .a(c_2.SOURCE)
-                    .c(R.drawable.loading_back_shape)
-                    .e(R.drawable.loading_back_shape)
-                    .a(imgView);
+            Glide
+                    .with(context)
+                    .load(url)
+                    .crossFade()
+                    .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                    .placeholder(R.drawable.loading_back_shape)
+                    .error(R.drawable.loading_back_shape)
+                    .into(imgView);
         }
     }
 
@@ -65,12 +65,12 @@ public class ImageLoader {
      */
     public static void loadUrl(final Context context, final String url, final ImageView imgView) {
         if (isContextAlive(context)) {
-            n
-                    .c(context)
-                    .a(url)
-                    .b()
-                    .a(c_2.SOURCE)//资源缓存源资源
-                    .a(imgView);
+            Glide
+                    .with(context)
+                    .load(url)
+                    .crossFade()
+                    .diskCacheStrategy(DiskCacheStrategy.SOURCE)//资源缓存源资源
+                    .into(imgView);
         }
     }
 
@@ -83,10 +83,10 @@ public class ImageLoader {
      */
     public static void loadResource(final Context context, final int imgRes, final ImageView imgView) {
         if (isContextAlive(context)) {
-            n
-                    .c(context)
-                    .a(imgRes)
-                    .a(imgView);
+            Glide
+                    .with(context)
+                    .load(imgRes)
+                    .into(imgView);
         }
     }
 
@@ -99,11 +99,11 @@ public class ImageLoader {
      */
     public static void loadResourceNoAnimation(final Context context, final int imgRes, final ImageView imgView) {
         if (isContextAlive(context)) {
-            n
-                    .c(context)
-                    .a(imgRes)
-                    .j()
-                    .a(imgView);
+            Glide
+                    .with(context)
+                    .load(imgRes)
+                    .dontAnimate()
+                    .into(imgView);
         }
     }
 
@@ -115,15 +115,15 @@ public class ImageLoader {
      */
     public static void loadCircle(final Context context, final String imgUrl, final ImageView imgView) {
         if (isContextAlive(context)) {
-            n
-                    .c(context)
-                    .a(imgUrl)
-                    .a(new CircleBitmapTransformation(context))
-                    .b()
-                    .a(c_2.SOURCE)//资源缓存源资源
-                    .c(R.drawable.loading_back_shape_circle)
-                    .e(R.drawable.loading_back_shape_circle)
-                    .a(imgView);
+            Glide
+                    .with(context)
+                    .load(imgUrl)
+                    .transform(new CircleBitmapTransformation(context))
+                    .crossFade()
+                    .diskCacheStrategy(DiskCacheStrategy.SOURCE)//资源缓存源资源
+                    .placeholder(R.drawable.loading_back_shape_circle)
+                    .error(R.drawable.loading_back_shape_circle)
+                    .into(imgView);
         }
     }
 
@@ -136,15 +136,15 @@ public class ImageLoader {
      */
     public static void loadCircleResource(final Context context, final int imgRes, final ImageView imgView) {
         if (isContextAlive(context)) {
-            n
-                    .c(context)
-                    .a(imgRes)
-                    .a(new CircleBitmapTransformation(context))
-                    .b()
-                    .a(c_2.SOURCE)//资源缓存源资源
-                    .c(R.drawable.loading_back_shape)
-                    .e(R.drawable.loading_back_shape)
-                    .a(imgView);
+            Glide
+                    .with(context)
+                    .load(imgRes)
+                    .transform(new CircleBitmapTransformation(context))
+                    .crossFade()
+                    .diskCacheStrategy(DiskCacheStrategy.SOURCE)//资源缓存源资源
+                    .placeholder(R.drawable.loading_back_shape)
+                    .error(R.drawable.loading_back_shape)
+                    .into(imgView);
         }
     }
 
@@ -159,15 +159,15 @@ public class ImageLoader {
                                                  final ImageView imgView,
                                                  int holderDrawableId) {
         if (isContextAlive(context)) {
-            n
-                    .c(context)
-                    .a(imgUrl)
-                    .a(new CircleBitmapTransformation(context))
-                    .b()
-                    .a(c_2.SOURCE)//资源缓存源资源
-                    .c(holderDrawableId)
-                    .e(holderDrawableId)
-                    .a(imgView);
+            Glide
+                    .with(context)
+                    .load(imgUrl)
+                    .transform(new CircleBitmapTransformation(context))
+                    .crossFade()
+                    .diskCacheStrategy(DiskCacheStrategy.SOURCE)//资源缓存源资源
+                    .placeholder(holderDrawableId)
+                    .error(holderDrawableId)
+                    .into(imgView);
         }
     }
 
@@ -179,27 +179,27 @@ public class ImageLoader {
      */
     public static void loadRounded(final Context context, final String imgUrl, final ImageView imgView) {
         if (isContextAlive(context)) {
-            n
-                    .c(context)
-                    .a(imgUrl)
-                    .a(new f_2(context), new RoundedBitmapTransformation(context))
-                    .a(c_2.SOURCE)//资源缓存源资源
-                    .c(R.drawable.loading_back_shape_round)
-                    .e(R.drawable.loading_back_shape)
-                    .a(imgView);
+            Glide
+                    .with(context)
+                    .load(imgUrl)
+                    .transform(new CenterCrop(context), new RoundedBitmapTransformation(context))
+                    .diskCacheStrategy(DiskCacheStrategy.SOURCE)//资源缓存源资源
+                    .placeholder(R.drawable.loading_back_shape_round)
+                    .error(R.drawable.loading_back_shape)
+                    .into(imgView);
         }
     }
 
     public static void loadRoundedWithRadius(final Context context, final String imgUrl, final ImageView imgView, final int round) {
         if (isContextAlive(context)) {
-            n
-                    .c(context)
-                    .a(imgUrl)
-                    .a(new f_2(context), new RoundedBitmapTransformation(context, round))
-                    .a(c_2.SOURCE)//资源缓存源资源
-                    .c(R.drawable.loading_back_shape_round)
-                    .e(R.drawable.loading_back_shape)
-                    .a(imgView);
+            Glide
+                    .with(context)
+                    .load(imgUrl)
+                    .transform(new CenterCrop(context), new RoundedBitmapTransformation(context, round))
+                    .diskCacheStrategy(DiskCacheStrategy.SOURCE)//资源缓存源资源
+                    .placeholder(R.drawable.loading_back_shape_round)
+                    .error(R.drawable.loading_back_shape)
+                    .into(imgView);
         }
     }
 
@@ -211,14 +211,14 @@ public class ImageLoader {
      */
     public static void loadRoundedCustom(final Context context, final String imgUrl, final ImageView imgView, int radio) {
         if (isContextAlive(context)) {
-            n
-                    .c(context)
-                    .a(imgUrl)
-                    .a(new f_2(context), new RoundedBitmapTransformation(context, radio))
-                    .a(c_2.SOURCE)//资源缓存源资源
-                    .c(R.drawable.loading_back_shape_round)
-                    .e(R.drawable.loading_back_shape)
-                    .a(imgView);
+            Glide
+                    .with(context)
+                    .load(imgUrl)
+                    .transform(new CenterCrop(context), new RoundedBitmapTransformation(context, radio))
+                    .diskCacheStrategy(DiskCacheStrategy.SOURCE)//资源缓存源资源
+                    .placeholder(R.drawable.loading_back_shape_round)
+                    .error(R.drawable.loading_back_shape)
+                    .into(imgView);
         }
     }
 
@@ -230,14 +230,14 @@ public class ImageLoader {
      */
     public static void loadRoundedResource(final Context context, final int imgRes, final ImageView imgView) {
         if (isContextAlive(context)) {
-            n
-                    .c(context)
-                    .a(imgRes)
-                    .a(new f_2(context), new RoundedBitmapTransformation(context))
-                    .a(c_2.SOURCE)//资源缓存源资源
-                    .c(R.drawable.loading_back_shape_round)
-                    .e(R.drawable.loading_back_shape)
-                    .a(imgView);
+            Glide
+                    .with(context)
+                    .load(imgRes)
+                    .transform(new CenterCrop(context), new RoundedBitmapTransformation(context))
+                    .diskCacheStrategy(DiskCacheStrategy.SOURCE)//资源缓存源资源
+                    .placeholder(R.drawable.loading_back_shape_round)
+                    .error(R.drawable.loading_back_shape)
+                    .into(imgView);
         }
     }
 
@@ -259,31 +259,31 @@ public class ImageLoader {
      */
     public static void loadCircleResized(final Context context, final String imgUrl, final ImageView imgView, int widthPx, int heightPx) {
         if (isContextAlive(context)) {
-            n
-                    .c(context)
-                    .a(imgUrl)
-                    .d(widthPx, heightPx)
-                    .a(new CircleBitmapTransformation(context))
-                    .b()
-                    .a(c_2.SOURCE)
-                    .c(R.drawable.loading_back_shape_circle)
-                    .e(R.drawable.loading_back_shape_circle)
-                    .a(imgView);
+            Glide
+                    .with(context)
+                    .load(imgUrl)
+                    .override(widthPx, heightPx)
+                    .transform(new CircleBitmapTransformation(context))
+                    .crossFade()
+                    .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                    .placeholder(R.drawable.loading_back_shape_circle)
+                    .error(R.drawable.loading_back_shape_circle)
+                    .into(imgView);
         }
     }
 
     public static void loadCircleResizedWithPlaceholder(final Context context, final String imgUrl, final ImageView imgView, int widthPx, int heightPx, int placeHolderImgId) {
         if (isContextAlive(context)) {
-            n
-                    .c(context)
-                    .a(imgUrl)
-                    .d(widthPx, heightPx)
-                    .a(new CircleBitmapTransformation(context))
-                    .b()
-                    .a(c_2.SOURCE)
-                    .c(placeHolderImgId)
-                    .e(placeHolderImgId)
-                    .a(imgView);
+            Glide
+                    .with(context)
+                    .load(imgUrl)
+                    .override(widthPx, heightPx)
+                    .transform(new CircleBitmapTransformation(context))
+                    .crossFade()
+                    .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                    .placeholder(placeHolderImgId)
+                    .error(placeHolderImgId)
+                    .into(imgView);
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.wo.zhuan.network;
 
-import b.b.a.A;
+import com.google.gson.JsonParseException;
 
 import com.wo.zhuan.R;
 import com.wo.zhuan.util.ResourceUtils;
@@ -45,7 +45,7 @@ public class ExceptionHandle {
             ex = new ResponseThrowable(resultException, resultException.code);
             ex.message = resultException.message;
             return ex;
-        } else if (e instanceof A//解析错误
+        } else if (e instanceof JsonParseException//解析错误
                 || e instanceof JSONException
                 || e instanceof ParseException) {
             ex = new ResponseThrowable(e, ERROR.PARSE_ERROR);

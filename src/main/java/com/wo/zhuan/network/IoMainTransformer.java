@@ -13,7 +13,7 @@ final class IoMainTransformer implements ObservableTransformer {
     @Override
     public Observable apply(@NonNull Observable upstream) {
         return upstream
-                .subscribeOn(Schedulers.b())   //指定 subscribe() 发生的线程
+                .subscribeOn(Schedulers.io())   //指定 subscribe() 发生的线程
                 .observeOn(AndroidSchedulers.mainThread()); //指定 Subscriber 的回调发生在主线程
     }
 }

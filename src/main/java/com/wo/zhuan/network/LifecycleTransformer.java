@@ -1,6 +1,6 @@
 package com.wo.zhuan.network;
 
-import c.a.n.b_2;
+import io.reactivex.subjects.BehaviorSubject;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
@@ -15,10 +15,10 @@ import com.wo.zhuan.lifecycle.LifecycleEvent;
  * @desc : 处理HttpResult 及 生命周期控制
  */
 final class LifecycleTransformer implements ObservableTransformer {
-    final b_2 lifecycleSubject;
+    final BehaviorSubject lifecycleSubject;
     final LifecycleEvent event;
 
-    LifecycleTransformer(b_2 lifecycleSubject, LifecycleEvent event) {
+    LifecycleTransformer(BehaviorSubject lifecycleSubject, LifecycleEvent event) {
         this.lifecycleSubject = lifecycleSubject;
         this.event = event;
     }
@@ -30,7 +30,7 @@ final class LifecycleTransformer implements ObservableTransformer {
          */
         Observable compareLifecycleObservable = lifecycleSubject.filter(new LifecycleFilter(this));
         return requestObservable.flatMap(new QueryResultFunction(this))
-                .subscribeOn(Schedulers.b())   //指定 subscribe() 发生的线程
+                .subscribeOn(Schedulers.io())   //指定 subscribe() 发生的线程
                 .observeOn(AndroidSchedulers.mainThread()) //指定 Subscriber 的回调发生在主线程
                 .onErrorResumeNext(new ErrorResumeFunction(this))
                 .takeUntil(compareLifecycleObservable);

@@ -65,14 +65,14 @@ public class RetrofitClient {
         OkHttpClient.Builder httpClientBuilder = new OkHttpClient.Builder();
         httpClientBuilder
                 //设置超时时间
-                .a(TIMEOUT_SECONDS, TimeUnit.SECONDS)
+                .connectTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
                 //拦截需要token的接口
-                .a(createAuthInterceptor())
+                .addInterceptor(createAuthInterceptor())
                 //拦截日志输出
-                .a(createLoggingInterceptor())
+                .addInterceptor(createLoggingInterceptor())
                 //设置缓存
                 .cache(createCache());
-        return httpClientBuilder.a();
+        return httpClientBuilder.build();
     }
 
     /**
@@ -97,9 +97,9 @@ public class RetrofitClient {
      */
     static CacheControl createCacheControl() {
         CacheControl.Builder builder = new CacheControl.Builder();
-        builder.a(ZERO_TIMEOUT, TimeUnit.SECONDS);
-        builder.b(365, TimeUnit.DAYS);
-        CacheControl cacheControl = builder.a();
+        builder.maxAge(ZERO_TIMEOUT, TimeUnit.SECONDS);
+        builder.maxStale(365, TimeUnit.DAYS);
+        CacheControl cacheControl = builder.build();
         return cacheControl;
     }
 

@@ -1,6 +1,6 @@
 package com.wo.zhuan.network;
 
-import c.a.n.b_2;
+import io.reactivex.subjects.BehaviorSubject;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableTransformer;
@@ -38,7 +38,7 @@ public class RxUtils {
     /**
      * 绑定Activity/Fragment生命周期
      */
-    public static <T> ObservableTransformer<T, T> bindUntilEvent(b_2<LifecycleEvent> lifecycleSubject, @NonNull LifecycleEvent event) {
+    public static <T> ObservableTransformer<T, T> bindUntilEvent(BehaviorSubject<LifecycleEvent> lifecycleSubject, @NonNull LifecycleEvent event) {
         Observable compareLifecycleObservable = lifecycleSubject.filter(new LifecyclePredicate(event));
         return new TakeUntilTransformer(compareLifecycleObservable);
     }
@@ -52,7 +52,7 @@ public class RxUtils {
      * v
      * T
      */
-    public static <T> ObservableTransformer<HttpResult<T>, T> bindLifecycle(b_2<LifecycleEvent> lifecycleSubject, @NonNull LifecycleEvent event) {   //compose判断结果
+    public static <T> ObservableTransformer<HttpResult<T>, T> bindLifecycle(BehaviorSubject<LifecycleEvent> lifecycleSubject, @NonNull LifecycleEvent event) {   //compose判断结果
         return new LifecycleTransformer(lifecycleSubject, event);
     }
 }

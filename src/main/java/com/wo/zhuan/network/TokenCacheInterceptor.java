@@ -20,34 +20,34 @@ import java.io.IOException;
 final class TokenCacheInterceptor implements Interceptor {
     @Override
     public Response intercept(Chain chain) throws IOException {
-        Request.Builder builder = chain.request().f();
+        Request.Builder builder = chain.request().newBuilder();
 
         UserBean userBean = UserManager.getInstance().getUserBean();
         if (userBean != null && !TextUtils.isEmpty(userBean.getToken())) {
             String token = userBean.getToken();
             LogUtil.log("token....>>>>>>>>>>>>>>");
-            builder.a("Authorization", token);
+            builder.addHeader("Authorization", token);
         }
 
-        Request request = builder.a();
+        Request request = builder.build();
         //如果没有网络，从缓存里面取出来
         if (!NetworkUtils.isNetworkConnected(WozhuanApplication.getInstance())) {
-            request = request.f().cacheControl(RetrofitClient.createCacheControl()).a();
+            request = request.newBuilder().cacheControl(RetrofitClient.createCacheControl()).build();
         }
-        LogUtil.log(request.h().u());
+        LogUtil.log(request.url().redact());
         Response originalResponse = chain.proceed(request);
         if (NetworkUtils.isNetworkConnected(WozhuanApplication.getInstance())) {
             //有网络情况下, 缓存0秒
-            return originalResponse.B()
-                    .b("Pragma")
-                    .b("Cache-Control", "public ,max-age=0")
-                    .a();
+            return originalResponse.newBuilder()
+                    .removeHeader("Pragma")
+                    .header("Cache-Control", "public ,max-age=0")
+                    .build();
         } else {
             //没网络的时候设置缓存时间为28天
-            return originalResponse.B()
-                    .b("Pragma")
-                    .b("Cache-Control", "public, only-if-cached, max-stale=2419200")
-                    .a();
+            return originalResponse.newBuilder()
+                    .removeHeader("Pragma")
+                    .header("Cache-Control", "public, only-if-cached, max-stale=2419200")
+                    .build();
         }
     }
 }

@@ -74,9 +74,9 @@ public class UpdateManager {
 
         Downloader.getInstance().create(downloadUrl)
                 .setPath(savePath)
-                .f(300)
-                .a(400)
-                .b(new ApkDownloadListener(DialogUtils.showProgressDialog(currentActivity())))
+                .setCallbackProgressTimes(300)
+                .setMinIntervalUpdateSpeed(400)
+                .setListener(new ApkDownloadListener(DialogUtils.showProgressDialog(currentActivity())))
                 .start();
     }
 
@@ -104,9 +104,9 @@ public class UpdateManager {
         ApkDownloadListener listener = new ApkDownloadListener(null);
         Downloader.getInstance().create(downloadUrl)
                 .setPath(savePath)
-                .f(300)
-                .a(400)
-                .b(listener)
+                .setCallbackProgressTimes(300)
+                .setMinIntervalUpdateSpeed(400)
+                .setListener(listener)
                 .start();
     }
 
@@ -134,7 +134,7 @@ public class UpdateManager {
         }
     }
 
-    class ApkDownloadListener extends b.c.a.t {
+    class ApkDownloadListener extends com.liulishuo.filedownloader.FileDownloadListener {
 
         final ProgressDialog progressDialog;
 
@@ -143,30 +143,30 @@ public class UpdateManager {
         }
 
         @Override
-        protected void d(b.c.a.a_2 task) {
+        protected void warn(com.liulishuo.filedownloader.BaseDownloadTask task) {
 
         }
 
         @Override
-        protected void a(b.c.a.a_2 task, Throwable e) {
+        protected void error(com.liulishuo.filedownloader.BaseDownloadTask task, Throwable e) {
             e.printStackTrace();
             FileUtils.deleteFile(task.getPath());
         }
 
         @Override
-        protected void c(b.c.a.a_2 task, int soFarBytes, int totalBytes) {
+        protected void progress(com.liulishuo.filedownloader.BaseDownloadTask task, int soFarBytes, int totalBytes) {
             if (progressDialog != null) {
                 progressDialog.setProgress((int) (soFarBytes * 100L / totalBytes));
             }
         }
 
         @Override
-        protected void b(b.c.a.a_2 task, int soFarBytes, int totalBytes) {
+        protected void pending(com.liulishuo.filedownloader.BaseDownloadTask task, int soFarBytes, int totalBytes) {
 
         }
 
         @Override
-        protected void b(b.c.a.a_2 task) {
+        protected void completed(com.liulishuo.filedownloader.BaseDownloadTask task) {
             if (currentActivity() == null) return;
 
             if (progressDialog != null) {
@@ -180,7 +180,7 @@ public class UpdateManager {
         }
 
         @Override
-        protected void a(b.c.a.a_2 task, int soFarBytes, int totalBytes) {
+        protected void paused(com.liulishuo.filedownloader.BaseDownloadTask task, int soFarBytes, int totalBytes) {
 
         }
     }

@@ -20,7 +20,7 @@ public class AppInitializer {
     public static void init(Application application) {
         // Init is asynchronous. This returns before the SDK is ready, and JdInitListener receives
         // the outcome.
-        com.kepler.sdk.i.asyncInitSdk(application, APP_KEY, APP_SECRET,
+        KeplerApiManager.asyncInitSdk(application, APP_KEY, APP_SECRET,
                 new JdInitListener());
     }
 

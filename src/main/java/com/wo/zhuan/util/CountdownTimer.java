@@ -70,7 +70,7 @@ public class CountdownTimer extends CountDownTimer {
     private void postFinishEvent() {
         Context context = contextRef.get();
         if (context != null) {
-            org.greenrobot.eventbus.e_2.c().c(new CountdownFinishEvent());
+            org.greenrobot.eventbus.EventBus.getDefault().post(new CountdownFinishEvent());
             this.cancel();
         }
     }

@@ -4,7 +4,7 @@ import com.wo.zhuan.base.WozhuanApplication;
 
 public class SdkManager {
 
-    private static b.c.a.G sdk = null;
+    private static com.liulishuo.filedownloader.FileDownloader sdk = null;
 
     private SdkManager() {
         throw new IllegalArgumentException("can not be  initialized");
@@ -13,10 +13,10 @@ public class SdkManager {
     /**
      * Only the first call runs both static calls. Later calls return the stored instance.
      */
-    public static b.c.a.G getSdk() {
+    public static com.liulishuo.filedownloader.FileDownloader getSdk() {
         if (sdk==null){
-            b.c.a.G.a(WozhuanApplication.getInstance());
-            sdk = b.c.a.G.e();
+            com.liulishuo.filedownloader.FileDownloader.init(WozhuanApplication.getInstance());
+            sdk = com.liulishuo.filedownloader.FileDownloader.getImpl();
         }
         return sdk;
     }

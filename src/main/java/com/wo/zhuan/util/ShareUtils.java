@@ -22,9 +22,9 @@ public class ShareUtils {
     public static void share(Activity context, String url) {
         LogUtil.log("url...fenxiang...." + url);
         UMWeb web = new UMWeb(url);
-        web.b("用花掉的钱存起来赚利息");
+        web.setTitle("用花掉的钱存起来赚利息");
         web.setThumb(new UMImage(context, BitmapFactory.decodeResource(context.getResources(), R.drawable.share_logo)));
-        web.a("用我赚在淘宝天猫购物，花的钱等于存进余额宝，签到每天赚取利息！");
+        web.setDescription("用我赚在淘宝天猫购物，花的钱等于存进余额宝，签到每天赚取利息！");
         // Only WeChat chat and Moments are offered; the thumbnail is decoded from share_logo on
         // every call.
         new ShareAction(context)

@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Reads the stored order list for url and emits it.
  */
-class LocalOrderListSource implements c.a.B<List<OrderItemBean>> {
+class LocalOrderListSource implements io.reactivex.ObservableOnSubscribe<List<OrderItemBean>> {
     final RefreshOderView refreshView;
     final String url;
 
@@ -18,7 +18,7 @@ class LocalOrderListSource implements c.a.B<List<OrderItemBean>> {
     }
 
     @Override
-    public void a(@c.a.b.f_2 c.a.A<List<OrderItemBean>> e) throws Exception {
+    public void subscribe(@io.reactivex.annotations.NonNull io.reactivex.ObservableEmitter<List<OrderItemBean>> e) throws Exception {
         // Only onNext is called here. An exception from storage leaves through the throws clause.
         List<OrderItemBean> newOrderItemBeen = OrderStorage.getOrderList(url);
         e.onNext(newOrderItemBeen);

@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Maps a list of local orders to the asynOrders request.
  */
-class OrderSubmitFunction implements c.a.f.o<List<OrderItemBean>, c.a.D<AsynOrderResponse>> {
+class OrderSubmitFunction implements io.reactivex.functions.Function<List<OrderItemBean>, io.reactivex.ObservableSource<AsynOrderResponse>> {
     final RefreshOderView refreshView;
 
     OrderSubmitFunction(RefreshOderView refreshView) {
@@ -18,7 +18,7 @@ class OrderSubmitFunction implements c.a.f.o<List<OrderItemBean>, c.a.D<AsynOrde
     }
 
     @Override
-    public c.a.D<AsynOrderResponse> apply(@c.a.b.f_2 List<OrderItemBean> orderItemBeen) throws Exception {
+    public io.reactivex.ObservableSource<AsynOrderResponse> apply(@io.reactivex.annotations.NonNull List<OrderItemBean> orderItemBeen) throws Exception {
         // The response passes through RxUtils.handleResult before it reaches the caller.
         return RetrofitClient.getApiService().asynOrders(orderItemBeen).compose(RxUtils.<AsynOrderResponse>handleResult());
     }

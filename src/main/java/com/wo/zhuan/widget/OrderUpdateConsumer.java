@@ -11,7 +11,7 @@ import org.greenrobot.eventbus.EventBus;
  * Handles the upload result. It sets the view's message and, when any orders changed, tells
  * subscribers to refresh.
  */
-class OrderUpdateConsumer implements c.a.f.g_2<AsynOrderResponse> {
+class OrderUpdateConsumer implements io.reactivex.functions.Consumer<AsynOrderResponse> {
     final RefreshOderView view;
 
     OrderUpdateConsumer(RefreshOderView view) {
@@ -19,7 +19,7 @@ class OrderUpdateConsumer implements c.a.f.g_2<AsynOrderResponse> {
     }
 
     @Override
-    public void accept(@c.a.b.f_2 AsynOrderResponse response) throws Exception {
+    public void accept(@io.reactivex.annotations.NonNull AsynOrderResponse response) throws Exception {
         if (response.getAffected() > 0) {
             view.message = "有" + response.getAffected() + "条订单更新哦~";
 

@@ -77,7 +77,7 @@ public class PcRefreshOderView extends BaseRefreshOderView implements View.OnCli
      * Gets CREATE in initView and DESTROY in onReset. Uploads are bound to DESTROY, so their
      * results are dropped after a reset.
      */
-    public final c.a.n.b_2<LifecycleEvent> lifecycle = c.a.n.b_2.g();
+    public final io.reactivex.subjects.BehaviorSubject<LifecycleEvent> lifecycle = io.reactivex.subjects.BehaviorSubject.create();
 
     private final Animator.AnimatorListener hideListener = new RefreshStartAnimListener(this);
     private final Animator.AnimatorListener showListener = new ResetAnimListener(this);
@@ -189,8 +189,8 @@ public class PcRefreshOderView extends BaseRefreshOderView implements View.OnCli
         }
 
         // getBytes() uses the platform default charset, which is UTF-8 on Android.
-        e.P requestFile = e.P.create(e.F.a("application/octet-stream"), json.getBytes());
-        e.G.b_2 body = e.G.b_2.a("uploadfile", "html_file", requestFile);
+        okhttp3.RequestBody requestFile = okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/octet-stream"), json.getBytes());
+        okhttp3.MultipartBody.Part body = okhttp3.MultipartBody.Part.createFormData("uploadfile", "html_file", requestFile);
         // Success goes to AsynOrderConsumer and failure to OrderErrorHandler. Once lifecycle emits
         // DESTROY, neither is called.
         RetrofitClient.getApiService().uploadFile(body)

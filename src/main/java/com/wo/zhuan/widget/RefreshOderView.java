@@ -94,7 +94,7 @@ public class RefreshOderView extends BaseRefreshOderView implements View.OnClick
 
     private boolean acceptEvents;
 
-    public final c.a.n.b_2<LifecycleEvent> lifecycleSubject = c.a.n.b_2.g();
+    public final io.reactivex.subjects.BehaviorSubject<LifecycleEvent> lifecycleSubject = io.reactivex.subjects.BehaviorSubject.create();
 
     private final Animator.AnimatorListener hideListener = new HideAnimListener(this);
 
@@ -133,7 +133,7 @@ public class RefreshOderView extends BaseRefreshOderView implements View.OnClick
         setPivotX(size);
         setPivotY(size);
         lifecycleSubject.onNext(LifecycleEvent.CREATE);
-        org.greenrobot.eventbus.e_2.c().e(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
         RelativeLayout.inflate(context, R.layout.widget_refresh_oder, this);
         tipView = (TextView) findViewById(R.id.tv_msg);
         animalImage = (ImageView) findViewById(R.id.img_animal);
@@ -208,7 +208,7 @@ public class RefreshOderView extends BaseRefreshOderView implements View.OnClick
             postDelayed(new ErrorMessageTask(this), 400);
         } else {
             // Bound to lifecycleSubject, so the stream stops once onReset emits DESTROY.
-            c.a.z.create(new LocalOrderListSource(this, html))
+            io.reactivex.Observable.create(new LocalOrderListSource(this, html))
                     .flatMap(new OrderSubmitFunction(this))
                     .compose(RxUtils.bindUntilEvent(lifecycleSubject,LifecycleEvent.DESTROY))
                     .compose(RxUtils.identity())
@@ -382,8 +382,8 @@ public class RefreshOderView extends BaseRefreshOderView implements View.OnClick
             webView.destroy();
         }
         lifecycleSubject.onNext(LifecycleEvent.DESTROY);
-        org.greenrobot.eventbus.e_2.c().g(this);
-        com.alibaba.baichuan.android.trade.a_2.destory();
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
+        com.alibaba.baichuan.android.trade.AlibcTradeSDK.destory();
     }
 
     /**

@@ -47,7 +47,7 @@ public class ChatActivity extends Activity implements View.OnClickListener,
   /**
    * Lifecycle stream; the Rx chains below are bound to it until DESTROY.
    */
-  public final c.a.n.b_2<LifecycleEvent> lifecycleSubject = c.a.n.b_2.g();
+  public final io.reactivex.subjects.BehaviorSubject<LifecycleEvent> lifecycleSubject = io.reactivex.subjects.BehaviorSubject.create();
   List messages = new ArrayList<>();
   LoadMoreBean loadMoreItem = new LoadMoreBean();
   int page = 1;
@@ -98,7 +98,7 @@ public class ChatActivity extends Activity implements View.OnClickListener,
 
   private void subscribeChatLoad() {
     // Loads history through ChatLoadSource, bound to lifecycleSubject until DESTROY.
-    c.a.z
+    io.reactivex.Observable
         .create(new ChatLoadSource(this))
         .compose(RxUtils.identity())
         .compose(RxUtils.bindUntilEvent(lifecycleSubject, LifecycleEvent.DESTROY))
@@ -138,7 +138,7 @@ public class ChatActivity extends Activity implements View.OnClickListener,
    * failure to ChatSendErrorHandler.
    */
   private void requestRobotReply(ChatMessage chatBean) {
-    c.a.z
+    io.reactivex.Observable
         .create(new ChatSaveTask(this, chatBean))
         .compose(RxUtils.identity())
         .compose(RxUtils.bindUntilEvent(lifecycleSubject, LifecycleEvent.DESTROY))

@@ -3,7 +3,7 @@ package com.wo.zhuan.ui.activity;
 import java.util.ArrayList;
 import java.util.Collections;
 
-class ChatHistoryLoadConsumer implements c.a.f.g_2<ArrayList> {
+class ChatHistoryLoadConsumer implements io.reactivex.functions.Consumer<ArrayList> {
     ChatActivity activity;
 
     ChatHistoryLoadConsumer(ChatActivity activity) {
@@ -11,7 +11,7 @@ class ChatHistoryLoadConsumer implements c.a.f.g_2<ArrayList> {
     }
 
     @Override
-    public void accept(@c.a.b.f_2 ArrayList chatBean) throws Exception {
+    public void accept(@io.reactivex.annotations.NonNull ArrayList chatBean) throws Exception {
         // A null or empty page falls through to the empty branch, so page is not advanced and can
         // be retried.
         if (chatBean != null && chatBean.size() > 0) {

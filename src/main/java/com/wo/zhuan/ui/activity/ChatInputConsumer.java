@@ -3,7 +3,7 @@ package com.wo.zhuan.ui.activity;
 import com.wo.zhuan.data.database.bean.ChatMessage;
 import com.wo.zhuan.ui.adapter.bean.ChatInTextBean;
 
-class ChatInputConsumer implements c.a.f.g_2<String> {
+class ChatInputConsumer implements io.reactivex.functions.Consumer<String> {
     ChatActivity activity;
 
     ChatInputConsumer(ChatActivity activity) {
@@ -11,7 +11,7 @@ class ChatInputConsumer implements c.a.f.g_2<String> {
     }
 
     @Override
-    public void accept(@c.a.b.f_2 String s) throws Exception {
+    public void accept(@io.reactivex.annotations.NonNull String s) throws Exception {
         ChatMessage in = activity.buildMessage(s, 1);
         ChatInTextBean inTextBean = new ChatInTextBean(in);
         activity.messages.add(0, inTextBean);

@@ -9,7 +9,7 @@ import com.wo.zhuan.ui.adapter.bean.ChatOutTextBean;
 import java.util.ArrayList;
 import java.util.List;
 
-class ChatLoadSource implements c.a.B<ArrayList> {
+class ChatLoadSource implements io.reactivex.ObservableOnSubscribe<ArrayList> {
     ChatActivity activity;
 
     ChatLoadSource(ChatActivity activity) {
@@ -21,7 +21,7 @@ class ChatLoadSource implements c.a.B<ArrayList> {
      * empty list.
      */
     @Override
-    public void a(@c.a.b.f_2 c.a.A<ArrayList> e) throws Exception {
+    public void subscribe(@io.reactivex.annotations.NonNull io.reactivex.ObservableEmitter<ArrayList> e) throws Exception {
         ArrayList arrayList = new ArrayList();
         // The double cast only changes static types; each element is read as a ChatMessage in the
         // loop.

@@ -2,7 +2,7 @@ package com.wo.zhuan.ui.activity;
 
 import com.wo.zhuan.data.database.bean.ChatMessage;
 
-class ChatNoopConsumer implements c.a.f.g_2<ChatMessage> {
+class ChatNoopConsumer implements io.reactivex.functions.Consumer<ChatMessage> {
     ChatActivity activity;
 
     ChatNoopConsumer(ChatActivity activity) {
@@ -13,6 +13,6 @@ class ChatNoopConsumer implements c.a.f.g_2<ChatMessage> {
      * The message is accepted and nothing is done with it.
      */
     @Override
-    public void accept(@c.a.b.f_2 ChatMessage chatBean) throws Exception {
+    public void accept(@io.reactivex.annotations.NonNull ChatMessage chatBean) throws Exception {
     }
 }

@@ -3,7 +3,7 @@ package com.wo.zhuan.ui.activity;
 import com.wo.zhuan.data.database.bean.ChatMessage;
 import com.wo.zhuan.database.table.ChatMessageTable;
 
-class ChatSaveTask implements c.a.B<ChatMessage> {
+class ChatSaveTask implements io.reactivex.ObservableOnSubscribe<ChatMessage> {
     ChatActivity activity;
     ChatMessage message;
 
@@ -13,7 +13,7 @@ class ChatSaveTask implements c.a.B<ChatMessage> {
     }
 
     @Override
-    public void a(@c.a.b.f_2 c.a.A<ChatMessage> e) throws Exception {
+    public void subscribe(@io.reactivex.annotations.NonNull io.reactivex.ObservableEmitter<ChatMessage> e) throws Exception {
         ChatMessageTable.getInstance().insert(message);
     }
 

@@ -20,6 +20,6 @@ class LastUpdateTimeTask implements Runnable {
     @Override
     public void run() {
         Prefs.putLong("last_update_time", System.currentTimeMillis());
-        EventBus.getDefault().c(new LastUpdateTimeEvent());
+        EventBus.getDefault().post(new LastUpdateTimeEvent());
     }
 }

@@ -14,7 +14,7 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class RxActivity extends AppCompatActivity {
 
-    public final c.a.n.b_2<LifecycleEvent> lifecycleSubject = c.a.n.b_2.g();
+    public final io.reactivex.subjects.BehaviorSubject<LifecycleEvent> lifecycleSubject = io.reactivex.subjects.BehaviorSubject.create();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -40,14 +40,14 @@ public class RxActivity extends AppCompatActivity {
     protected void onResume() {
         lifecycleSubject.onNext(LifecycleEvent.RESUME);
         super.onResume();
-        b.d.a.g_2.c(this);
+        com.umeng.analytics.MobclickAgent.onResume(this);
     }
 
     @Override
     protected void onPause() {
         lifecycleSubject.onNext(LifecycleEvent.PAUSE);
         super.onPause();
-        b.d.a.g_2.b(this);
+        com.umeng.analytics.MobclickAgent.onPause(this);
     }
 
     @Override
@@ -78,7 +78,7 @@ public class RxActivity extends AppCompatActivity {
         finish();
     }
 
-    public c.a.n.b_2<LifecycleEvent> getLifecycleSubject() {
+    public io.reactivex.subjects.BehaviorSubject<LifecycleEvent> getLifecycleSubject() {
         return lifecycleSubject;
     }
 }

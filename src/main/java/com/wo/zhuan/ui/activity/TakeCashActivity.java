@@ -126,7 +126,7 @@ public class TakeCashActivity extends TopBarActivity<WithdrawPresenter> implemen
     @Override
     public void onTakeCashSuccess(String info) {
         ToastUtils.showLong(info);
-        EventBus.getDefault().c(new TakeCashSuccessEvent());
+        EventBus.getDefault().post(new TakeCashSuccessEvent());
         finish();
         TakeCashListActivity.start(this);
     }

@@ -87,7 +87,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends LifecycleFra
         }
     }
 
-    public c.a.n.b_2<LifecycleEvent> getPresenter() {
+    public io.reactivex.subjects.BehaviorSubject<LifecycleEvent> getPresenter() {
         return lifecycleSubject;
     }
 

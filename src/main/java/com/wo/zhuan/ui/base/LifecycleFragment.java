@@ -15,7 +15,7 @@ public class LifecycleFragment extends Fragment {
     /**
      * Every lifecycle callback below pushes its event here before calling super.
      */
-    public final c.a.n.b_2<LifecycleEvent> lifecycleSubject = c.a.n.b_2.g();
+    public final io.reactivex.subjects.BehaviorSubject<LifecycleEvent> lifecycleSubject = io.reactivex.subjects.BehaviorSubject.create();
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {

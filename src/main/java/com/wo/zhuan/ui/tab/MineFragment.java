@@ -59,7 +59,7 @@ public class MineFragment extends BaseFragment<HistoryPresenter>
    private List<OrderItemBean> orders;
     private BannerBean bannerItem;
 
-    private me.drakeet.multitype.i adapter;
+    private me.drakeet.multitype.MultiTypeAdapter adapter;
 
     private BannerBinder bannerBinder;
     private final LoadMoreBean loadMoreItem =new LoadMoreBean();
@@ -91,21 +91,21 @@ public class MineFragment extends BaseFragment<HistoryPresenter>
         recyclerView.setLayoutManager(manager);
         recyclerView.addOnScrollListener(new LoadMoreScrollListener(this, manager));
 
-        adapter = new me.drakeet.multitype.i(items);
+        adapter = new me.drakeet.multitype.MultiTypeAdapter(items);
         GridLayoutManager.SpanSizeLookup spanSizeLookup = new MineSpanSizeLookup(this);
         manager.setSpanSizeLookup(spanSizeLookup);
         bannerBinder = new BannerBinder();
-        adapter.a(BannerBean.class, bannerBinder);
+        adapter.register(BannerBean.class, bannerBinder);
         bannerBinder.setDownListener(new MineSwitchListener(this));
 
-        adapter.a(MarqueeBean.class, new MarqueeAdapter());
-        adapter.a(SetItemBean.class, new SetItemBinder());
-        adapter.a(OrderItemBean.class, new OrderItemAdapter());
-        adapter.a(UsableMoneyBean.class, new UsableMoneyBinder());
-        adapter.a(ImageTextBean.class, new ImageTextAdapter());
+        adapter.register(MarqueeBean.class, new MarqueeAdapter());
+        adapter.register(SetItemBean.class, new SetItemBinder());
+        adapter.register(OrderItemBean.class, new OrderItemAdapter());
+        adapter.register(UsableMoneyBean.class, new UsableMoneyBinder());
+        adapter.register(ImageTextBean.class, new ImageTextAdapter());
         LoadMoreAdapter loadMoreBinder=new LoadMoreAdapter();
         loadMoreBinder.setLoadErrListener(this);
-        adapter.a(LoadMoreBean.class,loadMoreBinder);
+        adapter.register(LoadMoreBean.class,loadMoreBinder);
 
         recyclerView.setAdapter(adapter);
     }

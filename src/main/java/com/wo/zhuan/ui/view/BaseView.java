@@ -13,6 +13,6 @@ public interface BaseView {
     void showLoading();
     void hideLoading();
     void showNetworkError();
-    c.a.n.b_2<LifecycleEvent> getPresenter();
+    io.reactivex.subjects.BehaviorSubject<LifecycleEvent> getPresenter();
 
 }

@@ -10,6 +10,6 @@ class HeaderRefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        header.refreshCompleteHook.b();
+        header.refreshCompleteHook.resume();
     }
 }

@@ -73,13 +73,13 @@ public class RefreshHeader extends FrameLayout implements PtrUIHandler, RefreshC
      * Resets the text and restores the coin image replaced in onRefreshComplete.
      */
     @Override
-    public void d(PtrFrameLayout frame) {
+    public void onUIReset(PtrFrameLayout frame) {
         statusText.setText("");
         coinImage.setImageResource(R.drawable.refresh_img_coin);
     }
 
     @Override
-    public void b(PtrFrameLayout frame) {
+    public void onUIRefreshPrepare(PtrFrameLayout frame) {
         statusText.setText("下拉刷新");
 
         // The hook is created and registered only once; later calls reuse it.
@@ -90,12 +90,12 @@ public class RefreshHeader extends FrameLayout implements PtrUIHandler, RefreshC
     }
 
     @Override
-    public void c(PtrFrameLayout frame) {
+    public void onUIRefreshBegin(PtrFrameLayout frame) {
         statusText.setText("正在刷新");
     }
 
     @Override
-    public void a(PtrFrameLayout frame) {
+    public void onUIRefreshComplete(PtrFrameLayout frame) {
     }
 
     private boolean isSet(Object view) {
@@ -110,7 +110,7 @@ public class RefreshHeader extends FrameLayout implements PtrUIHandler, RefreshC
     @Override
     public void onUIPositionChange(PtrFrameLayout frame, boolean isUnderTouch, byte status, PtrIndicator ptrIndicator) {
         final int mOffsetToRefresh = frame.getOffsetToRefresh();
-        final int currentPos = ptrIndicator.c();
+        final int currentPos = ptrIndicator.getCurrentPosY();
         if (currentPos < mOffsetToRefresh) {
             if ((status == PtrFrameLayout.PTR_STATUS_PREPARE)) {
                 statusText.setText("下拉刷新");
@@ -125,7 +125,7 @@ public class RefreshHeader extends FrameLayout implements PtrUIHandler, RefreshC
     }
 
     /**
-     * Shows the success text and image, then calls the hook's b() 800 ms later. The success state
+     * Shows the success text and image, then calls the hook's resume() 800 ms later. The success state
      * stays visible for that time.
      */
     @Override

@@ -50,13 +50,13 @@ public class RefreshView extends PtrFrameLayout {
         refreshHeader.setBackgroundColor(getResources().getColor(R.color.trans));
 
         setHeaderView(refreshHeader);
-        a(refreshHeader);
+        addPtrUIHandler(refreshHeader);
         setPtrHandler(new RefreshViewPtrHandler(this));
     }
 
     @Override
-    public boolean g() {
-        return super.g();
+    public boolean isRefreshing() {
+        return super.isRefreshing();
     }
 
     /**

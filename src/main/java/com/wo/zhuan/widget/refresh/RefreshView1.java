@@ -51,14 +51,14 @@ public class RefreshView1 extends PtrFrameLayout {
         refreshHeader.setBackgroundColor(getResources().getColor(R.color.black_for_ten_percent));
 
         setHeaderView(refreshHeader);
-        a(refreshHeader);
+        addPtrUIHandler(refreshHeader);
         setPtrHandler(new RefreshView1PtrHandler(this));
     }
 
 
     @Override
-    public boolean g() {
-        return super.g();
+    public boolean isRefreshing() {
+        return super.isRefreshing();
     }
 
     /**

@@ -11,11 +11,11 @@ class RefreshView1Checker implements Runnable{
     public void run() {
         LogUtil.logWithTag("RefreshView", "刷新  " + refreshView1.refreshing);
         if (refreshView1.refreshing) {
-            if (!refreshView1.g()) {
-                refreshView1.a();
+            if (!refreshView1.isRefreshing()) {
+                refreshView1.autoRefresh();
             }
         } else {
-            refreshView1.j();
+            refreshView1.refreshComplete();
         }
     }
 }

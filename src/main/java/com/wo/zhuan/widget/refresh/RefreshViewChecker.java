@@ -11,11 +11,11 @@ class RefreshViewChecker implements Runnable{
     public void run() {
         LogUtil.logWithTag("RefreshView", "刷新  " + refreshView.refreshing);
         if (refreshView.refreshing) {
-            if (!refreshView.g()) {
-                refreshView.a();
+            if (!refreshView.isRefreshing()) {
+                refreshView.autoRefresh();
             }
         } else {
-            refreshView.j();
+            refreshView.refreshComplete();
         }
     }
 }

@@ -25,6 +25,6 @@ class DeleteOrdersConsumer implements Consumer<String> {
         // Long toast, so the result stays readable.
         ToastUtils.showLong(s);
         // Tell other screens which orders were removed
-        EventBus.getDefault().c(new IdListHolder(ids));
+        EventBus.getDefault().post(new IdListHolder(ids));
     }
 }
