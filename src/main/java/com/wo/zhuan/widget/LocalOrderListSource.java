@@ -20,7 +20,7 @@ class LocalOrderListSource implements io.reactivex.ObservableOnSubscribe<List<Or
     @Override
     public void subscribe(@io.reactivex.annotations.NonNull io.reactivex.ObservableEmitter<List<OrderItemBean>> e) throws Exception {
         // Only onNext is called here. An exception from storage leaves through the throws clause.
-        List<OrderItemBean> newOrderItemBeen = OrderStorage.getOrderList(url);
+        List<OrderItemBean> newOrderItemBeen = OrderStorage.parseOrderList(url);
         e.onNext(newOrderItemBeen);
     }
 }

@@ -20,6 +20,6 @@ class OrderSubmitFunction implements io.reactivex.functions.Function<List<OrderI
     @Override
     public io.reactivex.ObservableSource<AsynOrderResponse> apply(@io.reactivex.annotations.NonNull List<OrderItemBean> orderItemBeen) throws Exception {
         // The response passes through RxUtils.handleResult before it reaches the caller.
-        return RetrofitClient.getApiService().asynOrders(orderItemBeen).compose(RxUtils.<AsynOrderResponse>handleResult());
+        return RetrofitClient.getApiService().syncOrdersV2(orderItemBeen).compose(RxUtils.<AsynOrderResponse>handleResult());
     }
 }
