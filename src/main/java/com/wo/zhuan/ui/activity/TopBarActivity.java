@@ -151,6 +151,9 @@ public class TopBarActivity<P extends Presenter> extends RxActivity {
         showEmptyView(emptyInfo);
     }
 
+    public void showLoading() {
+    }
+
     public void showNetworkError() {
         if (loadingDialog == null) {
             loadingDialog = new LoadingDialog(this, false);
