@@ -64,7 +64,7 @@ public class HelpActivity extends TopBarActivity implements View.OnClickListener
         adapter = new me.drakeet.multitype.MultiTypeAdapter(items);
         adapter.register(ImageTextBean.class, new ImageTextAdapter());
         ItemHelpAdapter itemHelpBinder = new ItemHelpAdapter();
-        itemHelpBinder.setOnItemClickListener(new HelpItemClickListener(this));
+        itemHelpBinder.setListener(new HelpItemClickListener(this));
         adapter.register(ItemHelpBean.class, itemHelpBinder);
         adapter.register(InfoHolder.class, new IntroduceAdapter());
 

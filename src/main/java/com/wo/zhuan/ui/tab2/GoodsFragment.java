@@ -118,7 +118,7 @@ public class GoodsFragment extends BaseFragment<SearchPresenter> implements
         adapter.register(PlatformCategoryBean.class, platformCategoryBinder);
 
         GoodsSearchBinder goodsSearchBinder = new GoodsSearchBinder();
-        goodsSearchBinder.setClickListener(new SearchClickListener(this));
+        goodsSearchBinder.setHolderCall(new SearchClickListener(this));
         adapter.register(GoodsSearchBean.class, goodsSearchBinder);
 
         ShopMoreBinder shopMoreBinder = new ShopMoreBinder();

@@ -17,7 +17,7 @@ public class GoodsSearchBinder extends BaseBinder<GoodsSearchBean, GoodsSearchHo
         GoodsSearchHolder goodsSearchHolder = new GoodsSearchHolder(inflater.inflate(R.layout.item_goods_sarch, parent, false));
         // holderCall is read at creation, so setHolderCall must come first. Holders made earlier
         // keep the old value, which may be null.
-        goodsSearchHolder.setClickCallback(holderCall);
+        goodsSearchHolder.setHolderCall(holderCall);
         return goodsSearchHolder;
     }
 

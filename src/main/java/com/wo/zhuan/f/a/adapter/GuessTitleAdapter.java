@@ -16,7 +16,7 @@ public class GuessTitleAdapter extends BaseBinder<GuessTitleBean, GuessTitleView
 
     @NonNull
     @Override
-    protected GuessTitleViewHolder createHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    protected GuessTitleViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         // False leaves the view unattached; parent only supplies the root's layout params.
         View itemView = inflater.inflate(R.layout.item_guess_title, parent, false);
         return new GuessTitleViewHolder(itemView);

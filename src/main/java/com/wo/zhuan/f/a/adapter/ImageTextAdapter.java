@@ -15,7 +15,7 @@ import com.wo.zhuan.ui.adapter.bean.ImageTextBean;
 public class ImageTextAdapter extends BaseBinder<ImageTextBean, ImageTextViewHolder> {
     @NonNull
     @Override
-    protected ImageTextViewHolder createHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    protected ImageTextViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         // False leaves the view unattached; parent only supplies the root's layout params.
         View itemView = inflater.inflate(R.layout.item_img_text, parent, false);
         return new ImageTextViewHolder(itemView);

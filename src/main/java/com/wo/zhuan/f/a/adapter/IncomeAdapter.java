@@ -16,7 +16,7 @@ public class IncomeAdapter extends BaseBinder<IncomeBean, IncomeViewHolder> {
 
     @NonNull
     @Override
-    protected IncomeViewHolder createHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    protected IncomeViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         // False leaves the view unattached; parent only supplies layout params.
         View itemView = inflater.inflate(R.layout.item_income, parent, false);
         return new IncomeViewHolder(itemView);

@@ -16,7 +16,7 @@ public class IntroduceAdapter extends BaseBinder<InfoHolder, IntroduceViewHolder
 
     @NonNull
     @Override
-    protected IntroduceViewHolder createHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    protected IntroduceViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         // False leaves the view unattached; parent only supplies the root's layout params.
         View itemView = inflater.inflate(R.layout.item_introduce, parent, false);
         return new IntroduceViewHolder(itemView);

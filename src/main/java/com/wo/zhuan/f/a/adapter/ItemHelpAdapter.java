@@ -16,7 +16,7 @@ public class ItemHelpAdapter extends BaseBinder<ItemHelpBean, HelpViewHolder> {
 
     @NonNull
     @Override
-    protected HelpViewHolder createHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    protected HelpViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         View itemView = inflater.inflate(R.layout.item_help_view, parent, false);
         HelpViewHolder itemHelpHolder = new HelpViewHolder(itemView);
         // Each holder gets the listener value held when it is built, so set it first.

@@ -16,7 +16,7 @@ public class LineAdapter extends BaseBinder<LineBean, LineViewHolder> {
 
     @NonNull
     @Override
-    protected LineViewHolder createHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    protected LineViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         // False leaves the view unattached; parent only supplies layout params.
         View itemView = inflater.inflate(R.layout.item_line, parent, false);
         return new LineViewHolder(itemView);

@@ -20,7 +20,7 @@ public class LoadMoreAdapter extends BaseBinder<LoadMoreBean, LoadMoreViewHolder
     Reloadable listener2;
 
     /**
-     * Only createHolder passes this on, so set it before rows are built.
+     * Only onCreateViewHolder passes this on, so set it before rows are built.
      */
     public void setLoadErrListener(Reloadable listener) {
         this.listener2 = listener;
@@ -28,7 +28,7 @@ public class LoadMoreAdapter extends BaseBinder<LoadMoreBean, LoadMoreViewHolder
 
     @NonNull
     @Override
-    protected LoadMoreViewHolder createHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    protected LoadMoreViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         View itemView = inflater.inflate(R.layout.load_more, parent, false);
         LoadMoreViewHolder loadMoreHolder = new LoadMoreViewHolder(itemView);
         // Null if setLoadErrListener was never called.

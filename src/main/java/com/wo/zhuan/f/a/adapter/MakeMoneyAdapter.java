@@ -21,7 +21,7 @@ public class MakeMoneyAdapter extends BaseBinder<MakeMoneyBean, MakeMoneyViewHol
     BooleanCallback downCallback;
 
     /**
-     * Only createHolder passes this on, so call it before rows are built.
+     * Only onCreateViewHolder passes this on, so call it before rows are built.
      */
     public void setDownCallback(BooleanCallback downCallback) {
         this.downCallback = downCallback;
@@ -29,7 +29,7 @@ public class MakeMoneyAdapter extends BaseBinder<MakeMoneyBean, MakeMoneyViewHol
 
     @NonNull
     @Override
-    protected MakeMoneyViewHolder createHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    protected MakeMoneyViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         View itemView = inflater.inflate(R.layout.item_make_money, parent, false);
         MakeMoneyViewHolder makeMoneyHolder = new MakeMoneyViewHolder(itemView);
         // Holders built earlier keep the value they were given.

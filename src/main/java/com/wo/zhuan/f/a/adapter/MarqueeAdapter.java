@@ -16,7 +16,7 @@ public class MarqueeAdapter extends BaseBinder<MarqueeBean, MarqueeViewHolder> {
 
     @NonNull
     @Override
-    protected MarqueeViewHolder createHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    protected MarqueeViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         // False leaves the view unattached; parent only supplies layout params.
         View itemView = inflater.inflate(R.layout.item_marquee, parent, false);
         return new MarqueeViewHolder(itemView);

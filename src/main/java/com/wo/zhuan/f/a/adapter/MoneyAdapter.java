@@ -26,7 +26,7 @@ public class MoneyAdapter extends BaseBinder<MoneyBean, MoneyViewHolder> {
 
     @NonNull
     @Override
-    protected MoneyViewHolder createHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    protected MoneyViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         View itemView = inflater.inflate(R.layout.item_money, parent, false);
         holder = new MoneyViewHolder(itemView);
         holder.setMoneyCallback(moneyCall);
@@ -34,7 +34,7 @@ public class MoneyAdapter extends BaseBinder<MoneyBean, MoneyViewHolder> {
     }
 
     /**
-     * Call before rows are built; createHolder is the only place it is handed on.
+     * Call before rows are built; onCreateViewHolder is the only place it is handed on.
      */
     public void setMoneyCall(ActionCallback moneyCall) {
         this.moneyCall = moneyCall;

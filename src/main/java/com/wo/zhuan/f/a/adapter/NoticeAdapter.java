@@ -16,7 +16,7 @@ public class NoticeAdapter extends BaseBinder<NoticeListBean.NoticeBean, NoticeH
 
     @NonNull
     @Override
-    protected NoticeHolder createHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    protected NoticeHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         // False leaves the view unattached; parent only supplies layout params.
         View itemView = inflater.inflate(R.layout.item_notice, parent, false);
         return new NoticeHolder(itemView);

@@ -21,7 +21,7 @@ public class NoticeListAdapter extends BaseBinder<NoticeListBean, NoticeViewHold
 
     @NonNull
     @Override
-    protected NoticeViewHolder createHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    protected NoticeViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         View itemView = inflater.inflate(R.layout.item_message, parent, false);
         holder = new NoticeViewHolder(itemView);
         return holder;

@@ -12,8 +12,8 @@ public class OrderItemAdapter extends BaseBinder<OrderItemBean, OrderItemHolder>
 
     @NonNull
     @Override
-    protected OrderItemHolder createHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
-        // Built in code, not inflated; OrderItemHolder casts itemView to OderItemView in bind.
+    protected OrderItemHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+        // Built in code, not inflated; OrderItemHolder casts itemView to OderItemView in bindData.
         OderItemView itemView = new OderItemView(parent.getContext());
         return new OrderItemHolder(itemView);
 

@@ -16,7 +16,7 @@ public class PlatformCategoryAdapter extends BaseBinder<PlatformCategoryBean, Pl
 
     @NonNull
     @Override
-    protected PlatformCategoryHolder createHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    protected PlatformCategoryHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         View itemView = inflater.inflate(R.layout.item_platform_category, parent, false);
         PlatformCategoryHolder platformCategoryHolder = new PlatformCategoryHolder(itemView);
         // Each holder keeps the listener value present when it is built, so set it first.

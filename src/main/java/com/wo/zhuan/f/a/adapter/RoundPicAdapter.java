@@ -16,7 +16,7 @@ public class RoundPicAdapter extends BaseBinder<RoundPicBean, RoundPicHolder> {
 
     @NonNull
     @Override
-    protected RoundPicHolder createHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    protected RoundPicHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         // False leaves the view unattached; parent only supplies layout params.
         View itemView = inflater.inflate(R.layout.item_round_pic, parent, false);
         return new RoundPicHolder(itemView);

@@ -44,6 +44,8 @@ public abstract class BaseHolder<B> extends RecyclerView.ViewHolder {
 
     public abstract void bindData(B data);
 
+    public void recycle(B data) {}
+
     public void onItemClick(B data){}
 
 }

@@ -14,7 +14,7 @@ public class GuessTitleViewHolder extends BaseHolder<GuessTitleBean> {
     }
 
     @Override
-    public void bind(GuessTitleBean guessTitleBean) {
+    public void bindData(GuessTitleBean guessTitleBean) {
 
     }
 }

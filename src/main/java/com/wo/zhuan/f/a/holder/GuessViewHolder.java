@@ -21,7 +21,7 @@ public class GuessViewHolder extends BaseHolder<GuessItemBean> implements View.O
     }
 
     @Override
-    public void bind(GuessItemBean guessItemBean) {
+    public void bindData(GuessItemBean guessItemBean) {
         // The template is filled with two fixed values and the bound bean is not read. The result
         // is parsed as HTML, so markup in the string resource renders.
         String kaijiang =String.format(context.getResources().getString(R.string.kaijiang_jieguo),"391","1230045");

@@ -33,7 +33,7 @@ public class HelpViewHolder extends BaseHolder<ItemHelpBean> {
     }
 
     @Override
-    public void bind(ItemHelpBean itemHelpBean) {
+    public void bindData(ItemHelpBean itemHelpBean) {
         // Margins are stored in dp and converted per bind. The same params object is reused, so
         // setLayoutParams below is needed to request a new layout.
         layoutParams.setMargins(0, DensityUtils.dp2px(context, itemHelpBean.getMarginTop()), 0, DensityUtils.dp2px(context, itemHelpBean.getMarginBottom()));

@@ -22,7 +22,7 @@ public class ImageTextViewHolder extends BaseHolder<ImageTextBean> implements Vi
     }
 
     @Override
-    public void bind(ImageTextBean imageViewBean) {
+    public void bindData(ImageTextBean imageViewBean) {
         // Kept so the click handler uses the item currently shown, not the one this holder was
         // created for.
         bean = imageViewBean;

@@ -21,7 +21,7 @@ public class IncomeViewHolder extends BaseHolder<IncomeBean> {
     }
 
     @Override
-    public void bind(IncomeBean incomeBean) {
+    public void bindData(IncomeBean incomeBean) {
         // The currency sign is prepended here, so the bean's value must not already carry one.
         moneyView.setText("¥"+incomeBean.getMoney());
 

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.wo.zhuan.ui.activity.InfoHolder;
 
 /**
- * The item view itself must be a TextView, or the cast in bind throws.
+ * The item view itself must be a TextView, or the cast in bindData throws.
  */
 public class IntroduceViewHolder extends BaseHolder<InfoHolder> {
 
@@ -15,7 +15,7 @@ public class IntroduceViewHolder extends BaseHolder<InfoHolder> {
     }
 
     @Override
-    public void bind(InfoHolder introduceBean) {
+    public void bindData(InfoHolder introduceBean) {
         TextView itemViewTv = (TextView) itemView;
         itemViewTv.setText(introduceBean.getInfo());
     }

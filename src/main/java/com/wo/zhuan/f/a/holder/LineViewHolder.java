@@ -24,7 +24,7 @@ public class LineViewHolder extends BaseHolder<LineBean> {
     }
 
     @Override
-    public void bind(LineBean lineBean) {
+    public void bindData(LineBean lineBean) {
         // Only the top margin varies; left, right and bottom are always 0.
         layoutParams.setMargins(0, DensityUtils.dp2px(context, lineBean.margin), 0, 0);
         itemView.setLayoutParams(layoutParams);

@@ -29,7 +29,7 @@ public class LoadMoreViewHolder extends BaseHolder<LoadMoreBean> implements View
     }
 
     @Override
-    public void bind(LoadMoreBean loadMoreBean) {
+    public void bindData(LoadMoreBean loadMoreBean) {
         this.loadMoreBean = loadMoreBean;
 
         // Known states: 0 idle with blank text, 1 nothing more to load, 2 failed, 3 loading with a

@@ -46,7 +46,7 @@ public class MakeMoneyViewHolder extends BaseHolder<MakeMoneyBean> {
     }
 
     @Override
-    public void bind(MakeMoneyBean makeMoneyBean) {
+    public void bindData(MakeMoneyBean makeMoneyBean) {
         // Tiles are added only once. Rebinding a filled container returns early instead of adding
         // duplicates.
         if (containerView.getChildCount() > 1) {

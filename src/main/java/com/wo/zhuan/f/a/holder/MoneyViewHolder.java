@@ -81,7 +81,7 @@ public class MoneyViewHolder extends BaseHolder<MoneyBean> implements View.OnCli
     }
 
     @Override
-    public void bind(MoneyBean moneyBean) {
+    public void bindData(MoneyBean moneyBean) {
         bindUserInfo(moneyBean.userInfoBean);
     }
 

@@ -20,7 +20,7 @@ public class NoticeHolder extends BaseHolder<NoticeListBean.NoticeBean> {
     }
 
     @Override
-    public void bind(NoticeListBean.NoticeBean noticeBean) {
+    public void bindData(NoticeListBean.NoticeBean noticeBean) {
         // Title and time merge into one styled line; content stays plain text.
         titleView.setText(formatNotice(noticeBean.getTitle(), noticeBean.getTime()));
         contentView.setText(noticeBean.getContent());

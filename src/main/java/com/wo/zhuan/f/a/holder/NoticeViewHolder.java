@@ -37,7 +37,7 @@ public class NoticeViewHolder extends BaseHolder<NoticeListBean> {
     }
 
     @Override
-    public void bind(NoticeListBean messageBean) {
+    public void bindData(NoticeListBean messageBean) {
         List<NoticeListBean.NoticeBean> messageBeen = messageBean.getMessageBeanList();
         if (messageBean.isNew()) {
             dotView.setVisibility(View.VISIBLE);

@@ -23,7 +23,7 @@ public class OrderItemHolder extends BaseHolder<OrderItemBean> {
     }
 
     @Override
-    public void bind(OrderItemBean oderItem) {
+    public void bindData(OrderItemBean oderItem) {
         // Kept for later use; itemView must be an OderItemView, as OrderItemAdapter creates it.
         this.orderItem = oderItem;
         ((OderItemView) itemView).bind(oderItem);
@@ -37,7 +37,7 @@ public class OrderItemHolder extends BaseHolder<OrderItemBean> {
      * All ids go in one request; the same array reaches the success handler, so the posted ids
      * match the request.
      */
-    private void deleteOrders(String[] ids) {
+    void deleteOrders(String[] ids) {
         if (null == deleteRequest) {
             deleteRequest = new OrderDeleteRequest();
         }

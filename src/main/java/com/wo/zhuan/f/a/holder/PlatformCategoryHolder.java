@@ -25,11 +25,11 @@ public class PlatformCategoryHolder extends BaseHolder<PlatformCategoryBean> {
     }
 
     @Override
-    public void bind(PlatformCategoryBean jdCategoryBean) {
+    public void bindData(PlatformCategoryBean jdCategoryBean) {
         this.category = jdCategoryBean;
         // getTile is the bean's accessor as named; a null title shows as empty.
         titleView.setText(jdCategoryBean.getTile());
-        ImageLoader.loadCircleResource(context, jdCategoryBean.getImgRes(), iconView);
+        ImageLoader.loadCircle(context, jdCategoryBean.getImgRes(), iconView);
     }
 
     @Override

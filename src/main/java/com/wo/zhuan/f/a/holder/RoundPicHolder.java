@@ -13,7 +13,7 @@ public class RoundPicHolder extends BaseHolder<RoundPicBean> {
     }
 
     @Override
-    public void bind(RoundPicBean roundPicBean) {
+    public void bindData(RoundPicBean roundPicBean) {
 
     }
 

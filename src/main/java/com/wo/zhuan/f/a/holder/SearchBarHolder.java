@@ -16,7 +16,7 @@ public class SearchBarHolder extends BaseHolder<SearchBarBean> implements View.O
     }
 
     @Override
-    public void bind(SearchBarBean searchBarBean) {
+    public void bindData(SearchBarBean searchBarBean) {
 
     }
 

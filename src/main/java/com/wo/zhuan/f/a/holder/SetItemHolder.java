@@ -25,7 +25,7 @@ public class SetItemHolder extends BaseHolder<SetItemBean> implements View.OnCli
     }
 
     @Override
-    public void bind(SetItemBean setItemBean) {
+    public void bindData(SetItemBean setItemBean) {
         setItemView.setTitle(setItemBean.getTitle());
         // Zero marks no resource; the setter is skipped then and the view keeps its current image.
         if (setItemBean.getLeftImg() != 0) {

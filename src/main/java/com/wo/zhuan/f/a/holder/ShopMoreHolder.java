@@ -70,7 +70,7 @@ public class ShopMoreHolder extends BaseHolder<ShopMoreBean> {
             TextView tvCategory = childView.findViewById(R.id.tv_category);
             ImageView imgIcon = childView.findViewById(R.id.img_icon);
             tvCategory.setText(platformCategoryBean.getTile());
-            ImageLoader.loadCircleResource(context,platformCategoryBean.getImgRes(),imgIcon);
+            ImageLoader.loadCircle(context,platformCategoryBean.getImgRes(),imgIcon);
         }
     }
 }
