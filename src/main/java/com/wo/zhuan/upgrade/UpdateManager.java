@@ -9,7 +9,7 @@ import com.wo.zhuan.util.Prefs;
 import com.wo.zhuan.util.ToastUtils;
 import com.wo.zhuan.util.VersionUtils;
 import com.wo.zhuan.util.DialogUtils;
-import com.wo.zhuan.util.Downloader;
+import com.wo.zhuan.util.SdkManager;
 import com.wo.zhuan.util.NetworkUtils;
 import com.wo.zhuan.widget.DialogListener;
 
@@ -33,7 +33,7 @@ public class UpdateManager {
 
         String currentVersion = VersionUtils.getVersionName(currentActivity());
 
-        boolean canUpdate = VersionUtils.needUpdate(version, currentVersion);
+        boolean canUpdate = VersionUtils.isNewerVersion(version, currentVersion);
 
         if (canUpdate) {
             if (forceUpdate) {
@@ -54,7 +54,7 @@ public class UpdateManager {
         if (currentActivity() == null) return;
 
         int netState = NetworkUtils.getNetworkType(currentActivity());
-        int fileState = Downloader.getInstance().getStatus(downloadUrl, savePath);
+        int fileState = SdkManager.getSdk().getStatus(downloadUrl, savePath);
         if (fileState == -3) { // 文件已下载，提示安装
             showInstallDialog();
         } else if (netState == 0 || netState == 1) {
@@ -72,11 +72,11 @@ public class UpdateManager {
     final void downloadWithDialog() {
         if (currentActivity() == null) return;
 
-        Downloader.getInstance().create(downloadUrl)
+        SdkManager.getSdk().create(downloadUrl)
                 .setPath(savePath)
-                .f(300)
-                .a(400)
-                .b(new ApkDownloadListener(DialogUtils.showProgressDialog(currentActivity())))
+                .setCallbackProgressTimes(300)
+                .setMinIntervalUpdateSpeed(400)
+                .setListener(new ApkDownloadListener(DialogUtils.showLoadingDialog(currentActivity())))
                 .start();
     }
 
@@ -84,7 +84,7 @@ public class UpdateManager {
         if (currentActivity() == null) return;
 
         int netState = NetworkUtils.getNetworkType(currentActivity());
-        int fileState = Downloader.getInstance().getStatus(downloadUrl, savePath);
+        int fileState = SdkManager.getSdk().getStatus(downloadUrl, savePath);
         if (fileState == -3) { // 文件已下载，提示安装
             showInstallDialog();
         } else if (netState == 0 || netState == 1) {
@@ -102,11 +102,11 @@ public class UpdateManager {
      */
     final void downloadSilently() {
         ApkDownloadListener listener = new ApkDownloadListener(null);
-        Downloader.getInstance().create(downloadUrl)
+        SdkManager.getSdk().create(downloadUrl)
                 .setPath(savePath)
-                .f(300)
-                .a(400)
-                .b(listener)
+                .setCallbackProgressTimes(300)
+                .setMinIntervalUpdateSpeed(400)
+                .setListener(listener)
                 .start();
     }
 
@@ -134,7 +134,7 @@ public class UpdateManager {
         }
     }
 
-    class ApkDownloadListener extends b.c.a.t {
+    class ApkDownloadListener extends com.liulishuo.filedownloader.FileDownloadListener {
 
         final ProgressDialog progressDialog;
 
@@ -143,30 +143,30 @@ public class UpdateManager {
         }
 
         @Override
-        protected void d(b.c.a.a_2 task) {
+        protected void warn(com.liulishuo.filedownloader.BaseDownloadTask task) {
 
         }
 
         @Override
-        protected void a(b.c.a.a_2 task, Throwable e) {
+        protected void error(com.liulishuo.filedownloader.BaseDownloadTask task, Throwable e) {
             e.printStackTrace();
             FileUtils.deleteFile(task.getPath());
         }
 
         @Override
-        protected void c(b.c.a.a_2 task, int soFarBytes, int totalBytes) {
+        protected void progress(com.liulishuo.filedownloader.BaseDownloadTask task, int soFarBytes, int totalBytes) {
             if (progressDialog != null) {
                 progressDialog.setProgress((int) (soFarBytes * 100L / totalBytes));
             }
         }
 
         @Override
-        protected void b(b.c.a.a_2 task, int soFarBytes, int totalBytes) {
+        protected void pending(com.liulishuo.filedownloader.BaseDownloadTask task, int soFarBytes, int totalBytes) {
 
         }
 
         @Override
-        protected void b(b.c.a.a_2 task) {
+        protected void completed(com.liulishuo.filedownloader.BaseDownloadTask task) {
             if (currentActivity() == null) return;
 
             if (progressDialog != null) {
@@ -180,7 +180,7 @@ public class UpdateManager {
         }
 
         @Override
-        protected void a(b.c.a.a_2 task, int soFarBytes, int totalBytes) {
+        protected void paused(com.liulishuo.filedownloader.BaseDownloadTask task, int soFarBytes, int totalBytes) {
 
         }
     }

@@ -1,6 +1,6 @@
 package com.wo.zhuan.widget;
 
-import com.wo.zhuan.event.OrderUpdatedEvent;
+import com.wo.zhuan.event.IncomeRefreshEvent;
 import com.wo.zhuan.event.RefreshOrderEvent;
 import com.wo.zhuan.model.beans.res.AsynOrderResponse;
 import com.wo.zhuan.util.ToastUtils;
@@ -11,7 +11,7 @@ import org.greenrobot.eventbus.EventBus;
  * Handles the upload result. It sets the view's message and, when any orders changed, tells
  * subscribers to refresh.
  */
-class OrderUpdateConsumer implements c.a.f.g_2<AsynOrderResponse> {
+class OrderUpdateConsumer implements io.reactivex.functions.Consumer<AsynOrderResponse> {
     final RefreshOderView view;
 
     OrderUpdateConsumer(RefreshOderView view) {
@@ -19,13 +19,13 @@ class OrderUpdateConsumer implements c.a.f.g_2<AsynOrderResponse> {
     }
 
     @Override
-    public void accept(@c.a.b.f_2 AsynOrderResponse response) throws Exception {
+    public void accept(@io.reactivex.annotations.NonNull AsynOrderResponse response) throws Exception {
         if (response.getAffected() > 0) {
             view.message = "有" + response.getAffected() + "条订单更新哦~";
 
             //发送获取订单更新事件
             EventBus.getDefault().post(new RefreshOrderEvent());
-            EventBus.getDefault().post(new OrderUpdatedEvent());
+            EventBus.getDefault().post(new IncomeRefreshEvent());
             // In state 2 the result goes through view.onRefresh. In any other state a toast shows
             // the message.
             if (view.state == 2) {

@@ -94,15 +94,15 @@ public class RefreshOderView extends BaseRefreshOderView implements View.OnClick
 
     private boolean acceptEvents;
 
-    public final c.a.n.b_2<LifecycleEvent> lifecycleSubject = c.a.n.b_2.g();
+    public final io.reactivex.subjects.BehaviorSubject<LifecycleEvent> lifecycleSubject = io.reactivex.subjects.BehaviorSubject.create();
 
-    private final Animator.AnimatorListener hideListener = new HideAnimListener(this);
+    private final Animator.AnimatorListener hideListener = new LoadingAnimatorListener(this);
 
-    private final Animator.AnimatorListener showListener = new ShowAnimListener(this);
+    private final Animator.AnimatorListener showListener = new HideAnimatorListener(this);
 
-    private final Animator.AnimatorListener loadingListener = new LoadingAnimListener(this);
+    private final Animator.AnimatorListener loadingListener = new RefreshingAnimatorListener(this);
 
-    private final Animator.AnimatorListener resetListener = new ResetAnimListener(this);
+    private final Animator.AnimatorListener resetListener = new AnimationEndStateListener(this);
 
 
     public RefreshOderView(Context context) {
@@ -127,13 +127,13 @@ public class RefreshOderView extends BaseRefreshOderView implements View.OnClick
      * The pivot is 25dp in from the top-left, so rotations turn around that point.
      */
     private void initView(Context context) {
-        shownTranslationX = DensityUtil.dp2px(context, 18);
-        hiddenTranslationX = DensityUtil.dp2px(context, -25);
-        int size = DensityUtil.dp2px(context, 25);
+        shownTranslationX = DensityUtil.dip2px(context, 18);
+        hiddenTranslationX = DensityUtil.dip2px(context, -25);
+        int size = DensityUtil.dip2px(context, 25);
         setPivotX(size);
         setPivotY(size);
         lifecycleSubject.onNext(LifecycleEvent.CREATE);
-        org.greenrobot.eventbus.e_2.c().e(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
         RelativeLayout.inflate(context, R.layout.widget_refresh_oder, this);
         tipView = (TextView) findViewById(R.id.tv_msg);
         animalImage = (ImageView) findViewById(R.id.img_animal);
@@ -208,7 +208,7 @@ public class RefreshOderView extends BaseRefreshOderView implements View.OnClick
             postDelayed(new ErrorMessageTask(this), 400);
         } else {
             // Bound to lifecycleSubject, so the stream stops once onReset emits DESTROY.
-            c.a.z.create(new LocalOrderListSource(this, html))
+            io.reactivex.Observable.create(new LocalOrderListSource(this, html))
                     .flatMap(new OrderSubmitFunction(this))
                     .compose(RxUtils.bindUntilEvent(lifecycleSubject,LifecycleEvent.DESTROY))
                     .compose(RxUtils.identity())
@@ -382,7 +382,7 @@ public class RefreshOderView extends BaseRefreshOderView implements View.OnClick
             webView.destroy();
         }
         lifecycleSubject.onNext(LifecycleEvent.DESTROY);
-        org.greenrobot.eventbus.e_2.c().g(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         com.alibaba.baichuan.android.trade.AlibcTradeSDK.destory();
     }
 
@@ -391,7 +391,7 @@ public class RefreshOderView extends BaseRefreshOderView implements View.OnClick
      */
     public void startFastLoadingIfIdle() {
         if (state == STATE_IDLE) {
-            LogUtil.logWithTag("mState", "mState...." + state);
+            LogUtil.log("mState", "mState...." + state);
             playFastLoading();
         }
     }

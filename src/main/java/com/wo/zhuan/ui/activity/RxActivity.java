@@ -14,7 +14,7 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class RxActivity extends AppCompatActivity {
 
-    public final c.a.n.b_2<LifecycleEvent> lifecycleSubject = c.a.n.b_2.g();
+    public final io.reactivex.subjects.BehaviorSubject<LifecycleEvent> lifecycleSubject = io.reactivex.subjects.BehaviorSubject.create();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -78,7 +78,7 @@ public class RxActivity extends AppCompatActivity {
         finish();
     }
 
-    public c.a.n.b_2<LifecycleEvent> getLifecycleSubject() {
+    public io.reactivex.subjects.BehaviorSubject<LifecycleEvent> getLifecycleSubject() {
         return lifecycleSubject;
     }
 }

@@ -8,13 +8,13 @@ import android.view.View;
 import com.wo.zhuan.R;
 import com.wo.zhuan.event.BooleanHolder;
 import com.wo.zhuan.event.IdListHolder;
-import com.wo.zhuan.event.OrderRefreshEvent;
+import com.wo.zhuan.event.IncomeRefreshEvent;
 import com.wo.zhuan.event.PaymentEvent;
 import com.wo.zhuan.event.UserInfoEvent;
 import com.wo.zhuan.model.beans.res.AdvertBean;
 import com.wo.zhuan.model.beans.res.OrderItemBean;
 import com.wo.zhuan.model.beans.res.UserInfoBean;
-import com.wo.zhuan.mvp.HistoryPresenter;
+import com.wo.zhuan.mvp.HistoryEditPresenter;
 import com.wo.zhuan.presenter.AdvertPresenter;
 import com.wo.zhuan.ui.adapter.bean.BannerBean;
 import com.wo.zhuan.ui.adapter.bean.ImageTextBean;
@@ -44,7 +44,7 @@ import java.util.List;
 /**
  * 我
  */
-public class MineFragment extends BaseFragment<HistoryPresenter>
+public class MineFragment extends BaseFragment<HistoryEditPresenter>
         implements RefreshListener, View.OnClickListener,OrderView, Reloadable, ScrollCallback {
     /**
      * Shared with the adapter and MineSpanSizeLookup; loadMoreItem is always kept as the last
@@ -59,7 +59,7 @@ public class MineFragment extends BaseFragment<HistoryPresenter>
    private List<OrderItemBean> orders;
     private BannerBean bannerItem;
 
-    private me.drakeet.multitype.i adapter;
+    private me.drakeet.multitype.MultiTypeAdapter adapter;
 
     private BannerBinder bannerBinder;
     private final LoadMoreBean loadMoreItem =new LoadMoreBean();
@@ -91,21 +91,21 @@ public class MineFragment extends BaseFragment<HistoryPresenter>
         recyclerView.setLayoutManager(manager);
         recyclerView.addOnScrollListener(new LoadMoreScrollListener(this, manager));
 
-        adapter = new me.drakeet.multitype.i(items);
+        adapter = new me.drakeet.multitype.MultiTypeAdapter(items);
         GridLayoutManager.SpanSizeLookup spanSizeLookup = new MineSpanSizeLookup(this);
         manager.setSpanSizeLookup(spanSizeLookup);
         bannerBinder = new BannerBinder();
-        adapter.a(BannerBean.class, bannerBinder);
+        adapter.register(BannerBean.class, bannerBinder);
         bannerBinder.setDownListener(new MineSwitchListener(this));
 
-        adapter.a(MarqueeBean.class, new MarqueeAdapter());
-        adapter.a(SetItemBean.class, new SetItemBinder());
-        adapter.a(OrderItemBean.class, new OrderItemAdapter());
-        adapter.a(UsableMoneyBean.class, new UsableMoneyBinder());
-        adapter.a(ImageTextBean.class, new ImageTextAdapter());
+        adapter.register(MarqueeBean.class, new MarqueeAdapter());
+        adapter.register(SetItemBean.class, new SetItemBinder());
+        adapter.register(OrderItemBean.class, new OrderItemAdapter());
+        adapter.register(UsableMoneyBean.class, new UsableMoneyBinder());
+        adapter.register(ImageTextBean.class, new ImageTextAdapter());
         LoadMoreAdapter loadMoreBinder=new LoadMoreAdapter();
         loadMoreBinder.setLoadErrListener(this);
-        adapter.a(LoadMoreBean.class,loadMoreBinder);
+        adapter.register(LoadMoreBean.class,loadMoreBinder);
 
         recyclerView.setAdapter(adapter);
     }
@@ -216,7 +216,7 @@ public class MineFragment extends BaseFragment<HistoryPresenter>
         bannerItem.setBinderItems(BannerBean.convertToBannerBean(advertBeen,context));
         bannerBinder.bind(bannerItem);
     }
-    public void onOrdersChanged(OrderRefreshEvent event) {
+    public void onOrdersChanged(IncomeRefreshEvent event) {
         requestOrders();
     }
     public void onEvent(UserInfoEvent event) {
