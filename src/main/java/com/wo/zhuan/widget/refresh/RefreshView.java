@@ -50,7 +50,7 @@ public class RefreshView extends PtrFrameLayout {
         refreshHeader.setBackgroundColor(getResources().getColor(R.color.trans));
 
         setHeaderView(refreshHeader);
-        a(refreshHeader);
+        addPtrUIHandler(refreshHeader);
         setPtrHandler(new RefreshViewPtrHandler(this));
     }
 
