@@ -15,6 +15,6 @@ class FeedbackErrorHandler extends ErrorConsumer{
     protected void onResponseError(ResponseThrowable responseThrowable) {
         // The base onResponseError is not called here. Only the view's feedback error callback
         // receives the message.
-        owner.view.onFeedbackError(responseThrowable.message);
+        owner.view.onSubmitError(responseThrowable.message);
     }
 }

@@ -16,6 +16,6 @@ class FeedbackSuccessConsumer implements Consumer<String>{
 
     @Override
     public void accept(@NonNull String s) throws Exception {
-        owner.view.onFeedbackSuccess(s);
+        owner.view.onSubmitSuccess(s);
     }
 }

@@ -32,7 +32,7 @@ public class LoginPresenter extends BasePresenter<RegisterView> implements com.w
             e.printStackTrace();
         }
         OauthLoginRequest oauthLoginRequest = new OauthLoginRequest();
-        oauthLoginRequest.setCredential(view.getCredential());
+        oauthLoginRequest.setCredential(view.getOpenId());
         oauthLoginRequest.setNickname(nickname);
         oauthLoginRequest.setHeadImg(view.getHeadImg());
         oauthLoginRequest.setLoginType(view.getLoginType());

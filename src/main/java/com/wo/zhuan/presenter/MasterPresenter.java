@@ -29,7 +29,7 @@ public class MasterPresenter extends BasePresenter<MasterView> implements Loadin
     @Override
     public void hideLoading() {
         // The master code is read from the view at call time and wrapped in SetMasterRequest.
-        RetrofitClient.getApiService().setReferee(new SetMasterRequest(view.getMasterCode()))
+        RetrofitClient.getApiService().setReferee(new SetMasterRequest(view.getExtensionCode()))
                 .compose(RxUtils.bindLifecycle(view.getPresenter(), LifecycleEvent.DESTROY))
                 .subscribe(new SetMasterCallback(this), new SetMasterErrorHandler(this));
     }

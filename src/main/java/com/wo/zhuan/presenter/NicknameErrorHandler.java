@@ -16,6 +16,6 @@ class NicknameErrorHandler extends ErrorConsumer {
 
     @Override
     protected void onResponseError(ResponseThrowable responseThrowable) {
-        outer.view.showError(responseThrowable.message);
+        outer.view.onNickNameError(responseThrowable.message);
     }
 }

@@ -22,7 +22,7 @@ public class NicknamePresenter extends BasePresenter<ShareView> implements Taoba
     public void loadTaobao() {
         UpdateNickNameRequest updateNickNameRequest = new UpdateNickNameRequest();
         // The nickname is read from the view when the request is built, not cached.
-        updateNickNameRequest.setNickname(view.getNickname());
+        updateNickNameRequest.setNickname(view.getNickName());
         // The call is bound to LifecycleEvent.DESTROY of view.getPresenter(), like the other
         // network presenters here.
         RetrofitClient.getApiService().updateNickName(updateNickNameRequest)

@@ -16,6 +16,6 @@ class NicknameSuccessCallback implements Consumer<String> {
 
     @Override
     public void accept(@NonNull String s) throws Exception {
-        outer.view.showNickname(s);
+        outer.view.onNickNameUpdated(s);
     }
 }

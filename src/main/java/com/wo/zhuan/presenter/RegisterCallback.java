@@ -14,6 +14,6 @@ class RegisterCallback implements Consumer<String> {
     @Override
     public void accept(@NonNull String s) throws Exception {
         // The server's reply string is shown as the registration result.
-        outer.view.showRegisterResult(s);
+        outer.view.onRegisterSuccess(s);
     }
 }

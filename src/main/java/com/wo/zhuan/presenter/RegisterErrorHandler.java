@@ -14,6 +14,6 @@ class RegisterErrorHandler extends ErrorConsumer {
     @Override
     protected void onResponseError(ResponseThrowable responseThrowable) {
         // Shows the server message; other failure kinds keep ErrorConsumer's base handling.
-        outer.view.showError(responseThrowable.message);
+        outer.view.onError(responseThrowable.message);
     }
 }

@@ -27,6 +27,6 @@ class SaveUserCallback implements Consumer<String> {
         UserManager.getInstance().saveUserBean(userBean);
         UserManager.getInstance().saveUserName(userBean.getUsername());
         // The view gets the login response bean, not the one saved above.
-        outer.view.showUserInfo(user);
+        outer.view.saveUser(user);
     }
 }

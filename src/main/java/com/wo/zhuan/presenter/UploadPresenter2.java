@@ -28,7 +28,7 @@ public class UploadPresenter2 extends BasePresenter<FeedbackView> implements Upl
 
     @Override
     public void uploadFile(File file) {
-        view.showLoading();
+        view.showNetworkError();
         // 文件作为 multipart 的 "uploadfile" 部分上传
         RequestBody requestFile = RequestBody.create(
                 MediaType.parse("application/octet-stream"), file);
@@ -49,7 +49,7 @@ public class UploadPresenter2 extends BasePresenter<FeedbackView> implements Upl
     public void showShare(String sid, String url, String pic) {
         // Loading is shown before the request is built. SubmitTaskSuccessConsumer and
         // SubmitTaskErrorHandler hide it when the reply arrives.
-        view.showLoading();
+        view.showNetworkError();
         SubmitTaskRequest request = new SubmitTaskRequest();
         request.setPic(pic);
         request.setSid(sid);

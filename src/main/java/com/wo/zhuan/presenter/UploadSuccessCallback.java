@@ -17,6 +17,6 @@ class UploadSuccessCallback implements Consumer<List<String>> {
     public void accept(@NonNull List<String> info) throws Exception {
         // Only the first entry is shown; an empty list makes get(0) throw
         // IndexOutOfBoundsException.
-        outer.view.showUploadResult(info.get(0));
+        outer.view.onUploadSuccess(info.get(0));
     }
 }

@@ -15,7 +15,7 @@ import com.wo.zhuan.base.WozhuanApplication;
 import com.wo.zhuan.model.beans.req.UserBean;
 import com.wo.zhuan.presenter.LoginPresenter;
 import com.wo.zhuan.ui.topbar.TopBarSetting;
-import com.wo.zhuan.ui.view.LoginView;
+import com.wo.zhuan.ui.view.RegisterView;
 import com.wo.zhuan.util.LogUtil;
 import com.wo.zhuan.util.Prefs;
 import com.wo.zhuan.util.ToastUtils;
@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.EventBus;
  * Login screen offering WeChat authorisation through UMShareAPI, or a separate username login
  * screen.
  */
-public class LoginActivity extends TopBarActivity<LoginPresenter> implements View.OnClickListener, LoginView {
+public class LoginActivity extends TopBarActivity<LoginPresenter> implements View.OnClickListener, RegisterView {
 
     /**
      * Request code for the username login screen. A RESULT_OK reply also closes this screen.
@@ -40,6 +40,9 @@ public class LoginActivity extends TopBarActivity<LoginPresenter> implements Vie
     String verifyCode;
     String password;
     String openId;
+    String nickname;
+    String avatarUrl;
+    String unionId;
 
     public static void start(Activity context) {
         context.startActivity(new Intent(context, LoginActivity.class));
@@ -129,6 +132,21 @@ public class LoginActivity extends TopBarActivity<LoginPresenter> implements Vie
         return openId;
     }
 
+    @Override
+    public String getUsername() {
+        return nickname;
+    }
+
+    @Override
+    public String getHeadImg() {
+        return avatarUrl;
+    }
+
+    @Override
+    public String getUnionId() {
+        return unionId;
+    }
+
     /**
      * On success the user's uid becomes the JPush alias, with sequence 0. The same uid is stored
      * under "has_jpush_alia_register".
@@ -145,7 +163,7 @@ public class LoginActivity extends TopBarActivity<LoginPresenter> implements Vie
     }
 
     @Override
-    public void onLoginFailed(String msg) {
+    public void showError(String msg) {
         ToastUtils.showLong(msg);
         hideLoading();
     }

@@ -19,7 +19,7 @@ import com.wo.zhuan.widget.CommonDialog;
 
 /**
  * Screen for submitting an extension code. The presenter reports an already-set master through
- * showExistingMaster.
+ * showMasterInfo.
  */
 public class MyMasterActivity extends TopBarActivity<LoadingPresenter> implements MasterView {
     private EditText extensionCodeInput;
@@ -35,8 +35,8 @@ public class MyMasterActivity extends TopBarActivity<LoadingPresenter> implement
         super.onCreate(savedInstanceState);
         inflateDetailView(R.layout.my_master);
         initViews();
-        // Views must exist first. The commit click casts presenter to MasterPresenter, which only
-        // initPresenter sets.
+        // Views must exist first. The commit click goes through InviteCodeClickListener to the
+        // presenter, which only initPresenter sets.
         initPresenter();
     }
 
@@ -48,12 +48,7 @@ public class MyMasterActivity extends TopBarActivity<LoadingPresenter> implement
     private void initViews(){
         applyTopBarSetting(TopBarSetting.createTitledWhite(this,"设置推荐人"));
         extensionCodeInput = (EditText)findViewById(R.id.et_extension_code);
-        findViewById(R.id.tv_commit).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                ((MasterPresenter)presenter).commitMaster();
-            }
-        });
+        findViewById(R.id.tv_commit).setOnClickListener(new InviteCodeClickListener(this));
     }
 
     @Override
@@ -63,7 +58,7 @@ public class MyMasterActivity extends TopBarActivity<LoadingPresenter> implement
     }
 
     @Override
-    public void showExistingMaster(MasterBean masterBean) {
+    public void showMasterInfo(MasterBean masterBean) {
         // A null bean shows nothing and keeps the screen open. The dialog names the master by
         // nickname, or by username when the nickname is empty; confirming closes the screen.
         if(masterBean!=null){
@@ -75,18 +70,18 @@ public class MyMasterActivity extends TopBarActivity<LoadingPresenter> implement
     }
 
     @Override
-    public void onError(String errInfo) {
+    public void showError(String errInfo) {
         LogUtil.log(errInfo);
     }
 
     @Override
-    public void onSuccess(String info) {
+    public void showSetMasterSuccess(String info) {
         ToastUtils.showLong(info);
         finish();
     }
 
     @Override
-    public void onFail(String errInfo) {
+    public void showSetMasterError(String errInfo) {
         ToastUtils.showLong(errInfo);
     }
 }

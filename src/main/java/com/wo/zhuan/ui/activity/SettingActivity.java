@@ -128,7 +128,7 @@ public class SettingActivity extends TopBarActivity implements View.OnClickListe
                     updatePresenter = new UpdateSourceProxy();
                 }
                 if (!checkingUpdate) {
-                    updatePresenter.checkUpdate(new CheckUpdateRequest(VersionUtils.getVersionName(SettingActivity.this)), lifecycleProvider, SettingActivity.this);
+                    updatePresenter.checkUpdate(new CheckUpdateRequest(VersionUtils.getVersionName(SettingActivity.this)), lifecycleSubject, SettingActivity.this);
                     checkingUpdate = true;
                 } else {
                     ToastUtils.showShort("正在更新中");
@@ -314,7 +314,7 @@ public class SettingActivity extends TopBarActivity implements View.OnClickListe
         public void onFailure(int code, String msg) {
             SwitchButton switchButton = this.switchButtonRef.get();
             if (switchButton != null) {
-                switchButton.setChecked(false);
+                switchButton.setChecked(true);
             }
             ToastUtils.showLong("取消淘宝授权失败啦~");
         }

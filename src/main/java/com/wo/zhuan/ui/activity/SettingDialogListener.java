@@ -4,7 +4,7 @@ import com.wo.zhuan.base.UserManager;
 import com.wo.zhuan.widget.DialogListener;
 
 /**
- * On confirm, login type 0 goes to handleDefaultLogin and any other value to handleOtherLogin.
+ * On confirm, login type 0 goes to onLogoutSuccess and any other value to removeWeixinAuth.
  * Requires a stored user bean.
  */
 class SettingDialogListener implements DialogListener {
@@ -18,9 +18,9 @@ class SettingDialogListener implements DialogListener {
     @Override
     public void onConfirm() {
         if (UserManager.getInstance().getUserBean().getLoginType() == 0) {
-            settingActivity.handleDefaultLogin();
+            settingActivity.onLogoutSuccess();
         } else {
-            settingActivity.handleOtherLogin();
+            settingActivity.removeWeixinAuth();
 
         }
     }

@@ -1,5 +1,6 @@
 package com.wo.zhuan.ui.activity;
 
+import com.alibaba.baichuan.trade.biz.login.AlibcLogin;
 import com.wo.zhuan.widget.DialogListener;
 
 class SettingToggleListener implements DialogListener {
@@ -11,12 +12,12 @@ class SettingToggleListener implements DialogListener {
 
     @Override
     public void onConfirm() {
-        activity.disableToggle();
+        activity.bindContentViews();
     }
 
     @Override
     public void onDismiss() {
-        activity.toggleView.setChecked(true);
+        activity.switchButton.setChecked(AlibcLogin.getInstance().isLogin());
     }
 
     @Override

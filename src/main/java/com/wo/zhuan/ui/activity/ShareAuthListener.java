@@ -23,14 +23,14 @@ class ShareAuthListener implements UMAuthListener {
 
     @Override
     public void onComplete(SHARE_MEDIA platform, int action, Map<String, String> map) {
-        // Fills the profile fields before thirdPartyLogin runs. A key missing from the map stores
+        // Fills the profile fields before login runs. A key missing from the map stores
         // null.
         activity.openId = map.get("openid");
         activity.nickname = map.get("name");
         activity.avatarUrl = map.get("iconurl");
         activity.unionId = map.get("unionid");
-        activity.presenter.thirdPartyLogin();
-        activity.onAuthSuccess();
+        activity.presenter.login();
+        activity.showNetworkError();
     }
 
     @Override

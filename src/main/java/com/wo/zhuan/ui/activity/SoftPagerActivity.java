@@ -177,14 +177,14 @@ public class SoftPagerActivity extends TopBarActivity<UploadPresenter> implement
     }
 
     @Override
-    public void showMessage4(String msg) {
+    public void onSubmitSuccess(String msg) {
 
         ToastUtils.showLong(msg);
 
     }
 
     @Override
-    public void showError(String errMsg) {
+    public void onSubmitError(String errMsg) {
 
         ToastUtils.showLong(errMsg);
 

@@ -199,7 +199,7 @@ public class UserInfoActivity extends TopBarActivity<SearchViewPresenter> implem
     }
 
     @Override
-    public void onUploadFailed(String errInfo) {
+    public void showError(String errInfo) {
         ToastUtils.showShort(errInfo);
         hideLoading();
     }

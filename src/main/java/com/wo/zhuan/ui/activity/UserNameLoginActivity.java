@@ -112,7 +112,7 @@ public class UserNameLoginActivity extends TopBarActivity<LoginPresenter> implem
     }
 
     @Override
-    public void onLoginError(String info) {
+    public void showMessage(String info) {
         ToastUtils.showLong(info);
     }
 

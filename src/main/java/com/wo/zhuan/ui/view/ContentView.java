@@ -1,19 +1,20 @@
 package com.wo.zhuan.ui.view;
 
 /**
- * Shows content or an error, and reads the entered title and content.
+ * Feedback form (FeedBackActivity): reads the entered phone and content, shows the submit result
+ * or error.
  */
 public interface ContentView extends  BaseView {
 
-    void showContent(String content);
+    void onSubmitSuccess(String result);
 
-    void showContentError(String info);
+    void onSubmitError(String info);
 
     /**
-     * 获取Title
+     * 获取手机号
      * @return
      */
-    String getTitle();
+    String getPhone();
 
     /**
      * 获取内容

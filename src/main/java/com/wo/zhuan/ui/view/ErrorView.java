@@ -1,11 +1,11 @@
 package com.wo.zhuan.ui.view;
 
 /**
- * Two error levels: showError and showFatalError.
+ * Avatar upload (UserInfoActivity): the uploaded image URL or the error.
  */
 public interface ErrorView extends BaseView {
 
     void showError(String message);
 
-    void showFatalError(String message);
+    void onUploadSuccess(String info);
 }

@@ -1,32 +1,33 @@
 package com.wo.zhuan.ui.view;
 
 /**
- * Contact, image and submission errors each have their own callback.
+ * Soft task submit (SoftPagerActivity): the screenshot upload and the task submit each report
+ * success and error.
  */
 public interface FeedbackView extends BaseView {
 
 
     /**
-     * 显示联系方式错误
-     * @param message 错误消息
+     * 显示图片上传成功
+     * @param picUrl 图片地址
      */
-    void showContactError(String message);
+    void onUploadSuccess(String picUrl);
 
     /**
-     * 显示图片错误
+     * 显示图片上传失败
      * @param message 错误消息
      */
-    void showImageError(String message);
+    void onUploadError(String message);
 
     /**
-     * 显示反馈失败
+     * 显示提交失败
      * @param message 错误消息
      */
-    void showFeedbackError(String message);
+    void onSubmitError(String message);
 
     /**
-     * 显示反馈成功
+     * 显示提交成功
      * @param result 成功消息
      */
-    void showFeedbackSuccess(String result);
+    void onSubmitSuccess(String result);
 }

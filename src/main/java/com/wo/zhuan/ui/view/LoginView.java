@@ -3,7 +3,7 @@ package com.wo.zhuan.ui.view;
 import com.wo.zhuan.model.beans.req.UserBean;
 
 /**
- * Reads the credentials, then shows the logged-in user or an error.
+ * Reads the credentials, then shows the logged-in user; errors come through showMessage.
  */
 public interface LoginView extends BaseView {
 
@@ -12,7 +12,5 @@ public interface LoginView extends BaseView {
 
     String getPassword();
 
-    void showLoginError(String limit);
-
-    void showUser(UserBean bean);
+    void onLoginSuccess(UserBean bean);
 }

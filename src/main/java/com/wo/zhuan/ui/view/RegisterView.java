@@ -3,8 +3,8 @@ package com.wo.zhuan.ui.view;
 import com.wo.zhuan.model.beans.req.UserBean;
 
 /**
- * Registration form. Password and confirmation are read separately, and failures go to
- * showRegisterError.
+ * WeChat login (LoginActivity): the platform profile read by presenter/LoginPresenter, then the
+ * saved user or the error.
  */
 public interface RegisterView extends BaseView {
 
@@ -13,13 +13,13 @@ public interface RegisterView extends BaseView {
      * 获取手机号
      * @return
      */
-    String getPhone();
+    String getPhoneNumber();
 
     /**
      * 获取短信验证码
      * @return
      */
-    String getCode();
+    String getVerifyCode();
 
     /**
      * 获取用户密码
@@ -28,26 +28,44 @@ public interface RegisterView extends BaseView {
     String getPassword();
 
     /**
-     * 获取验证密码
+     * 获取openid
      * @return
      */
-    String getConfirmPassword();
+    String getOpenId();
 
     /**
-     * 获取邀请码
+     * 获取登录类型
      * @return
      */
-    String getInviteCode();
+    String getLoginType();
+
+    /**
+     * 获取昵称
+     * @return
+     */
+    String getUsername();
+
+    /**
+     * 获取头像
+     * @return
+     */
+    String getHeadImg();
+
+    /**
+     * 获取unionid
+     * @return
+     */
+    String getUnionId();
 
     /**
      * 显示用户信息
      * @param bean
      */
-    void showUser(UserBean bean);
+    void saveUser(UserBean bean);
 
     /**
-     * 显示注册失败错误
+     * 显示登录失败错误
      * @param limit
      */
-    void showRegisterError(String limit);
+    void showError(String limit);
 }

@@ -1,7 +1,8 @@
 package com.wo.zhuan.ui.view;
 
 /**
- * Reads phone, code, code type and new password, then reports success or error.
+ * Registration form: reads user name, password, confirmation and extension code, then reports
+ * success or error.
  */
 public interface ResetPasswordView extends BaseView {
 
@@ -15,29 +16,29 @@ public interface ResetPasswordView extends BaseView {
      * 显示错误消息
      * @param message
      */
-    void showResetError(String message);
+    void onError(String message);
 
     /**
-     * 获取手机号
+     * 获取用户名
      * @return
      */
     String getUsername();
 
     /**
-     * 获取验证码类型
+     * 获取推广码
      * @return
      */
-    int getType();
+    int getExtensionCode();
 
     /**
-     * 获取验证码
+     * 获取确认密码
      * @return
      */
-    String getCode();
+    String getConfirmPassword();
 
     /**
-     * 显示重设密码成功
+     * 显示注册成功
      * @param result
      */
-    void showResetSuccess(String result);
+    void onRegisterSuccess(String result);
 }

@@ -1,25 +1,25 @@
 package com.wo.zhuan.ui.view;
 
 /**
- * Supplies the text to share and shows its QR code URL.
+ * Change nickname (UpdateNickNameActivity): supplies the new nickname, shows the result or error.
  */
 public interface ShareView extends BaseView {
 
     /**
-     * 获取分享内容
+     * 获取新昵称
      * @return
      */
-    String getShareContent();
+    String getNickName();
 
     /**
-     * 显示QRCode
-     * @param url
+     * 显示昵称修改成功
+     * @param info
      */
-    void showQrCode(String url);
+    void onNickNameUpdated(String info);
 
     /**
-     * 显示分享错误
+     * 显示昵称修改失败
      * @param message
      */
-    void showShareError(String message);
+    void onNickNameError(String message);
 }
