@@ -15,6 +15,6 @@ class IncomeErrorHandler extends ErrorConsumer {
      */
     @Override
     protected void onResponseError(ResponseThrowable exception) {
-        owner.view.onIncomeFailed(exception.message);
+        owner.view.onLoadError(exception.message);
     }
 }

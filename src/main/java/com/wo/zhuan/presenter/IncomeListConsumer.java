@@ -18,6 +18,6 @@ class IncomeListConsumer implements Consumer<IncomeListResponse> {
      */
     @Override
     public void accept(@NonNull IncomeListResponse incomeListResponse) throws Exception {
-        ((IncomeView) owner.view).showIncomeList(incomeListResponse.getList());
+        ((IncomeView) owner.view).onIncomeLoaded(incomeListResponse.getList());
     }
 }

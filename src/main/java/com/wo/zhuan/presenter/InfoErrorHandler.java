@@ -15,6 +15,6 @@ class InfoErrorHandler extends ErrorConsumer {
 
     @Override
     protected void onResponseError(ResponseThrowable exception) {
-        owner.view.onUserInfoFailed(exception.message);
+        owner.view.showRefreshError(exception.message);
     }
 }

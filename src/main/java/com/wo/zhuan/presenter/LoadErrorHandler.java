@@ -15,7 +15,7 @@ class LoadErrorHandler extends ErrorConsumer {
 
     @Override
     protected void onResponseError(ResponseThrowable exception) {
-        owner.view.onRecommendFailed(exception.message);
+        owner.view.showInfo(exception.message);
         owner.view.hideLoading();
     }
 }

@@ -18,6 +18,6 @@ class OrderListCallback implements Consumer<List<OrderItemBean>> {
     @Override
     public void accept(@NonNull List<OrderItemBean> oderItems) throws Exception {
         // The list goes to the view as received, including when empty.
-        outer.view.showOrders(oderItems);
+        outer.view.onOrdersLoaded(oderItems);
     }
 }

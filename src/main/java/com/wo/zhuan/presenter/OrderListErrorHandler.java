@@ -13,7 +13,7 @@ class OrderListErrorHandler extends ErrorConsumer {
 
     @Override
     protected void onResponseError(ResponseThrowable responseThrowable) {
-        // Order failures use the general showError, unlike advert failures.
-        outer.view.showError(responseThrowable.message);
+        // Order failures use onOrdersFailed, apart from advert failures.
+        outer.view.onOrdersFailed(responseThrowable.message);
     }
 }

@@ -14,7 +14,7 @@ class ShopStatusConsumer implements Consumer<String>{
     @Override
     public void accept(@NonNull String s) throws Exception {
         // Status first, then hideLoading, matching StringErrorHandler on the failure path.
-        owner.view.onShopStatus(s);
+        owner.view.onTakeCashSuccess(s);
         owner.view.hideLoading();
     }
 }

@@ -16,6 +16,6 @@ class SoftPagerErrorHandler extends ErrorConsumer{
         // Runs the base ErrorConsumer handling first, then shows the message as a load error. page
         // is left unchanged.
         super.onResponseError(responseThrowable);
-        owner.view.showLoadError(responseThrowable.message);
+        owner.view.showMessage(responseThrowable.message);
     }
 }

@@ -25,7 +25,7 @@ class SoftPagerListConsumer implements Consumer<SoftPagerListResponse>{
             ((SoftListView)owner.view).showSoftList(softPagerListResponse.getList());
             owner.page++;
         }else{
-            owner.view.showNoMoreData();
+            owner.view.onLoadEnd();
         }
     }
 }

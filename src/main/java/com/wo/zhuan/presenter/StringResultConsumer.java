@@ -14,7 +14,7 @@ class StringResultConsumer implements Consumer<String>{
     @Override
     public void accept(@NonNull String result) throws Exception {
         // Passes the raw result string to the view, then ends its loading state.
-        owner.view.onResult(result);
+        owner.view.onSignSuccess(result);
         owner.view.hideLoading();
     }
 }

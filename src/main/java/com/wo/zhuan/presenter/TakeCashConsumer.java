@@ -20,6 +20,6 @@ class TakeCashConsumer implements Consumer<TakeCashResponse>{
 
     @Override
     public void accept(@NonNull TakeCashResponse takeCashResponse) throws Exception {
-        ((TakeCashView)owner.view).showTakeCashList(takeCashResponse.getList());
+        ((TakeCashView)owner.view).onCashListLoaded(takeCashResponse.getList());
     }
 }

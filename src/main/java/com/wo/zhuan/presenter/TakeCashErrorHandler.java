@@ -14,6 +14,6 @@ class TakeCashErrorHandler extends ErrorConsumer{
     @Override
     protected void onResponseError(ResponseThrowable responseThrowable) {
         // Only the view's take-cash error callback is called. No loading state is touched here.
-        owner.view.onTakeCashError(responseThrowable.message);
+        owner.view.onLoadFailed(responseThrowable.message);
     }
 }

@@ -16,6 +16,6 @@ class WalletDetailCallback implements Consumer<WalletDetailResponse> {
     @Override
     public void accept(@NonNull WalletDetailResponse walletDetailResponse) throws Exception {
         // Only the list reaches the view; other fields of the response are not passed on.
-        outer.view.showWithdrawRecords(walletDetailResponse.getList());
+        outer.view.showIncome(walletDetailResponse.getList());
     }
 }

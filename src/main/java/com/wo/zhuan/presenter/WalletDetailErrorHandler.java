@@ -14,6 +14,6 @@ class WalletDetailErrorHandler extends ErrorConsumer {
     @Override
     protected void onResponseError(ResponseThrowable responseThrowable) {
         // Shows the server message through the view's general error display.
-        outer.view.showError(responseThrowable.message);
+        outer.view.showLoadError(responseThrowable.message);
     }
 }

@@ -439,9 +439,9 @@ public class MainActivity extends TopBarActivity<UpdatePresenter> implements
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Any request code is accepted, and only the first result, WRITE_EXTERNAL_STORAGE, counts.
+        // Only request code 1 (the update) counts, and only its first result, write storage.
         // On denial nothing happens until the next version response.
-        if (grantResults != null && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        if (requestCode == 1 && grantResults != null && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             startUpdate(latestVersion);
         }
     }
@@ -457,14 +457,14 @@ public class MainActivity extends TopBarActivity<UpdatePresenter> implements
     }
 
     @Override
-    public void onVersionResponse(VersionResponse versionResponse) {
+    public void showVersion(VersionResponse versionResponse) {
         // Stored first so the permission callback can still start the update.
         latestVersion = versionResponse;
         checkPermissionAndUpdate(latestVersion);
     }
 
     @Override
-    public void onUpdateFailed(String failInfo) {
+    public void showVersionError(String failInfo) {
 
     }
 

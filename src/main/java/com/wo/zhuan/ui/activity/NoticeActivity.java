@@ -96,31 +96,31 @@ public class NoticeActivity extends TopBarActivity<MainPresenterImpl> implements
 
 
     @Override
-    public void onUserInfo(UserInfoBean userInfoBean) {
+    public void showUserInfo(UserInfoBean userInfoBean) {
 
     }
 
     @Override
-    public void onFirstError(String info) {
+    public void showRefreshError(String info) {
 
     }
 
     @Override
-    public void onSecondError(String info) {
+    public void onSignSuccess(String info) {
 
     }
 
     @Override
-    public void onThirdError(String info) {
+    public void showInfo(String info) {
 
     }
 
     @Override
-    public void onNoticesLoaded(NoticeResponse noteResponse) {
+    public void showNotice(NoticeResponse noteResponse) {
         if(noteResponse!=null&&noteResponse.getList()!=null&&noteResponse.getList().size()>0){
             final List<NoticeListBean.NoticeBean> datas = noteResponse.getList();
-            // Overwritten by the first notice of every non-empty page, not only page 1.
-            Prefs.setString("last_notice",datas.get(0).getContent());
+            // Only page 1 starts with the newest notice, the one the wallet tab compares with.
+            if(page==1) Prefs.setString("last_notice",datas.get(0).getContent());
             if(page==1){
                 // Page 1 replaces the whole list, as after a pull refresh, then the footer is
                 // appended again.
@@ -148,7 +148,7 @@ public class NoticeActivity extends TopBarActivity<MainPresenterImpl> implements
     }
 
     @Override
-    public void onLoadFailed(String info) {
+    public void onNoticeFailed(String info) {
         loadMoreItem.setState(2);
         adapter.notifyItemChanged(items.size()-1, "");
         refreshView.setRefreshing(false);

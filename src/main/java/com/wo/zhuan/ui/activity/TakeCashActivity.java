@@ -69,6 +69,7 @@ public class TakeCashActivity extends TopBarActivity<WithdrawPresenter> implemen
         amountInput = (EditText) findViewById(R.id.et_cash_amount);
         availableCashView = (TextView) findViewById(R.id.tv_available_cash);
         findViewById(R.id.tv_take_cash).setOnClickListener(this);
+        findViewById(R.id.tv_get_sms_code).setOnClickListener(this);
         // Fill in the Alipay account and phone from the cached user. With no cached user, both
         // fields stay empty.
         UserInfoBean userInfoBean = UserManager.getInstance().getUserInfo();
@@ -111,12 +112,12 @@ public class TakeCashActivity extends TopBarActivity<WithdrawPresenter> implemen
     }
 
     @Override
-    public void onSmsCodeSent(String code) {
+    public void showShopName(String code) {
         ToastUtils.showLong(code);
     }
 
     @Override
-    public void onRequestFailed(String errInfo) {
+    public void onShopStatusError(String errInfo) {
         ToastUtils.showLong(errInfo);
     }
 

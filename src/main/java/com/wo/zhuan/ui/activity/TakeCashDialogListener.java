@@ -14,7 +14,7 @@ class TakeCashDialogListener implements DialogListener {
      */
     @Override
     public void onConfirm() {
-        activity.presenter.submitCash();
+        activity.presenter.withdraw();
     }
 
     @Override

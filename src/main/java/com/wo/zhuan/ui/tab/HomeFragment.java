@@ -212,7 +212,7 @@ public class HomeFragment extends BaseFragment<MainPresenter>
     }
 
     @Override
-    public void onUserInfoLoaded(UserInfoBean userInfoBean) {
+    public void showUserInfo(UserInfoBean userInfoBean) {
 
     }
 
@@ -223,24 +223,24 @@ public class HomeFragment extends BaseFragment<MainPresenter>
     }
 
     @Override
-    public void showError(String info) {
+    public void showRefreshError(String info) {
 
     }
 
 
     @Override
-    public void showSuccess(String info) {
+    public void onSignSuccess(String info) {
 
     }
 
 
     @Override
-    public void onNoticeLoaded(NoticeResponse noteResponse) {
+    public void showNotice(NoticeResponse noteResponse) {
 
     }
 
     @Override
-    public void showWarning(String info) {
+    public void onNoticeFailed(String info) {
 
     }
 
@@ -260,7 +260,7 @@ public class HomeFragment extends BaseFragment<MainPresenter>
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(UserInfoEvent event) {
-        onUserInfoLoaded(event.getUserInfo());
+        showUserInfo(event.getUserInfo());
     }
 
     @Override

@@ -101,7 +101,7 @@ public class MakeMoneyFragment extends BaseFragment<MainPresenterImpl>
     }
 
     @Override
-    public void showSignResult(String info) {
+    public void onNoticeFailed(String info) {
 
     }
 
@@ -132,7 +132,7 @@ public class MakeMoneyFragment extends BaseFragment<MainPresenterImpl>
     }
 
     @Override
-    public void showNotices(NoticeResponse noteResponse) {
+    public void showNotice(NoticeResponse noteResponse) {
         // A null or empty response leaves the current notice row as it is.
         if (noteResponse != null && noteResponse.getList() != null && noteResponse.getList().size() > 0) {
             List<NoticeListBean.NoticeBean> noticeItems = new ArrayList<>();

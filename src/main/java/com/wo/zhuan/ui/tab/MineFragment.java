@@ -131,7 +131,7 @@ public class MineFragment extends BaseFragment<HistoryEditPresenter>
         SetItemBean setItemBean = new SetItemBean();
         setItemBean.setRightImg(R.drawable.icon_arrow_more);
         setItemBean.setTitle("全部订单");
-        // bannerItem is kept so onAdvertsLoaded can update it later; buildItems must run before
+        // bannerItem is kept so showAdverts can update it later; buildItems must run before
         // any advert arrives.
         bannerItem =BannerBean.getBannerBean(context);//添加了个广告图片
         items.add(bannerItem);
@@ -157,7 +157,7 @@ public class MineFragment extends BaseFragment<HistoryEditPresenter>
         presenter.addHistory("top");
     }
     @Override
-    public void onMessage(String message) {
+    public void showAdvertError(String message) {
     }
     @Override
     public void showMessage(String error) {
@@ -210,7 +210,7 @@ public class MineFragment extends BaseFragment<HistoryEditPresenter>
         refreshView.setRefreshing(false);
     }
     @Override
-    public void onAdvertsLoaded(List<AdvertBean> advertBeen) {
+    public void showAdverts(List<AdvertBean> advertBeen) {
         // bannerItem comes from buildItems, which initViews runs before any advert can be
         // delivered.
         bannerItem.setBinderItems(BannerBean.convertToBannerBean(advertBeen,context));

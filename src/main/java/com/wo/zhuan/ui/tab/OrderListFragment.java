@@ -117,7 +117,7 @@ public class OrderListFragment extends BaseFragment<HistoryEditPresenter>
         loadMoreItem.setState(3);
         adapter.notifyItemChanged(orderItems.size() - 1);
         presenter = new AdvertPresenter(this);
-        ((HistoryEditPresenter) presenter).loadOrders("" + (status == 0 ? "" : status));
+        ((HistoryEditPresenter) presenter).removeHistory("" + (status == 0 ? "" : status));
     }
 
     public String getTitle() {
@@ -160,7 +160,7 @@ public class OrderListFragment extends BaseFragment<HistoryEditPresenter>
      * footer. A null or empty result leaves only the footer, in state 1 (no data).
      */
     @Override
-    public void showOrders(List<OrderItemBean> oderItems) {
+    public void onOrdersLoaded(List<OrderItemBean> oderItems) {
         orderItems.clear();
         if (oderItems != null && oderItems.size() > 0) {
             orderItems.addAll(oderItems);
@@ -177,7 +177,7 @@ public class OrderListFragment extends BaseFragment<HistoryEditPresenter>
     }
 
     @Override
-    public void showLoadError(String info) {
+    public void onOrdersFailed(String info) {
         // Only the footer changes to state 2 (error). Rows already shown stay in place.
         loadMoreItem.setState(2);
         adapter.notifyItemChanged(orderItems.size() - 1);
@@ -189,7 +189,7 @@ public class OrderListFragment extends BaseFragment<HistoryEditPresenter>
     }
 
     @Override
-    public void showOrderMessage(String message) {
+    public void showAdvertError(String message) {
 
     }
 
@@ -204,7 +204,7 @@ public class OrderListFragment extends BaseFragment<HistoryEditPresenter>
         // an error arrives.
         loadMoreItem.setState(3);
         adapter.notifyItemChanged(orderItems.size() - 1);
-        ((HistoryEditPresenter) presenter).loadOrders("" + (status == 0 ? "" : status));
+        ((HistoryEditPresenter) presenter).removeHistory("" + (status == 0 ? "" : status));
     }
 
     @Override
@@ -212,7 +212,7 @@ public class OrderListFragment extends BaseFragment<HistoryEditPresenter>
         // Ignores a pull while a request is already in flight, i.e. while the footer is in state
         // 3.
         if (loadMoreItem.getState() != 3) {
-            ((HistoryEditPresenter) presenter).loadOrders("" + (status == 0 ? "" : status));
+            ((HistoryEditPresenter) presenter).removeHistory("" + (status == 0 ? "" : status));
         }
     }
 

@@ -71,7 +71,7 @@ public class SoftFragment extends BaseFragment<SoftPagerPresenter> implements So
     }
 
     @Override
-    public void showSoftPagers(List<SoftPager> pagers) {
+    public void showSoftList(List<SoftPager> pagers) {
         LogUtil.log(pagers);
         // The footer is removed before appending and added back afterwards, so it stays at the
         // end. An empty pagers list leaves the list as it was.

@@ -13,11 +13,11 @@ public interface IncomeView extends BaseView {
      * 显示收益数据
      * @param data
      */
-    void showIncomes(List<IncomeBean> data);
+    void onIncomeLoaded(List<IncomeBean> data);
 
     /**
      * 显示收益加载错误
      * @param msg
      */
-    void showIncomeError(String msg);
+    void onLoadError(String msg);
 }

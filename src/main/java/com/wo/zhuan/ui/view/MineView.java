@@ -4,7 +4,7 @@ import com.wo.zhuan.model.beans.res.NoticeResponse;
 import com.wo.zhuan.model.beans.res.UserInfoBean;
 
 /**
- * User info and notice have show and error callbacks; wallet and invite only report errors here.
+ * User info, notices and the daily sign-in each have a result and an error callback.
  */
 public interface MineView extends BaseView {
 
@@ -18,7 +18,7 @@ public interface MineView extends BaseView {
      * 显示用户信息加载错误
      * @param msg
      */
-    void showUserError(String msg);
+    void showRefreshError(String msg);
 
     /**
      * 显示公告信息
@@ -30,17 +30,17 @@ public interface MineView extends BaseView {
      * 显示公告加载错误
      * @param msg
      */
-    void showNoticeError(String msg);
+    void onNoticeFailed(String msg);
 
     /**
-     * 显示钱包信息加载错误
+     * 显示签到结果
      * @param msg
      */
-    void showWalletError(String msg);
+    void onSignSuccess(String msg);
 
     /**
-     * 显示邀请码信息加载错误
+     * 显示签到错误
      * @param msg
      */
-    void showInviteError(String msg);
+    void showInfo(String msg);
 }

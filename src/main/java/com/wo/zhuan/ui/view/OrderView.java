@@ -6,7 +6,7 @@ import com.wo.zhuan.model.beans.res.OrderItemBean;
 import java.util.List;
 
 /**
- * Orders and adverts are shown separately; showOrderError covers order loading failures.
+ * Orders and adverts are shown separately; onOrdersFailed covers order loading failures.
  */
 public interface OrderView extends BaseView {
 
@@ -14,13 +14,13 @@ public interface OrderView extends BaseView {
      * 显示订单数据
      * @param data
      */
-    void showOrders(List<OrderItemBean> data);
+    void onOrdersLoaded(List<OrderItemBean> data);
 
     /**
      * 显示订单加载失败
      * @param msg
      */
-    void showOrderError(String msg);
+    void onOrdersFailed(String msg);
 
     /**
      * 显示广告信息
@@ -28,5 +28,5 @@ public interface OrderView extends BaseView {
      */
     void showAdverts(List<AdvertBean> adverts);
 
-    void showLoadError(String msg);
+    void showAdvertError(String msg);
 }

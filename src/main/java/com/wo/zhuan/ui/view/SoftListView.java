@@ -10,7 +10,7 @@ public interface SoftListView extends BaseView {
     /**
      * Called when there is no app list to show.
      */
-    void showEmpty();
+    void onLoadEnd();
 
     /**
      * 显示应用列表

@@ -12,11 +12,11 @@ public interface TakeCashView extends BaseView {
     /**
      * 显示提现记录
      */
-    void showTakeCashRecords(List<TakeCashBean> records);
+    void onCashListLoaded(List<TakeCashBean> records);
 
     /**
      * 显示提现记录加载错误
      * @param msg
      */
-    void showTakeCashError(String msg);
+    void onLoadFailed(String msg);
 }

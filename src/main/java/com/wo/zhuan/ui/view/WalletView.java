@@ -1,8 +1,8 @@
 package com.wo.zhuan.ui.view;
 
 /**
- * getAmount returns entered text while getBalance is a double, so the amount must be parsed before
- * comparing.
+ * getAmount returns the entered text parsed to a number, so it is compared with the balance and
+ * sent as a number.
  */
 public interface WalletView extends BaseView {
 
@@ -11,48 +11,48 @@ public interface WalletView extends BaseView {
      * 获取支付账户
      * @return
      */
-    String getAccount();
+    String getAlipayAccount();
 
     /**
      * 获取提现金额
      * @return
      */
-    String getAmount();
+    double getAmount();
 
     /**
-     * 获取提现余额
+     * 获取短信验证码
      * @return
      */
-    double getBalance();
+    String getSmsCode();
 
     /**
-     * 显示提现余额
-     * @param balance
+     * 显示验证码发送结果
+     * @param msg
      */
-    void showBalance(String balance);
+    void showShopName(String msg);
 
 
     /**
      * 显示加载错误
      * @param msg
      */
-    void showWalletError(String msg);
+    void showError(String msg);
 
     /**
-     * 获取真实姓名
+     * 获取手机号
      * @return
      */
-    String getRealName();
+    String getPhone();
 
     /**
      * 显示提现错误
      * @param msg
      */
-    void showWithdrawError(String msg);
+    void onShopStatusError(String msg);
 
     /**
-     * 显示提示错误
+     * 显示提现成功
      * @param msg
      */
-    void showTipError(String msg);
+    void onTakeCashSuccess(String msg);
 }

@@ -13,11 +13,11 @@ public interface WithdrawRecordView extends BaseView {
      * 显示历史提现记录
      * @param data
      */
-    void showRecords(List<IncomeBean> data);
+    void showIncome(List<IncomeBean> data);
 
     /**
      * 显示提现记录加载错误
      * @param msg
      */
-    void showRecordError(String msg);
+    void showLoadError(String msg);
 }

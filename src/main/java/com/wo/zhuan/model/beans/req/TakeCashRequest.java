@@ -2,13 +2,13 @@ package com.wo.zhuan.model.beans.req;
 
 public class TakeCashRequest {
     private String zhifubao;
-    private String rmb;
+    private double rmb;
 
     public void setZhifubao(String zhifubao) {
         this.zhifubao = zhifubao;
     }
 
-    public void setRmb(String rmb) {
+    public void setRmb(double rmb) {
         this.rmb = rmb;
     }
 }
