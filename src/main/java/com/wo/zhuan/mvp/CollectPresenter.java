@@ -1,7 +1,7 @@
 package com.wo.zhuan.mvp;
 
 /**
- * GoodsCollectPresenterImpl sends this value to collectGoods as given.
+ * GoodsCollectPresenterImpl sends this value to getFanli as given.
  */
 public interface CollectPresenter extends Presenter {
     void collect(String categoryId);

@@ -13,7 +13,7 @@ class AdvertErrorHandler extends ErrorConsumer{
 
     @Override
     protected void onResponseError(ResponseThrowable responseThrowable) {
-        // Advert failures use the view's general showError, the same path as goods list errors.
-        owner.view.showError(responseThrowable.message);
+        // Advert failures go to the view's showAdvertError.
+        owner.view.showAdvertError(responseThrowable.message);
     }
 }

@@ -15,6 +15,6 @@ class BooleanConsumer implements Consumer<Boolean> {
      */
     @Override
     public void accept(@NonNull Boolean aBoolean) throws Exception {
-        owner.view.onCollectResult(aBoolean);
+        owner.view.showSwitchState(aBoolean);
     }
 }

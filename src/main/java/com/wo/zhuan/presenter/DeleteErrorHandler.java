@@ -4,7 +4,7 @@ import com.wo.zhuan.network.ErrorConsumer;
 import com.wo.zhuan.network.ExceptionHandle.ResponseThrowable;
 
 /**
- * Error path of collect in GoodsCollectPresenterImpl. It reports through onCollectFailed.
+ * Error path of collect in GoodsCollectPresenterImpl. It reports through showSwitchError.
  */
 class DeleteErrorHandler extends ErrorConsumer {
     final GoodsCollectPresenterImpl owner;
@@ -15,6 +15,6 @@ class DeleteErrorHandler extends ErrorConsumer {
 
     @Override
     protected void onResponseError(ResponseThrowable exception) {
-        owner.view.onCollectFailed(exception.message);
+        owner.view.showSwitchError(exception.message);
     }
 }

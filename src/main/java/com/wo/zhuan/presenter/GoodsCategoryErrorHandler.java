@@ -13,8 +13,8 @@ class GoodsCategoryErrorHandler extends ErrorConsumer {
 
     @Override
     protected void onResponseError(ResponseThrowable responseThrowable) {
-        // Category failures go to onCategoriesError, separate from the general showError used for
+        // Category failures go to showCategoryError, separate from the error callbacks used for
         // adverts and goods.
-        owner.view.onCategoriesError(responseThrowable.message);
+        owner.view.showCategoryError(responseThrowable.message);
     }
 }

@@ -4,7 +4,7 @@ import com.wo.zhuan.network.ErrorConsumer;
 import com.wo.zhuan.network.ExceptionHandle.ResponseThrowable;
 
 /**
- * Error handler for the icon request in GoodsPresenter.saveHistory. Messages go to onIconsError.
+ * Error handler for the icon request in GoodsPresenter.saveHistory. Messages go to showIconError.
  */
 class GoodsListErrorHandler extends ErrorConsumer{
 
@@ -16,6 +16,6 @@ class GoodsListErrorHandler extends ErrorConsumer{
 
     @Override
     protected void onResponseError(ResponseThrowable responseThrowable) {
-        owner.view.onIconsError(responseThrowable.message);
+        owner.view.showIconError(responseThrowable.message);
     }
 }

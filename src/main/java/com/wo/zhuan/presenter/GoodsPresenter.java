@@ -53,7 +53,7 @@ public class GoodsPresenter extends BasePresenter<HomeView> implements SearchPre
     @Override
     public void saveHistory(String position) {
         // Icons are requested for the given position with "android". Errors go to
-        // GoodsListErrorHandler, which calls onIconsError.
+        // GoodsListErrorHandler, which calls showIconError.
         RetrofitClient.getApiService().getIcons(position, "android").compose(RxUtils.<List<IconBean>>bindLifecycle(
                 (view).getPresenter(), LifecycleEvent.DESTROY))
                 .subscribe(new IconConsumer(this), new GoodsListErrorHandler(this));

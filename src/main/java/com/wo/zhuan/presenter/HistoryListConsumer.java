@@ -19,6 +19,6 @@ class HistoryListConsumer implements Consumer<List<String>> {
      */
     @Override
     public void accept(@NonNull List<String> strings) throws Exception {
-        ((SettingsView) owner.view).showHistoryList(strings);
+        ((SettingsView) owner.view).onRecommendLoaded(strings);
     }
 }

@@ -9,7 +9,7 @@ import java.util.List;
 
 /**
  * Receives goods pages requested by GoodsPresenter.selectTab. The response list is shown as is,
- * and errors go to showError.
+ * and errors go to showGoodsError.
  */
 class HomeGoodsCallback implements GoodsListSource.GoodsListCallback {
 
@@ -27,6 +27,6 @@ class HomeGoodsCallback implements GoodsListSource.GoodsListCallback {
 
     @Override
     public void onError(String info) {
-        owner.view.showError(info);
+        owner.view.showGoodsError(info);
     }
 }

@@ -22,6 +22,6 @@ class ProductListCallback implements GoodsListSource.GoodsListCallback {
 
     @Override
     public void onError(String info) {
-        owner.view.showError(info);
+        owner.view.showGoodsListError(info);
     }
 }

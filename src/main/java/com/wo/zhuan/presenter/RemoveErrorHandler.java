@@ -11,10 +11,10 @@ class RemoveErrorHandler extends ErrorConsumer {
     }
 
     /**
-     * Reports the message of a failed removal through showRemoveError.
+     * Reports a failed load of the suggested keywords through onDeleteError.
      */
     @Override
     protected void onResponseError(ResponseThrowable exception) {
-        owner.view.showRemoveError(exception.message);
+        owner.view.onDeleteError(exception.message);
     }
 }

@@ -17,6 +17,6 @@ class SaveSearchConsumer implements Consumer<Long> {
      */
     @Override
     public void accept(@NonNull Long aLong) throws Exception {
-        owner.view.onKeywordSaved(keyword);
+        owner.view.onInsertSuccess(keyword);
     }
 }

@@ -19,6 +19,6 @@ class SearchListConsumer implements Consumer<List<String>> {
      */
     @Override
     public void accept(@NonNull List<String> strings) throws Exception {
-        ((SettingsView) owner.view).showSearchList(strings);
+        ((SettingsView) owner.view).onHistoryLoaded(strings);
     }
 }

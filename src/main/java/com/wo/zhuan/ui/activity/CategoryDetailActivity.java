@@ -104,7 +104,7 @@ public class CategoryDetailActivity extends TopBarActivity<GoodsQueryPresenter> 
     }
 
     @Override
-    public void onGoodsLoaded(GoodsListResponse goodsListResponse) {
+    public void showGoodsList(GoodsListResponse goodsListResponse) {
         // A null or empty list leaves page unchanged, so the next load asks for the same page
         // again.
         if (goodsListResponse == null || goodsListResponse.getList() == null ||
@@ -156,7 +156,7 @@ public class CategoryDetailActivity extends TopBarActivity<GoodsQueryPresenter> 
     }
 
     @Override
-    public void onLoadError(String info) {
+    public void showGoodsListError(String info) {
         loadMoreItem.setState(2);
         adapter.notifyItemChanged(items.size() - 1, "");
         refreshView.setRefreshing(false);
@@ -189,7 +189,7 @@ public class CategoryDetailActivity extends TopBarActivity<GoodsQueryPresenter> 
 
     @Override
     public void onRefresh() {
-        // Refresh restarts at page 1, and onGoodsLoaded then replaces the whole list.
+        // Refresh restarts at page 1, and showGoodsList then replaces the whole list.
         page = 1;
         loadPage();
     }

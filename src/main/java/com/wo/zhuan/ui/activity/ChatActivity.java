@@ -107,14 +107,14 @@ public class ChatActivity extends Activity implements View.OnClickListener,
 
   /**
    * Adds the greeting only when the list holds just the footer, i.e. no history came back. It goes
-   * in at index 0 as the newest entry and is also passed to requestRobotReply.
+   * in at index 0 as the newest entry and is also passed to saveChatMessage.
    */
   final void addGreeting() {
     if (messages.size() == 1) {
       ChatMessage jiqiren = buildGreetingMessage();
       ChatInTextBean jiqiChatIn = new ChatInTextBean(jiqiren);
       messages.add(0, jiqiChatIn);
-      requestRobotReply(jiqiren);
+      saveChatMessage(jiqiren);
     }
   }
 
@@ -137,7 +137,7 @@ public class ChatActivity extends Activity implements View.OnClickListener,
    * Runs ChatSaveTask for the message, bound until DESTROY. Success goes to ChatNoopConsumer and
    * failure to ChatSendErrorHandler.
    */
-  private void requestRobotReply(ChatMessage chatBean) {
+  void saveChatMessage(ChatMessage chatBean) {
     io.reactivex.Observable
         .create(new ChatSaveTask(this, chatBean))
         .compose(RxUtils.identity())
@@ -186,7 +186,7 @@ public class ChatActivity extends Activity implements View.OnClickListener,
     scrollToBottom();
 
     // The local task and the network call start one after the other; neither waits for the other.
-    requestRobotReply(chatBean);
+    saveChatMessage(chatBean);
     sendMessageToServer(chatBean);
   }
 

@@ -16,14 +16,14 @@ class ChatAutoReplyHandler extends ErrorConsumer {
     @Override
     protected void onResponseError(ExceptionHandle.ResponseThrowable responseThrowable) {
         //请求失败时插入一条默认回复
-        ChatMessage in = activity.buildMessage("请详见，我赚", 1);
+        ChatMessage in = activity.createChatBean("请详见，我赚", 1);
         // type is set before the bean is built and before the message is saved.
         in.type = ChatMessageTable.ChatMessageColumns.VERSION;
         ChatInTextBean inTextBean = new ChatInTextBean(in);
         // The reply is shown at index 0 and scrolled to, like a received message, then stored.
         activity.messages.add(0, inTextBean);
         activity.adapter.notifyItemInserted(0);
-        activity.postScrollToBottom();
+        activity.scrollToBottom();
         activity.saveChatMessage(in);
     }
 }

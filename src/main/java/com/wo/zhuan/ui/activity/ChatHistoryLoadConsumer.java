@@ -21,7 +21,7 @@ class ChatHistoryLoadConsumer implements io.reactivex.functions.Consumer<ArrayLi
             activity.messages.addAll(insertPo, chatBean);
             activity.loadMoreItem.setState(0);
             if (activity.page == 1) {
-                activity.postScrollToBottom();
+                activity.scrollToBottom();
             }
             activity.adapter.notifyDataSetChanged();
             // page advances only after a non-empty load.

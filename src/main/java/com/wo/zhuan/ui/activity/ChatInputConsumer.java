@@ -12,11 +12,11 @@ class ChatInputConsumer implements io.reactivex.functions.Consumer<String> {
 
     @Override
     public void accept(@io.reactivex.annotations.NonNull String s) throws Exception {
-        ChatMessage in = activity.buildMessage(s, 1);
+        ChatMessage in = activity.createChatBean(s, 1);
         ChatInTextBean inTextBean = new ChatInTextBean(in);
         activity.messages.add(0, inTextBean);
         activity.adapter.notifyItemInserted(0);
-        activity.postScrollToBottom();
+        activity.scrollToBottom();
         activity.saveChatMessage(in);
     }
 }

@@ -97,7 +97,7 @@ public abstract class H5CallNativeActivity extends TopBarActivity {
     /**
      * Sharing needs a logged-in user; otherwise only a toast is shown.
      */
-    public void checkLoginAndShare(String url) {
+    public void handleSubmitUrl(String url) {
         if (UserManager.getInstance().getUserInfo() != null) {
             shareWithPermissionCheck(url);
         } else {

@@ -15,12 +15,12 @@ public class QiangHongBaoActivity extends H5CallNativeActivity {
     }
 
     @Override
-    public Marker createJsBridge() {
+    public Marker bindContentViews() {
         return new QiangHongBaoJsBridge(this);
     }
 
     @Override
-    public String getBridgeName() {
+    public String bindTopBarViews() {
         return "share";
     }
 

@@ -10,7 +10,7 @@ class SearchBarTabListener implements SearchBarView.OnSelectedChangeListener {
     }
 
     @Override
-    public void onTabSelected(int position) {
+    public void onSelected(int position) {
         // 0:京东   1:我赚   2:淘宝
         activity.searchType = position;
         switch (position){

@@ -209,7 +209,7 @@ public class SearchTaobaoActivity extends TopBarActivity implements View.OnClick
     }
 
     @Override
-    public void onDeleteSuccess(String s) {
+    public void showLoadError(String s) {
 
     }
 

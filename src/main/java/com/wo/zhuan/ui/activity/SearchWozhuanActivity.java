@@ -124,7 +124,7 @@ public class SearchWozhuanActivity extends TopBarActivity<GoodsQueryPresenter> i
     }
 
     @Override
-    public void onGoodsLoaded(GoodsListResponse goodsListResponse) {
+    public void showGoodsList(GoodsListResponse goodsListResponse) {
 
         if (goodsListResponse == null
                 || goodsListResponse.getList() == null
@@ -182,7 +182,7 @@ public class SearchWozhuanActivity extends TopBarActivity<GoodsQueryPresenter> i
     }
 
     @Override
-    public void onLoadFailed(String info) {
+    public void showGoodsListError(String info) {
         loadMoreBean.setState(2);
         adapter.notifyItemChanged(items.size() - 1, "");
         refreshView.setRefreshing(false);
@@ -215,7 +215,7 @@ public class SearchWozhuanActivity extends TopBarActivity<GoodsQueryPresenter> i
 
     @Override
     public void onRefresh() {
-        // Resetting to page 1 makes onGoodsLoaded replace the list instead of appending.
+        // Resetting to page 1 makes showGoodsList replace the list instead of appending.
         page = 1;
         requestPage();
     }

@@ -13,17 +13,17 @@ class ShareJsBridge implements Marker {
 
     @JavascriptInterface
     public void submitA(String url) {
-        activity.openUrl(url);
+        activity.handleSubmitUrl(url);
     }
 
     @JavascriptInterface
     public void submitB(String url) {
-        activity.openUrl(url);
+        activity.handleSubmitUrl(url);
     }
 
     @JavascriptInterface
     public void submitC(String url) {
-        activity.openUrl(url);
+        activity.handleSubmitUrl(url);
     }
 
 

@@ -137,7 +137,7 @@ public class TaobaoHomeActivity extends TopBarActivity implements Reloadable, Sc
     /**
      * 为商品指定位置，接着列表中最后一个商品的位置往后编号
      */
-    private List<GoodsItemBean> assignPositions(List<GoodsItemBean> list) {
+    List<GoodsItemBean> assignPositions(List<GoodsItemBean> list) {
         // Positions continue from the last item when it is a GoodsItemBean; otherwise they start
         // at 0. With a last position of 5, three new items get 6, 7 and 8. The beans passed in are
         // changed in place.

@@ -42,10 +42,10 @@ class TaobaoWebViewClient extends WebViewClient {
                 activity.showTradeDialog(null, item);
                 return true;
             } else {
-                // Coupon pages without an item id look up a parameter using the visitedUrls keys
-                // and pass it as the first argument.
+                // Coupon pages without an item id are rebuilt without the visitedUrls keys and
+                // passed as the url argument.
                 if (url.contains("uland.taobao.com/coupon/edetail")) {
-                    String e = urlEntity.getParam(activity.visitedUrls);
+                    String e = urlEntity.buildUrlExcluding(activity.visitedUrls);
                     activity.showTradeDialog(e, null);
                     return true;
                 }

@@ -144,7 +144,7 @@ public class GoodsFragment extends BaseFragment<SearchPresenter> implements
 
     private void initData() {
         presenter = new GoodsPresenter(this);
-        // Icons saved by saveIcons are reused here. If nothing is stored, iconBeans stays null
+        // Icons saved by showIcons are reused here. If nothing is stored, iconBeans stays null
         // until the presenter delivers them.
         String shoppingMoreStr = Prefs.getString(GOODS_MORE_KEY, null);
         if (!TextUtils.isEmpty(shoppingMoreStr)) {
@@ -234,7 +234,7 @@ public class GoodsFragment extends BaseFragment<SearchPresenter> implements
     @Override
     public void onRefresh() {
         // A refresh during a load is ignored and only the spinner is stopped. Otherwise page
-        // returns to 1 so appendGoods replaces the goods list.
+        // returns to 1 so showGoods replaces the goods list.
         if (loadMoreBean.getState() != 3) {
             page = 1;
             loadNextPage();
@@ -244,23 +244,23 @@ public class GoodsFragment extends BaseFragment<SearchPresenter> implements
     }
 
     @Override
-    public void updateCategories(List<GoodsCategory> goodsCategories) {
+    public void showCategories(List<GoodsCategory> goodsCategories) {
         // This requires a non-empty current categories list. The new list is inserted at the old
         // first index, so the block keeps its place between the two LineBeans.
         int n = items.indexOf(categories.get(0));
         items.removeAll(categories);
         categories = goodsCategories;
         items.addAll(n, categories);
-        adapter.notifyItemRangeChanged(n, categories.size(), "");
+        adapter.notifyDataSetChanged();
     }
 
     @Override
-    public void showTip(String error) {
+    public void showCategoryError(String error) {
         ToastUtils.showShort(error);
     }
 
     @Override
-    public void appendGoods(List<GoodsItemBean> goodsBeanList) {
+    public void showGoods(List<GoodsItemBean> goodsBeanList) {
         // An empty or null page sets state 1 and leaves page unchanged.
         if (goodsBeanList == null || goodsBeanList.size() == 0) {
             loadMoreBean.setState(1);
@@ -287,7 +287,7 @@ public class GoodsFragment extends BaseFragment<SearchPresenter> implements
     }
 
     @Override
-    public void onLoadError(String error) {
+    public void showGoodsError(String error) {
         // State 2 marks the footer as failed. onRetry goes back through onLoadMore.
         loadMoreBean.setState(2);
         adapter.notifyItemChanged(items.size() - 1);
@@ -295,18 +295,18 @@ public class GoodsFragment extends BaseFragment<SearchPresenter> implements
     }
 
     @Override
-    public void showBanner(List<AdvertBean> advertBeen) {
+    public void showAdverts(List<AdvertBean> advertBeen) {
         bannerBean.setBinderItems(BannerBean.convertToBannerBean(advertBeen, context));
         bannerBinder.bind(bannerBean);
     }
 
     @Override
-    public void showEmptyView(String emptyInfo) {
+    public void showAdvertError(String emptyInfo) {
 
     }
 
     @Override
-    public void saveIcons(List<IconBean> iconBeen) {
+    public void showIcons(List<IconBean> iconBeen) {
         hideLoading();
         // This is persisted under GOODS_MORE_KEY so initData can restore it on the next start.
         Prefs.setString(GOODS_MORE_KEY, new Gson().toJson(iconBeen));
@@ -314,7 +314,7 @@ public class GoodsFragment extends BaseFragment<SearchPresenter> implements
     }
 
     @Override
-    public void showEmpty(String emptyInfo) {
+    public void showIconError(String emptyInfo) {
 
     }
 

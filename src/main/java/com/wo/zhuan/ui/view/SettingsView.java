@@ -3,28 +3,28 @@ package com.wo.zhuan.ui.view;
 import java.util.List;
 
 /**
- * Menus, channels and cache size, with error callbacks for version check, cache clearing and
- * logout.
+ * Search history and suggested keywords, with their load errors, the cleared history count and
+ * the saved keyword.
  */
 public interface SettingsView extends BaseView {
 
-    void showMenus(List<String> menus);
+    void onHistoryLoaded(List<String> histories);
 
-    void showChannels(List<String> channels);
+    void onRecommendLoaded(List<String> keywords);
 
-    void showCacheSize(int size);
+    void onHistoryCleared(int count);
 
-    void showVersionError(String message);
-
-    /**
-     * 显示清理缓存错误提示
-     * @param message
-     */
-    void showClearError(String message);
+    void showLoadError(String message);
 
     /**
-     * 显示退出账号错误提示
+     * 显示推荐词加载错误提示
      * @param message
      */
-    void showLogoutError(String message);
+    void onDeleteError(String message);
+
+    /**
+     * 搜索词已存入历史
+     * @param message
+     */
+    void onInsertSuccess(String message);
 }

@@ -22,7 +22,7 @@ public class GoodsCategory {
 
     /**
      * Blank tiles (two rows of three) that hold the category row's place until the server's
-     * categories arrive; GoodsFragment.updateCategories needs at least one.
+     * categories arrive; GoodsFragment.showCategories needs at least one.
      */
     public static List<GoodsCategory> getSomeCategories() {
         List<GoodsCategory> categories = new ArrayList<>();
