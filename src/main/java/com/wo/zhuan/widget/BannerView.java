@@ -233,6 +233,8 @@ public class BannerView extends RelativeLayout {
     //自用适配器
     class BannerPagerAdapter extends PagerAdapter {
 
+        final BannerView bannerView = BannerView.this;
+
         /**
          * Holds the list passed in. A null list counts as empty in getCount.
          */

@@ -161,7 +161,7 @@ public class PcRefreshOderView extends BaseRefreshOderView implements View.OnCli
         syncOrders();
     }
 
-    private void syncOrders() {
+    void syncOrders() {
         webView.loadUrl(ORDER_LIST_URL);
     }
 
@@ -348,7 +348,7 @@ public class PcRefreshOderView extends BaseRefreshOderView implements View.OnCli
         animalView.clearAnimation();
         clearAnimation();
         if (orderWebLoader != null)
-            orderWebLoader.release();
+            orderWebLoader.clearRef();
         if (webView != null) {
             ViewGroup viewGroup = (ViewGroup) webView.getParent();
             if (viewGroup != null) {
