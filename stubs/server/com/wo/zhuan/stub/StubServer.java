@@ -48,6 +48,8 @@ public final class StubServer extends Dispatcher {
     static final int REFUSED = 10000;
     private static final char[] STORE_PASSWORD = "stubpass".toCharArray();
 
+    /** MockWebServer logs each request at INFO: shown by the start command, kept out of test output. */
+    private static final java.util.logging.Logger REQUEST_LOG = java.util.logging.Logger.getLogger(MockWebServer.class.getName());
     private static MockWebServer http;
     private static MockWebServer https;
     private static StubServer instance;
@@ -59,6 +61,7 @@ public final class StubServer extends Dispatcher {
     /** Starts both listeners with a fresh state; the one running before is stopped first. */
     public static synchronized StubServer start() throws IOException {
         stop();
+        if (REQUEST_LOG.getLevel() == null) REQUEST_LOG.setLevel(java.util.logging.Level.WARNING);
         HandshakeCertificates certificates = serverCertificates(); // before any client reads the trust store
         instance = new StubServer();
         InetAddress loopback = InetAddress.getByName("127.0.0.1");
@@ -81,6 +84,7 @@ public final class StubServer extends Dispatcher {
     }
 
     public static void main(String[] args) throws Exception {
+        REQUEST_LOG.setLevel(java.util.logging.Level.INFO);
         start();
         System.out.println("stub server: http proxy 127.0.0.1:" + http.getPort() + ", https tunnel 127.0.0.1:"
                 + https.getPort() + ", trust store " + trustStore() + " (Ctrl-C stops it)");
