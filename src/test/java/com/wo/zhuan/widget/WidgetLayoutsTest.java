@@ -1,7 +1,6 @@
 package com.wo.zhuan.widget;
 
 import android.app.Activity;
-import android.app.Application;
 import android.os.Looper;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -12,7 +11,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,7 +21,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class WidgetLayoutsTest {
 
     private final Activity activity = Robolectric.setupActivity(Activity.class);

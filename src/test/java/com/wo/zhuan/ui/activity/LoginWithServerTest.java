@@ -1,40 +1,22 @@
 package com.wo.zhuan.ui.activity;
 
-import android.os.Looper;
-import android.widget.EditText;
-
 import com.wo.zhuan.R;
+import com.wo.zhuan.ServerTestCase;
 import com.wo.zhuan.base.UserManager;
 import com.wo.zhuan.model.beans.req.UserBean;
-import com.wo.zhuan.stub.StubServer;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.function.BooleanSupplier;
-
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The app's RetrofitClient against the stub server (stubs/server), reached through the pom's proxy setting. */
 @RunWith(RobolectricTestRunner.class)
-public class LoginWithServerTest {
-
-    @Before
-    public void startServer() throws Exception {
-        StubServer.start();
-    }
-
-    @After
-    public void stopServer() throws Exception {
-        StubServer.stop();
-    }
+public class LoginWithServerTest extends ServerTestCase {
 
     /** Register, then log in: login on the API host, then the token check on the HTTPS pid host. */
     @Test
@@ -70,18 +52,5 @@ public class LoginWithServerTest {
         TakeCashListActivity records = Robolectric.buildActivity(TakeCashListActivity.class).setup().get();
         idleUntil(() -> shadowOf(records).peekNextStartedActivity() != null);
         assertEquals(LoginActivity.class.getName(), shadowOf(records).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    private static void type(android.app.Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    /** Runs the main looper until the answer, which comes on a background thread, has been handled. */
-    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
     }
 }

@@ -1,7 +1,6 @@
 package com.wo.zhuan.widget.callback;
 
 import android.app.Activity;
-import android.app.Application;
 import android.os.Looper;
 
 import com.ali.auth.third.core.model.Session;
@@ -13,14 +12,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The order view's Taobao authorisation, as PcRefreshOderView.login runs it, through the ali auth stand-in. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class AuthLoginCallbackTest {
 
     @After
