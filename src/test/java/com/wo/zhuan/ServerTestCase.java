@@ -13,7 +13,9 @@ import com.wo.zhuan.ui.activity.UserNameLoginActivity;
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowChoreographer;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertTrue;
@@ -59,6 +61,19 @@ public abstract class ServerTestCase {
         for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    /**
+     * As idleUntil, with the clock running and frames paused: an endless animation (JumpDialog's) would
+     * keep the looper busy at one instant. Frames stay paused for the rest of the test.
+     */
+    protected static void runUntil(BooleanSupplier done) throws InterruptedException {
+        ShadowChoreographer.setPaused(true);
+        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
         assertTrue(done.getAsBoolean());
     }

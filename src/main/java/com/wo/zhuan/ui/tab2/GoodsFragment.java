@@ -315,7 +315,7 @@ public class GoodsFragment extends BaseFragment<SearchPresenter> implements
 
     @Override
     public void showIconError(String emptyInfo) {
-
+        hideLoading();
     }
 
     @Override

@@ -21,6 +21,8 @@ class JdLoginCallback implements ActionCallBck {
 
     @Override
     public boolean onDateCall(int i, String s) {
+        // Already logged in to JD: the entry opens at once.
+        owner.holder.context.startActivity(bean.getIntent());
         return false;
     }
 
