@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.wo.zhuan.R;
 import com.wo.zhuan.base.UserManager;
-import com.wo.zhuan.event.TakeCashSuccessEvent;
+import com.wo.zhuan.event.WalletRefreshEvent;
 import com.wo.zhuan.model.beans.res.UserInfoBean;
 import com.wo.zhuan.mvp.WithdrawPresenter;
 import com.wo.zhuan.presenter.WithdrawPresenterImpl;
@@ -127,7 +127,7 @@ public class TakeCashActivity extends TopBarActivity<WithdrawPresenter> implemen
     @Override
     public void onTakeCashSuccess(String info) {
         ToastUtils.showLong(info);
-        EventBus.getDefault().post(new TakeCashSuccessEvent());
+        EventBus.getDefault().post(new WalletRefreshEvent());
         finish();
         TakeCashListActivity.start(this);
     }
