@@ -196,6 +196,13 @@ final class Catalogue {
         return latest;
     }
 
+    /** The latest version's file, at the path of its updateUrl: a stand-in the app only stores and hands to the installer. */
+    byte[] updateFile(String path) {
+        JsonObject latest = data.getAsJsonObject("version");
+        if (!latest.get("updateUrl").getAsString().endsWith("/" + path)) return null;
+        return ("stand-in apk " + latest.get("newVersion").getAsString()).getBytes(StandardCharsets.UTF_8);
+    }
+
     /** Dotted version numbers compared part by part ("1.10" is newer than "1.9"). */
     static int compare(String a, String b) {
         String[] x = a.replaceAll("[^0-9.]", "").split("\\.");

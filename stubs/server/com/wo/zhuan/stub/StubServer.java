@@ -274,6 +274,8 @@ public final class StubServer extends Dispatcher {
             byte[] file = accounts.file(call.path.substring(6));
             return file == null ? new MockResponse().setResponseCode(404) : new MockResponse().setBody(new Buffer().write(file));
         }
+        byte[] apk = call.method.equals("GET") ? catalogue.updateFile(call.path) : null;
+        if (apk != null) return new MockResponse().setBody(new Buffer().write(apk));
         Map<String, Object> result = new LinkedHashMap<>();
         try {
             Object data = route(call);
