@@ -40,9 +40,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The start: Robolectric plays Android's part (Application from the manifest, the service it starts, the
- * MAIN/LAUNCHER activity, each activity the app starts next) against the stub server. Each screen is drawn
- * to target/start/NN-name.png; with -Dstart.show=true its texts and list rows are printed (README "Start the app").
+ * The start (README "Start the app") and its test: Robolectric plays Android's part (Application from the
+ * manifest, the service it starts, the MAIN/LAUNCHER activity, each activity the app starts next) against the
+ * stub server. Each screen is drawn to target/start/NN-Activity-label.png; with -Dstart.show=true its texts and
+ * list rows are printed.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -97,7 +98,7 @@ public class AppStartTest extends ServerTestCase {
         Activity user = open(main, "设置中心");
         assertTrue(open(user, "设置") instanceof SettingActivity);
         show(start(new Intent(app, TakeCashActivity.class)), "opened directly");
-        main.finish();
+        main.finish(); // the user leaves the app
 
         // later runs: the countdown on `jump`, then MainActivity
         splash = launch(app);
