@@ -12,6 +12,7 @@ import com.liulishuo.filedownloader.FileDownloader;
 import com.liulishuo.filedownloader.MessageSnapshotGate;
 import com.liulishuo.filedownloader.message.MessageSnapshotFlow;
 import com.liulishuo.filedownloader.services.FileDownloadService;
+import com.liulishuo.filedownloader.util.FileDownloadUtils;
 import com.wo.zhuan.R;
 import com.wo.zhuan.ServerTestCase;
 import com.wo.zhuan.ui.activity.MainActivity;
@@ -50,9 +51,9 @@ public class UpdateManagerTest extends ServerTestCase {
 
     /**
      * Storage granted; FileDownloader's service bound in this process (see README), its callbacks posted
-     * at once. In one process the service's handler and the app share MessageSnapshotFlow: the handler
-     * made here takes it over, so the app's side (set once per JVM) gets it back. FileProvider keeps
-     * its roots for the JVM, while each test has its own storage folder.
+     * at once. Library state kept in statics outlives each test's application: the service's handler
+     * takes over MessageSnapshotFlow (given back to the app's side), the "files converted" mark (made at
+     * the service's first start on a device) is read once, FileProvider keeps its storage roots.
      */
     @Before
     public void downloader() {
@@ -61,6 +62,8 @@ public class UpdateManagerTest extends ServerTestCase {
         shadowOf(app).setComponentNameAndServiceForBindService(intent.getComponent(),
                 Robolectric.buildService(FileDownloadService.SeparateProcessService.class, intent).create().get().onBind(intent));
         MessageSnapshotFlow.getImpl().setReceiver(new MessageSnapshotGate());
+        FileDownloadUtils.markConverted(app);
+        ReflectionHelpers.setStaticField(FileDownloadUtils.class, "filenameConverted", null);
         FileDownloader.disableAvoidDropFrame();
         ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
     }
