@@ -27,6 +27,9 @@ public abstract class ServerTestCase {
     @Before
     public void startServer() throws Exception {
         server = StubServer.start();
+        // UserManager keeps the user in memory, which outlives each test's preferences
+        UserManager.getInstance().clearUserBean();
+        UserManager.getInstance().clearUserInfo();
     }
 
     @After

@@ -57,7 +57,7 @@ public class FileUtils {
 
         File savePath = new File(path);
         if (!savePath.exists()) {
-            savePath.mkdir();
+            savePath.mkdirs();
         }
         return path;
     }

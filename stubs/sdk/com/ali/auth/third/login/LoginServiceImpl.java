@@ -1,6 +1,7 @@
 // Stand-in for the ali auth SDK's login service (com.ali.auth.third.login.LoginServiceImpl). No Taobao sign-in:
-// auth succeeds on the main thread only while a session was set through setSession (by a test or the start
-// command), else fails; logout drops the session.
+// auth succeeds on the main thread while a session was set through setSession (signed in already), or else
+// signs in the account set through setAccount (by a test or the start command), else fails; logout drops the
+// session.
 package com.ali.auth.third.login;
 
 import android.app.Activity;
@@ -15,9 +16,15 @@ public class LoginServiceImpl implements LoginService {
     public static final int NO_ACCOUNT = -1;
 
     private static Session session;
+    private static Session account;
 
     public static void setSession(Session s) {
         session = s;
+    }
+
+    /** The Taobao account a sign-in would give; null means the sign-in fails. */
+    public static void setAccount(Session a) {
+        account = a;
     }
 
     public static Session getSession() {
@@ -26,11 +33,12 @@ public class LoginServiceImpl implements LoginService {
 
     @Override
     public void auth(Activity activity, final LoginCallback callback) {
-        final Session s = session;
+        final Session s = session != null ? session : account;
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 if (s != null) {
+                    session = s;
                     callback.onSuccess(s);
                 } else {
                     callback.onFailure(NO_ACCOUNT, "no Taobao account");

@@ -24,6 +24,7 @@ import android.widget.RadioGroup;
 import com.ali.auth.third.ui.context.CallbackContext;
 import com.wo.zhuan.R;
 import com.wo.zhuan.base.UserManager;
+import com.wo.zhuan.event.LoginEvent;
 import com.wo.zhuan.event.BooleanHolder;
 import com.wo.zhuan.event.IncomeRefreshEvent;
 import com.wo.zhuan.event.NetworkState;
@@ -372,6 +373,11 @@ public class MainActivity extends TopBarActivity<UpdatePresenter> implements
                 }
             }
         }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(LoginEvent loginEvent){
+        onEvent(new WalletRefreshEvent());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

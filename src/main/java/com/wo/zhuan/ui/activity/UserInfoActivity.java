@@ -64,7 +64,8 @@ public class UserInfoActivity extends TopBarActivity<SearchViewPresenter> implem
     @Override
     protected void onResume() {
         super.onResume();
-        refreshUserInfo();
+        // Closed by a sign-out in Settings (onActivityResult), the user info is gone
+        if (!isFinishing()) refreshUserInfo();
     }
 
     private void initViews() {

@@ -1,0 +1,159 @@
+package com.wo.zhuan.ui.activity;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.widget.TextView;
+
+import com.wo.zhuan.R;
+import com.wo.zhuan.ServerTestCase;
+import com.wo.zhuan.base.UserManager;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The user centre (UserInfoActivity, MainActivity's top-left icon) and the screens it opens. */
+@RunWith(RobolectricTestRunner.class)
+public class UserCentreTest extends ServerTestCase {
+
+    private ActivityController<MainActivity> main;
+
+    @After
+    public void closeMain() {
+        if (main != null) main.pause().stop().destroy();
+    }
+
+    /** A new user: the icon leads to login first; once signed in, the centre shows the server's user and takes a new avatar. */
+    @Test
+    public void newUserSignsInThenChangesTheAvatar() throws Exception {
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        idleUntil(() -> shadowOf(main.get()).peekNextStartedActivity() != null); // 10001 from the wallet tab
+        shadowOf(main.get()).clearNextStartedActivities();
+        main.get().findViewById(R.id.img_left).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(main.get()).getNextStartedActivity().getComponent().getClassName());
+
+        UserInfoActivity centre = openCentre("carol").get();
+        assertEquals("carol", text(centre, R.id.tv_nickname));
+        assertEquals("10001", text(centre, R.id.tv_id));
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        centre.findViewById(R.id.tv_icon).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_from_photo).performClick();
+        File picked = new File(Environment.getExternalStorageDirectory(), "DCIM/me.jpg");
+        picked.getParentFile().mkdirs();
+        Files.write(picked.toPath(), new byte[]{1, 2, 3});
+        ShadowActivity.IntentForResult pick = shadowOf(centre).getNextStartedActivityForResult();
+        shadowOf(centre).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        ShadowActivity.IntentForResult crop = shadowOf(centre).getNextStartedActivityForResult();
+        Uri cropped = crop.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        Files.write(new File(cropped.getPath()).toPath(), new byte[]{4, 5, 6});
+        shadowOf(centre).receiveResult(crop.intent, Activity.RESULT_OK, null);
+
+        idleUntil(() -> "用户图像更改成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(UserManager.getInstance().getUserInfo().getHeadIcon().matches("http://api.company.example:8686/files/10001-\\d+\\.jpg"));
+    }
+
+    /** An empty name is refused; a new one is saved by the server and shown by the centre when it comes back. */
+    @Test
+    public void nicknameChangeReachesTheUserCentre() throws Exception {
+        ActivityController<UserInfoActivity> centre = openCentre("dave");
+        centre.get().findViewById(R.id.view_nick_name).performClick();
+        centre.pause();
+        UpdateNickNameActivity nick = Robolectric.buildActivity(UpdateNickNameActivity.class,
+                shadowOf(centre.get()).getNextStartedActivity()).setup().get();
+        assertEquals("dave", text(nick, R.id.et_old_nick));
+        nick.findViewById(R.id.tv_confirm_change).performClick();
+        assertEquals("新的用户名不能为空", ShadowToast.getTextOfLatestToast());
+
+        type(nick, R.id.et_new_nick, "大卫");
+        nick.findViewById(R.id.tv_confirm_change).performClick();
+        idleUntil(nick::isFinishing);
+        assertEquals("昵称修改成功", ShadowToast.getTextOfLatestToast());
+        centre.resume();
+        assertEquals("大卫", text(centre.get(), R.id.tv_nickname));
+    }
+
+    /** No referee yet: an empty code is refused, a code is confirmed and set; the next visit shows the referee and closes. */
+    @Test
+    public void refereeIsSetOnceFromAnExtensionCode() throws Exception {
+        signIn("master"); // the first user: extension code 100001
+        UserInfoActivity centre = openCentre("pupil").get();
+        centre.findViewById(R.id.tv_set_master).performClick();
+        Intent toMaster = shadowOf(centre).getNextStartedActivity();
+        MyMasterActivity master = Robolectric.buildActivity(MyMasterActivity.class, toMaster).setup().get();
+        master.findViewById(R.id.tv_commit).performClick();
+        assertEquals("请输入师傅的ID(邀请码)", ShadowToast.getTextOfLatestToast());
+
+        type(master, R.id.et_extension_code, "100001");
+        master.findViewById(R.id.tv_commit).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_confirm).performClick();
+        idleUntil(master::isFinishing);
+        assertEquals("设置成功", ShadowToast.getTextOfLatestToast());
+
+        MyMasterActivity again = Robolectric.buildActivity(MyMasterActivity.class, toMaster).setup().get();
+        idleUntil(() -> text(ShadowDialog.getLatestDialog().findViewById(R.id.tv_msg)).startsWith("已有推荐人：master"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_confirm).performClick();
+        assertTrue(again.isFinishing());
+    }
+
+    /** Settings from the centre: a password account signs out locally, ends on LoginActivity, and the centre closes. */
+    @Test
+    public void passwordAccountSignsOutFromSettings() throws Exception {
+        ActivityController<UserInfoActivity> centre = openCentre("erin");
+        centre.get().findViewById(R.id.tv_set).performClick();
+        ShadowActivity.IntentForResult toSettings = shadowOf(centre.get()).getNextStartedActivityForResult();
+        centre.pause();
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, toSettings.intent).setup().get();
+        settings.findViewById(R.id.tv_un_login).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_confirm).performClick();
+
+        assertEquals("注销成功", ShadowToast.getTextOfLatestToast());
+        assertNull(UserManager.getInstance().getUserBean());
+        assertNull(UserManager.getInstance().getUserInfo());
+        assertEquals(LoginActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+        shadowOf(centre.get()).receiveResult(toSettings.intent, shadowOf(settings).getResultCode(), null);
+        centre.resume();
+        assertTrue(centre.get().isFinishing());
+    }
+
+    /** Signs the user in, lets MainActivity load the user info and opens the centre from the top-left icon. */
+    private ActivityController<UserInfoActivity> openCentre(String name) throws InterruptedException {
+        signIn(name);
+        if (main == null) {
+            main = Robolectric.buildActivity(MainActivity.class).setup();
+        }
+        idleUntil(() -> UserManager.getInstance().getUserInfo() != null);
+        shadowOf(main.get()).clearNextStartedActivities();
+        main.get().findViewById(R.id.img_left).performClick();
+        Intent next = shadowOf(main.get()).getNextStartedActivity();
+        assertEquals(UserInfoActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(UserInfoActivity.class, next).setup();
+    }
+
+    private static String text(Activity activity, int id) {
+        return text(activity.findViewById(id));
+    }
+
+    private static String text(android.view.View view) {
+        return ((TextView) view).getText().toString();
+    }
+}
