@@ -7,11 +7,14 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.wo.zhuan.R;
+import com.wo.zhuan.event.WalletRefreshEvent;
 import com.wo.zhuan.mvp.RefreshablePresenter;
 import com.wo.zhuan.presenter.BindPhonePresenter;
 import com.wo.zhuan.ui.topbar.TopBarSetting;
 import com.wo.zhuan.ui.view.ProfileView;
 import com.wo.zhuan.util.ToastUtils;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Binds a phone number to the account, which withdrawing needs: the SMS code is sent to the
@@ -77,6 +80,8 @@ public class BindPhoneActivity extends TopBarActivity<RefreshablePresenter> impl
     @Override
     public void showBindPhoneSuccess(String result) {
         ToastUtils.showLong(result);
+        // the wallet fetches the user info again, so its take-cash checks see the new binding
+        EventBus.getDefault().post(new WalletRefreshEvent());
         finish();
     }
 

@@ -7,11 +7,14 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.wo.zhuan.R;
+import com.wo.zhuan.event.WalletRefreshEvent;
 import com.wo.zhuan.mvp.ReloadPresenter;
 import com.wo.zhuan.presenter.BindZhifubaoPresenter;
 import com.wo.zhuan.ui.topbar.TopBarSetting;
 import com.wo.zhuan.ui.view.AccountView;
 import com.wo.zhuan.util.ToastUtils;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Binds the Alipay account that withdrawals are paid to. Opened to change it (settings), the
@@ -86,6 +89,8 @@ public class BindZhifubaoActivity extends TopBarActivity<ReloadPresenter> implem
     @Override
     public void showBindSuccess(String result) {
         ToastUtils.showLong(result);
+        // the wallet fetches the user info again, so its take-cash checks see the new binding
+        EventBus.getDefault().post(new WalletRefreshEvent());
         finish();
     }
 
