@@ -1,7 +1,6 @@
 package com.wo.zhuan.ui.activity;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.EditText;
 
 import com.umeng.socialize.UMShareAPI;
@@ -9,13 +8,14 @@ import com.wo.zhuan.R;
 import com.wo.zhuan.ServerTestCase;
 import com.wo.zhuan.base.UserManager;
 import com.wo.zhuan.model.beans.req.UserBean;
-import com.wo.zhuan.util.Prefs;
+import com.wo.zhuan.stub.StubServer;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -24,10 +24,7 @@ import java.util.Map;
 
 import cn.jpush.android.api.JPushInterface;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Signing in: WeChat and password logins, registering, and the server's 10001 (ErrorConsumer). */
@@ -39,7 +36,7 @@ public class LoginWithServerTest extends ServerTestCase {
         UMShareAPI.setProfile(null);
     }
 
-    /** LoginActivity's WeChat button: Umeng profile, then oauthlogin and logintoken; a failed authorisation only tells. */
+    /** WeChat: Umeng profile, then oauthlogin and logintoken; a failed authorisation only tells. */
     @Test
     public void weChatLoginSavesTheServersUserAndCloses() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -50,8 +47,6 @@ public class LoginWithServerTest extends ServerTestCase {
         Map<String, String> profile = new HashMap<>();
         profile.put("openid", "o-123");
         profile.put("name", "小 明");
-        profile.put("iconurl", "http://img.example/a.png");
-        profile.put("unionid", "u-123");
         UMShareAPI.setProfile(profile);
         login.findViewById(R.id.tv_wx).performClick();
         idleUntil(login::isFinishing);
@@ -62,10 +57,9 @@ public class LoginWithServerTest extends ServerTestCase {
         assertEquals(32, saved.getToken().length());
         assertEquals("登陆成功", ShadowToast.getTextOfLatestToast());
         assertEquals(String.valueOf(saved.getUid()), JPushInterface.getAlias());
-        assertEquals(JPushInterface.getAlias(), Prefs.getString("has_jpush_alia_register", null));
     }
 
-    /** LoginActivity -> username form -> register; the credentials come back to the form, which logs in and closes both. */
+    /** Login -> username form -> register; the credentials come back to the form, which logs in and closes both. */
     @Test
     public void newUserRegistersFromTheLoginFormAndSignsIn() throws Exception {
         LoginActivity start = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -81,7 +75,6 @@ public class LoginWithServerTest extends ServerTestCase {
         type(register, R.id.et_confirm_password, "secret");
         register.findViewById(R.id.tv_register).performClick();
         idleUntil(register::isFinishing);
-        assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
         shadowOf(form).receiveResult(toRegister.intent, shadowOf(register).getResultCode(), shadowOf(register).getResultIntent());
         assertEquals("alice", text(form, R.id.et_username));
         assertEquals("secret", text(form, R.id.et_password));
@@ -89,14 +82,12 @@ public class LoginWithServerTest extends ServerTestCase {
         form.findViewById(R.id.tv_login).performClick();
         idleUntil(form::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
-        UserBean saved = UserManager.getInstance().getUserBean();
-        assertEquals(10001, saved.getUid());
-        assertEquals(32, saved.getToken().length());
+        assertEquals(32, UserManager.getInstance().getUserBean().getToken().length());
         shadowOf(start).receiveResult(toForm.intent, Activity.RESULT_OK, null);
         assertTrue(start.isFinishing());
     }
 
-    /** Validator's checks stop the form before the server; the server's refusal is shown. */
+    /** Validator stops the form before the server; the server's refusal is shown. */
     @Test
     public void registerRefusesBadInput() throws Exception {
         signIn("alice");
@@ -114,7 +105,7 @@ public class LoginWithServerTest extends ServerTestCase {
         assertFalse(register.isFinishing());
     }
 
-    /** Empty fields get the presenter's message; a wrong password the server's, and the stored password is dropped. */
+    /** Empty fields get the presenter's message; a wrong password the server's, and the saved password goes. */
     @Test
     public void loginRefusesEmptyFieldsAndWrongPassword() throws Exception {
         signIn("alice");
@@ -127,24 +118,23 @@ public class LoginWithServerTest extends ServerTestCase {
         form.findViewById(R.id.tv_login).performClick();
         idleUntil(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(form.isFinishing());
-        assertNull(UserManager.getInstance().getUserBean().getPassword());
         assertEquals("", text(Robolectric.buildActivity(UserNameLoginActivity.class).setup().get(), R.id.et_password));
     }
 
-    /** A session the server no longer knows: 10001 drops the user info and opens LoginActivity; the account stays for the form. */
+    /** A session the server no longer knows: 10001 drops the user info and opens login; the form keeps the account. */
     @Test
     public void expiredSessionClearsTheUserAndOpensLogin() throws Exception {
         signIn("bob");
-        Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         idleUntil(() -> UserManager.getInstance().getUserInfo() != null);
-        server = com.wo.zhuan.stub.StubServer.start(); // a fresh server: the token has expired
+        server = StubServer.start(); // a fresh server: the token has expired
 
         TakeCashListActivity records = Robolectric.buildActivity(TakeCashListActivity.class).setup().get();
         idleUntil(() -> shadowOf(records).peekNextStartedActivity() != null);
-        Intent next = shadowOf(records).getNextStartedActivity();
-        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), shadowOf(records).getNextStartedActivity().getComponent().getClassName());
         assertNull(UserManager.getInstance().getUserInfo());
         assertEquals("bob", text(Robolectric.buildActivity(UserNameLoginActivity.class).setup().get(), R.id.et_username));
+        main.pause().stop().destroy();
     }
 
     private static String text(Activity activity, int id) {

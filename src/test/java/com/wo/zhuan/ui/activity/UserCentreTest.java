@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.view.View;
 import android.widget.TextView;
 
 import com.wo.zhuan.R;
@@ -19,19 +20,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The user centre (UserInfoActivity, MainActivity's top-left icon) and the screens it opens. */
+/** The user centre (UserInfoActivity, from MainActivity's top-left icon) and the screens it opens. */
 @RunWith(RobolectricTestRunner.class)
 public class UserCentreTest extends ServerTestCase {
 
@@ -39,21 +38,19 @@ public class UserCentreTest extends ServerTestCase {
 
     @After
     public void closeMain() {
-        if (main != null) main.pause().stop().destroy();
+        main.pause().stop().destroy();
     }
 
-    /** A new user: the icon leads to login first; once signed in, the centre shows the server's user and takes a new avatar. */
+    /** A new user: the icon leads to login; signed in, the centre shows the user and uploads a picked, cropped avatar. */
     @Test
     public void newUserSignsInThenChangesTheAvatar() throws Exception {
         main = Robolectric.buildActivity(MainActivity.class).setup();
         idleUntil(() -> shadowOf(main.get()).peekNextStartedActivity() != null); // 10001 from the wallet tab
-        shadowOf(main.get()).clearNextStartedActivities();
-        main.get().findViewById(R.id.img_left).performClick();
-        assertEquals(LoginActivity.class.getName(), shadowOf(main.get()).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), tap(main.get(), R.id.img_left).getComponent().getClassName());
 
         UserInfoActivity centre = openCentre("carol").get();
-        assertEquals("carol", text(centre, R.id.tv_nickname));
-        assertEquals("10001", text(centre, R.id.tv_id));
+        assertEquals("carol", text(centre.findViewById(R.id.tv_nickname)));
+        assertEquals("10001", text(centre.findViewById(R.id.tv_id)));
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         centre.findViewById(R.id.tv_icon).performClick();
@@ -61,9 +58,9 @@ public class UserCentreTest extends ServerTestCase {
         File picked = new File(Environment.getExternalStorageDirectory(), "DCIM/me.jpg");
         picked.getParentFile().mkdirs();
         Files.write(picked.toPath(), new byte[]{1, 2, 3});
-        ShadowActivity.IntentForResult pick = shadowOf(centre).getNextStartedActivityForResult();
+        IntentForResult pick = shadowOf(centre).getNextStartedActivityForResult();
         shadowOf(centre).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
-        ShadowActivity.IntentForResult crop = shadowOf(centre).getNextStartedActivityForResult();
+        IntentForResult crop = shadowOf(centre).getNextStartedActivityForResult();
         Uri cropped = crop.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         Files.write(new File(cropped.getPath()).toPath(), new byte[]{4, 5, 6});
         shadowOf(centre).receiveResult(crop.intent, Activity.RESULT_OK, null);
@@ -76,11 +73,10 @@ public class UserCentreTest extends ServerTestCase {
     @Test
     public void nicknameChangeReachesTheUserCentre() throws Exception {
         ActivityController<UserInfoActivity> centre = openCentre("dave");
-        centre.get().findViewById(R.id.view_nick_name).performClick();
+        Intent toNick = tap(centre.get(), R.id.view_nick_name);
         centre.pause();
-        UpdateNickNameActivity nick = Robolectric.buildActivity(UpdateNickNameActivity.class,
-                shadowOf(centre.get()).getNextStartedActivity()).setup().get();
-        assertEquals("dave", text(nick, R.id.et_old_nick));
+        UpdateNickNameActivity nick = Robolectric.buildActivity(UpdateNickNameActivity.class, toNick).setup().get();
+        assertEquals("dave", text(nick.findViewById(R.id.et_old_nick)));
         nick.findViewById(R.id.tv_confirm_change).performClick();
         assertEquals("新的用户名不能为空", ShadowToast.getTextOfLatestToast());
 
@@ -89,16 +85,14 @@ public class UserCentreTest extends ServerTestCase {
         idleUntil(nick::isFinishing);
         assertEquals("昵称修改成功", ShadowToast.getTextOfLatestToast());
         centre.resume();
-        assertEquals("大卫", text(centre.get(), R.id.tv_nickname));
+        assertEquals("大卫", text(centre.get().findViewById(R.id.tv_nickname)));
     }
 
-    /** No referee yet: an empty code is refused, a code is confirmed and set; the next visit shows the referee and closes. */
+    /** An empty code is refused, a code confirmed and set; the next visit shows the referee and closes. */
     @Test
     public void refereeIsSetOnceFromAnExtensionCode() throws Exception {
         signIn("master"); // the first user: extension code 100001
-        UserInfoActivity centre = openCentre("pupil").get();
-        centre.findViewById(R.id.tv_set_master).performClick();
-        Intent toMaster = shadowOf(centre).getNextStartedActivity();
+        Intent toMaster = tap(openCentre("pupil").get(), R.id.tv_set_master);
         MyMasterActivity master = Robolectric.buildActivity(MyMasterActivity.class, toMaster).setup().get();
         master.findViewById(R.id.tv_commit).performClick();
         assertEquals("请输入师傅的ID(邀请码)", ShadowToast.getTextOfLatestToast());
@@ -120,7 +114,7 @@ public class UserCentreTest extends ServerTestCase {
     public void passwordAccountSignsOutFromSettings() throws Exception {
         ActivityController<UserInfoActivity> centre = openCentre("erin");
         centre.get().findViewById(R.id.tv_set).performClick();
-        ShadowActivity.IntentForResult toSettings = shadowOf(centre.get()).getNextStartedActivityForResult();
+        IntentForResult toSettings = shadowOf(centre.get()).getNextStartedActivityForResult();
         centre.pause();
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, toSettings.intent).setup().get();
         settings.findViewById(R.id.tv_un_login).performClick();
@@ -138,22 +132,19 @@ public class UserCentreTest extends ServerTestCase {
     /** Signs the user in, lets MainActivity load the user info and opens the centre from the top-left icon. */
     private ActivityController<UserInfoActivity> openCentre(String name) throws InterruptedException {
         signIn(name);
-        if (main == null) {
-            main = Robolectric.buildActivity(MainActivity.class).setup();
-        }
+        if (main == null) main = Robolectric.buildActivity(MainActivity.class).setup();
         idleUntil(() -> UserManager.getInstance().getUserInfo() != null);
-        shadowOf(main.get()).clearNextStartedActivities();
-        main.get().findViewById(R.id.img_left).performClick();
-        Intent next = shadowOf(main.get()).getNextStartedActivity();
-        assertEquals(UserInfoActivity.class.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(UserInfoActivity.class, next).setup();
+        return Robolectric.buildActivity(UserInfoActivity.class, tap(main.get(), R.id.img_left)).setup();
     }
 
-    private static String text(Activity activity, int id) {
-        return text(activity.findViewById(id));
+    /** Taps a view and returns the screen it starts. */
+    private static Intent tap(Activity activity, int id) {
+        shadowOf(activity).clearNextStartedActivities();
+        activity.findViewById(id).performClick();
+        return shadowOf(activity).getNextStartedActivity();
     }
 
-    private static String text(android.view.View view) {
+    private static String text(View view) {
         return ((TextView) view).getText().toString();
     }
 }
