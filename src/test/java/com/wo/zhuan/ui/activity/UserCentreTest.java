@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.widget.TextView;
 
@@ -25,7 +26,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
+import java.util.Map;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -37,8 +40,12 @@ public class UserCentreTest extends ServerTestCase {
     private ActivityController<MainActivity> main;
 
     @After
-    public void closeMain() {
+    public void closeMain() throws Exception {
         main.pause().stop().destroy();
+        // FileProvider keeps its roots (this test's storage folders) in a static cache: drop them for the next test
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
     }
 
     /** A new user: the icon leads to login; signed in, the centre shows the user and uploads a picked, cropped avatar. */
