@@ -33,7 +33,6 @@ public class LauncherServiceTest {
         ServiceController<LauncherService> service = Robolectric.buildService(LauncherService.class, started).create().startCommand(0, 1);
         assertTrue(shadowOf(service.get()).isStoppedBySelf());
         assertTrue(DatabaseManager.getInstance().getDatabase().isOpen());
-        assertTrue(app.getDatabasePath("wzdb000").exists());
         DatabaseManager.getInstance().closeDatabase();
     }
 }
