@@ -79,11 +79,6 @@ public class MoneyScreensTest extends ServerTestCase {
         return main;
     }
 
-    private static void logOut() {
-        UserManager.getInstance().clearUserBean();
-        UserManager.getInstance().clearUserInfo();
-    }
-
     private static ApiService api() {
         return RetrofitClient.getApiService();
     }
@@ -182,7 +177,6 @@ public class MoneyScreensTest extends ServerTestCase {
 
     @Test
     public void dailySignInOpensLoginWhenLoggedOutAndIsRefusedTheSecondTime() throws Exception {
-        logOut();
         MainActivity loggedOut = main();
         loggedOut.findViewById(R.id.ll_top_left).performClick();
         assertEquals(LoginActivity.class.getName(), next(loggedOut));
@@ -199,7 +193,6 @@ public class MoneyScreensTest extends ServerTestCase {
     @Test
     @Config(qualifiers = "h2000dp")
     public void shareTileAsksForStorageThenSharesTheUsersLink() throws Exception {
-        logOut();
         MainActivity loggedOut = main();
         ((ViewGroup) loggedOut.findViewById(R.id.ll_container)).getChildAt(2).performClick();
         assertEquals("请登录再试", ShadowToast.getTextOfLatestToast());
@@ -331,7 +324,6 @@ public class MoneyScreensTest extends ServerTestCase {
 
     @Test
     public void withdrawRoutesThroughTheBindingsChecksTheFormAndPays() throws Exception {
-        logOut();
         MainActivity main = main();
         View takeCash = main.findViewById(R.id.tv_take_cash);
         takeCash.performClick();
