@@ -27,11 +27,11 @@ class HelpItemClickListener implements ValueCallback2<ItemHelpBean> {
                 activity.adapter.notifyItemRangeRemoved(notifyPo, 3);
             } else {
                 activity.items.addAll(notifyPo, activity.contactItems);
-                activity.adapter.notifyItemRangeChanged(notifyPo, 3);
+                activity.adapter.notifyItemRangeInserted(notifyPo, 3);
             }
             // isEx is flipped only after the list and adapter have been updated.
             itemHelpBean.isEx = !itemHelpBean.isEx;
-        } else if (itemHelpBean.getTitle().equals("我赚介绍")) {
+        } else if (itemHelpBean.getTitle().equals("应用介绍")) {
             // playItem always sits at index 3.
             if (itemHelpBean.isEx) {
                 activity.items.remove(activity.playItem);

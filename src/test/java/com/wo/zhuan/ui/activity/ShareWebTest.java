@@ -1,0 +1,78 @@
+package com.wo.zhuan.ui.activity;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.webkit.WebView;
+
+import com.umeng.socialize.ShareAction;
+import com.wo.zhuan.R;
+import com.wo.zhuan.ServerTestCase;
+import com.wo.zhuan.base.UserManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The share pages' JS bridge "share" (submitA/B/C) through H5CallNativeActivity.handleSubmitUrl to ShareUtils.share. */
+@RunWith(RobolectricTestRunner.class)
+public class ShareWebTest extends ServerTestCase {
+
+    @Test
+    public void redEnvelopeAndPromotionPagesShareTheirPathOnceStorageIsGranted() throws Exception {
+        int uid = signIn("carol").getUid();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idleUntil(() -> UserManager.getInstance().getUserInfo() != null);
+
+        main.findViewById(R.id.img_red).performClick();
+        QiangHongBaoActivity redEnvelope = open(main, QiangHongBaoActivity.class);
+        ShareAction.setSharedWeb(null);
+        ((QiangHongBaoJsBridge) bridge(redEnvelope)).submitA("promo");
+        assertNull(ShareAction.getSharedWeb());
+        assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, shadowOf(redEnvelope).getLastRequestedPermission().requestedPermissions[0]);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ((QiangHongBaoJsBridge) bridge(redEnvelope)).submitB("promo");
+        assertEquals("http://api.company.example:8686/promo?uid=" + uid, ShareAction.getSharedWeb().toUrl());
+
+        main.findViewById(R.id.rb_mine).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        ArrayList<android.view.View> tiles = new ArrayList<>();
+        main.getWindow().getDecorView().findViewsWithText(tiles, "推广链接", android.view.View.FIND_VIEWS_WITH_TEXT);
+        ((android.view.View) tiles.get(0).getParent()).performClick();
+        ShareHaobaoActivity poster = open(main, ShareHaobaoActivity.class);
+        ((ShareJsBridge) bridge(poster)).submitC("poster");
+        assertEquals("http://api.company.example:8686/poster?uid=" + uid, ShareAction.getSharedWeb().toUrl());
+    }
+
+    @Test
+    public void loggedOutUserIsToldToLogIn() {
+        UserManager.getInstance().clearUserInfo();
+        ShareAction.setSharedWeb(null);
+        QiangHongBaoActivity page = Robolectric.buildActivity(QiangHongBaoActivity.class).setup().get();
+        ((QiangHongBaoJsBridge) bridge(page)).submitA("promo");
+        assertEquals("请登录再试", ShadowToast.getTextOfLatestToast());
+        assertNull(ShareAction.getSharedWeb());
+    }
+
+    private static <A extends Activity> A open(Activity from, Class<A> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The object the page's script reaches as window.share. */
+    @SuppressWarnings("unchecked")
+    private static <B> B bridge(H5CallNativeActivity page) {
+        WebView webView = page.findViewById(R.id.web_view);
+        return (B) shadowOf(webView).getJavascriptInterface("share");
+    }
+}
