@@ -34,6 +34,7 @@ class ChatHistoryLoadConsumer implements io.reactivex.functions.Consumer<ArrayLi
         // A non-empty first load has already moved page to 2, so this runs only when the first
         // page came back empty.
         if (activity.page == 1) {
+            activity.addGreeting();
             activity.scrollToBottom();
             activity.adapter.notifyItemChanged(activity.messages.size() - 1, "");
         }

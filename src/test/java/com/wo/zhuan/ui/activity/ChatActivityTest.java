@@ -1,0 +1,137 @@
+package com.wo.zhuan.ui.activity;
+
+import android.app.Application;
+import android.os.Looper;
+import android.database.DatabaseUtils;
+import android.database.sqlite.SQLiteDatabase;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.wo.zhuan.R;
+import com.wo.zhuan.ServerTestCase;
+import com.wo.zhuan.base.UserManager;
+import com.wo.zhuan.data.database.bean.ChatMessage;
+import com.wo.zhuan.database.table.ChatMessageTable;
+import com.wo.zhuan.service.LauncherService;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The robot chat (ChatActivity): history from ChatMessageTable, questions answered by the server's problem endpoint. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatActivityTest extends ServerTestCase {
+
+    private static final String GREETING = "我是我赚机器人，有什么能帮助你的吗？";
+
+    /** The service the application starts at launch gives DatabaseManager its context. */
+    @Before
+    public void launch() {
+        UserManager.getInstance().clearUserInfo();
+        Application app = RuntimeEnvironment.getApplication();
+        assertEquals(LauncherService.class.getName(), shadowOf(app).peekNextStartedService().getComponent().getClassName());
+        Robolectric.buildService(LauncherService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+    }
+
+    @Test
+    public void questionsAreAnsweredSavedAndComeBackWithTheirText() throws Exception {
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class).setup().get();
+        idleUntil(() -> shown(chat).contains(GREETING));
+
+        send(chat, "怎么提现");
+        idleUntil(() -> shown(chat).size() == 4);
+        String answer = shown(chat).get(0);
+        assertTrue(answer, answer.startsWith("满1元即可提现到支付宝"));
+
+        send(chat, "今天天气好吗");
+        idleUntil(() -> shown(chat).size() == 6);
+        String kefu = "暂时无法回答您的问题，请点此联系人工客服";
+        assertEquals(Arrays.asList(kefu, "今天天气好吗", answer, "怎么提现", GREETING, chat.getString(R.string.load_no_more)), shown(chat));
+        row(chat, 0).performClick();
+        assertEquals("mqqwpa://im/chat?chat_type=wpa&uin=1234567890", shadowOf(chat).getNextStartedActivity().getDataString());
+
+        idleUntil(() -> saved() == 5);
+        chat.findViewById(R.id.img_left).performClick();
+        ChatActivity again = Robolectric.buildActivity(ChatActivity.class).setup().get();
+        idleUntil(() -> shown(again).size() == 6);
+        assertEquals(Arrays.asList(kefu, "今天天气好吗", answer, "怎么提现", GREETING, ""), shown(again));
+    }
+
+    @Test
+    public void olderPagesComeOnScrollingUpUntilThereAreNoMore() throws Exception {
+        List<String> newestFirst = new ArrayList<>();
+        for (int i = 1; i <= 12; i++) {
+            ChatMessage message = new ChatMessage();
+            message.content = "消息" + i;
+            message.time = 1000L * i;
+            message.direction = i % 2;
+            ChatMessageTable.getInstance().insert(message);
+            newestFirst.add(0, message.content);
+        }
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class).setup().get();
+        idleUntil(() -> shown(chat).size() == 11);
+        assertEquals(newestFirst.subList(0, 10), shown(chat).subList(0, 10));
+
+        scrollUp(chat);
+        idleUntil(() -> shown(chat).size() == 13);
+        newestFirst.add("");
+        assertEquals(newestFirst, shown(chat));
+
+        scrollUp(chat);
+        idleUntil(() -> shown(chat).get(12).equals(chat.getString(R.string.load_no_more)));
+        assertEquals(13, shown(chat).size());
+    }
+
+    /** A fling towards the oldest messages that comes to rest at the top of the list. */
+    private static void scrollUp(ChatActivity chat) {
+        RecyclerView list = chat.findViewById(R.id.recycler_view);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 400);
+        list.smoothScrollBy(0, -20000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+    }
+
+    private static void send(ChatActivity chat, String text) {
+        type(chat, R.id.et_input, text);
+        chat.findViewById(R.id.tv_send).performClick();
+    }
+
+    /** Rows from the newest (bottom) to the oldest, then the footer's text. */
+    private static List<String> shown(ChatActivity chat) {
+        RecyclerView list = chat.findViewById(R.id.recycler_view);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 20000);
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            TextView text = row(chat, i).findViewById(R.id.tv);
+            texts.add((text != null ? text : (TextView) row(chat, i).findViewById(R.id.tv_info)).getText().toString());
+        }
+        return texts;
+    }
+
+    private static View row(ChatActivity chat, int position) {
+        return ((RecyclerView) chat.findViewById(R.id.recycler_view)).findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Rows in the chat table, read on a connection of the test's own. */
+    private static long saved() {
+        String path = RuntimeEnvironment.getApplication().getDatabasePath("wzdb000").getPath();
+        try (SQLiteDatabase db = SQLiteDatabase.openDatabase(path, null, SQLiteDatabase.OPEN_READONLY)) {
+            return DatabaseUtils.queryNumEntries(db, "table_chat_message");
+        }
+    }
+}
