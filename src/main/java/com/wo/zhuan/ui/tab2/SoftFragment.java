@@ -78,6 +78,7 @@ public class SoftFragment extends BaseFragment<SoftPagerPresenter> implements So
         softPagers.remove(loadMoreBean);
         softPagers.addAll(pagers);
         softPagers.add(loadMoreBean);
+        loadMoreBean.setState(0);
         softAdapter.notifyDataSetChanged();
     }
 
