@@ -115,6 +115,7 @@ public class Lucky28Fragment extends BaseFragment<LogoutPresenter> implements Re
      */
     @Override
     public void onRefresh() {
+        refreshView.setRefreshing(false);
     }
 
     /**

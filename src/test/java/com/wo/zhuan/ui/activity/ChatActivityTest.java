@@ -1,14 +1,13 @@
 package com.wo.zhuan.ui.activity;
 
 import android.app.Application;
-import android.os.Looper;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.wo.zhuan.R;
+import com.wo.zhuan.Rows;
 import com.wo.zhuan.ServerTestCase;
 import com.wo.zhuan.base.UserManager;
 import com.wo.zhuan.data.database.bean.ChatMessage;
@@ -22,7 +21,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -85,24 +83,14 @@ public class ChatActivityTest extends ServerTestCase {
         idleUntil(() -> shown(chat).size() == 11);
         assertEquals(newestFirst.subList(0, 10), shown(chat).subList(0, 10));
 
-        scrollUp(chat);
+        Rows.fling(chat.findViewById(R.id.recycler_view), -20000);
         idleUntil(() -> shown(chat).size() == 13);
         newestFirst.add("");
         assertEquals(newestFirst, shown(chat));
 
-        scrollUp(chat);
+        Rows.fling(chat.findViewById(R.id.recycler_view), -20000);
         idleUntil(() -> shown(chat).get(12).equals(chat.getString(R.string.load_no_more)));
         assertEquals(13, shown(chat).size());
-    }
-
-    /** A fling towards the oldest messages that comes to rest at the top of the list. */
-    private static void scrollUp(ChatActivity chat) {
-        RecyclerView list = chat.findViewById(R.id.recycler_view);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 400);
-        list.smoothScrollBy(0, -20000);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
     }
 
     private static void send(ChatActivity chat, String text) {
@@ -112,15 +100,7 @@ public class ChatActivityTest extends ServerTestCase {
 
     /** Rows from the newest (bottom) to the oldest, then the footer's text. */
     private static List<String> shown(ChatActivity chat) {
-        RecyclerView list = chat.findViewById(R.id.recycler_view);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 20000);
-        List<String> texts = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            TextView text = row(chat, i).findViewById(R.id.tv);
-            texts.add((text != null ? text : (TextView) row(chat, i).findViewById(R.id.tv_info)).getText().toString());
-        }
-        return texts;
+        return Rows.texts(chat.findViewById(R.id.recycler_view), R.id.tv, R.id.tv_info);
     }
 
     private static View row(ChatActivity chat, int position) {

@@ -9,6 +9,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.wo.zhuan.R;
+import com.wo.zhuan.Rows;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,7 +17,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -81,17 +81,8 @@ public class HelpActivityTest {
         assertTrue(page.isFinishing());
     }
 
-    /** The texts of the rows as the list lays them out now, top to bottom, before any animation runs. */
     static List<String> shown(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 20000);
-        List<String> texts = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
-            TextView text = row instanceof TextView ? (TextView) row : row.findViewById(R.id.tv_title);
-            texts.add(text.getText().toString());
-        }
-        return texts;
+        return Rows.texts(list, R.id.tv_title);
     }
 
     /** Taps the row titled text once the last change has settled. */

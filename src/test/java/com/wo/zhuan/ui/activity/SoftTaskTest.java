@@ -10,9 +10,9 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import com.wo.zhuan.R;
+import com.wo.zhuan.Rows;
 import com.wo.zhuan.ServerTestCase;
 import com.wo.zhuan.ui.tab.HomeFragment;
 import com.wo.zhuan.ui.tab2.SoftFragment;
@@ -26,8 +26,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -47,10 +45,10 @@ public class SoftTaskTest extends ServerTestCase {
         shadowOf(Looper.getMainLooper()).idle();
         idleUntil(() -> texts(host).size() == 11);
         assertEquals("下载注册购物助手", texts(host).get(0));
-        scrollDown(host);
+        Rows.fling(list(host), 20000);
         idleUntil(() -> texts(host).size() == 13);
         assertEquals("", texts(host).get(12));
-        scrollDown(host);
+        Rows.fling(list(host), 20000);
         idleUntil(() -> host.getString(R.string.load_no_more).equals(texts(host).get(12)));
 
         list(host).findViewHolderForAdapterPosition(0).itemView.performClick();
@@ -100,24 +98,6 @@ public class SoftTaskTest extends ServerTestCase {
 
     /** Task titles in order, then the footer's text. */
     private static List<String> texts(FragmentActivity host) {
-        RecyclerView list = list(host);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 20000);
-        List<String> texts = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            View row = list.findViewHolderForAdapterPosition(i).itemView;
-            TextView text = row.findViewById(R.id.tv_title) != null ? row.findViewById(R.id.tv_title) : row.findViewById(R.id.tv_info);
-            texts.add(text.getText().toString());
-        }
-        return texts;
-    }
-
-    /** A fling to the end of the list that comes to rest there. */
-    private static void scrollDown(FragmentActivity host) {
-        RecyclerView list = list(host);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 400);
-        list.smoothScrollBy(0, 20000);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        return Rows.texts(list(host), R.id.tv_title, R.id.tv_info);
     }
 }
