@@ -14,10 +14,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** What a RecyclerView shows, and a user's fling on it. */
 public final class Rows {
 
-    /**
-     * The rows' texts, all laid out now (before any animation runs) in the list's child order: a row that is itself a
-     * TextView gives its text, any other the text of the first of ids it holds.
-     */
+    /** The rows' texts, all laid out now, before any animation runs: a TextView row's own, else that of the first of ids it holds. */
     public static List<String> texts(RecyclerView list, int... ids) {
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 20000);

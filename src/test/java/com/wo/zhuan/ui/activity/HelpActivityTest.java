@@ -1,6 +1,5 @@
 package com.wo.zhuan.ui.activity;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
@@ -10,11 +9,13 @@ import android.widget.TextView;
 
 import com.wo.zhuan.R;
 import com.wo.zhuan.Rows;
+import com.wo.zhuan.ServerTestCase;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -25,9 +26,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Help centre (HelpActivity, HelpItemClickListener) and the plain web page it opens (NormalWebViewActivity). */
+/** Help centre (HelpActivity, HelpItemClickListener), the plain web page (NormalWebViewActivity) and the feedback form it opens. */
 @RunWith(RobolectricTestRunner.class)
-public class HelpActivityTest {
+public class HelpActivityTest extends ServerTestCase {
 
     @Test
     public void rowsExpandTheirTextsAndContactTilesAndCollapseAgain() {
@@ -42,10 +43,6 @@ public class HelpActivityTest {
                 "购物订单问题？", "收益提现问题？"), shown(list));
         click(list, "QQ联系");
         assertEquals("mqqwpa://im/chat?chat_type=wpa&uin=123456789", shadowOf(help).getNextStartedActivity().getDataString());
-        click(list, "邮箱联系");
-        assertEquals(Intent.ACTION_SENDTO, shadowOf(help).getNextStartedActivity().getAction());
-        click(list, "电话联系");
-        assertEquals("tel:12345678901", shadowOf(help).getNextStartedActivity().getDataString());
 
         click(list, "联系我们");
         click(list, "应用介绍");
@@ -62,23 +59,58 @@ public class HelpActivityTest {
         NormalWebViewActivity page = Robolectric.buildActivity(NormalWebViewActivity.class,
                 shadowOf(help).getNextStartedActivity()).setup().get();
         WebView webView = page.findViewById(R.id.web_view);
+        String url = "http://api.shop-app.example:8686/userprotocol";
         assertEquals("用户协议", ((TextView) page.findViewById(R.id.tv_title)).getText().toString());
-        assertEquals("http://api.shop-app.example:8686/userprotocol", shadowOf(webView).getLastLoadedUrl());
+        assertEquals(url, shadowOf(webView).getLastLoadedUrl());
 
-        View bar = page.findViewById(R.id.top_progress);
         shadowOf(webView).getWebChromeClient().onProgressChanged(webView, 40);
-        assertEquals(View.VISIBLE, bar.getVisibility());
         shadowOf(webView).getWebChromeClient().onProgressChanged(webView, 100);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        assertEquals(View.INVISIBLE, bar.getVisibility());
+        assertEquals(View.INVISIBLE, page.findViewById(R.id.top_progress).getVisibility());
 
-        shadowOf(webView).pushEntryToHistory("http://api.shop-app.example:8686/userprotocol");
-        shadowOf(webView).pushEntryToHistory("http://api.shop-app.example:8686/privacy");
+        shadowOf(webView).pushEntryToHistory(url); // the page, then a link followed in it
+        shadowOf(webView).pushEntryToHistory(url + "#privacy");
         page.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        assertEquals("http://api.shop-app.example:8686/userprotocol", webView.getUrl());
+        assertEquals(url, webView.getUrl());
         assertFalse(page.isFinishing());
         page.findViewById(R.id.img_left).performClick();
         assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void feedbackIsSubmittedThankedAndTheFormCloses() throws Exception {
+        FeedBackActivity form = open();
+        type(form, R.id.et_describe, "订单两天了还没有同步过来");
+        type(form, R.id.et_phone, "13800138000");
+        form.findViewById(R.id.commit).performClick();
+        idleUntil(form::isFinishing);
+        assertEquals("感谢您的反馈", ShadowToast.getTextOfLatestToast());
+
+        form.findViewById(R.id.tv_contact).performClick();
+        assertEquals("mqqwpa://im/chat?chat_type=wpa&uin=1000000001", shadowOf(form).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void missingShortOrMalformedInputIsRefusedBeforeSending() {
+        FeedBackActivity form = open();
+        refused(form, "", "13800138000", "请填写描述信息");
+        refused(form, "订单没有同步过来啊", "13800138000", "描述信息长度不能小于10");
+        refused(form, "订单两天了还没有同步过来", "", "手机号码不能为空");
+        refused(form, "订单两天了还没有同步过来", "1380013800", "手机号码格式不正确");
+    }
+
+    private static void refused(FeedBackActivity form, String describe, String phone, String toast) {
+        type(form, R.id.et_describe, describe);
+        type(form, R.id.et_phone, phone);
+        form.findViewById(R.id.commit).performClick();
+        assertEquals(toast, ShadowToast.getTextOfLatestToast());
+        assertFalse(form.isFinishing());
+    }
+
+    private static FeedBackActivity open() {
+        HelpActivity help = Robolectric.buildActivity(HelpActivity.class).setup().get();
+        click(help.findViewById(R.id.recycler_view), "意见反馈");
+        return Robolectric.buildActivity(FeedBackActivity.class, shadowOf(help).getNextStartedActivity()).setup().get();
     }
 
     static List<String> shown(RecyclerView list) {

@@ -3,6 +3,8 @@ package com.wo.zhuan.ui.activity;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 import android.webkit.WebView;
 
 import com.umeng.socialize.ShareAction;
@@ -44,13 +46,20 @@ public class ShareWebTest extends ServerTestCase {
         assertEquals("http://api.company.example:8686/promo?uid=" + uid, ShareAction.getSharedWeb().toUrl());
 
         main.findViewById(R.id.rb_mine).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        ArrayList<android.view.View> tiles = new ArrayList<>();
-        main.getWindow().getDecorView().findViewsWithText(tiles, "推广链接", android.view.View.FIND_VIEWS_WITH_TEXT);
-        ((android.view.View) tiles.get(0).getParent()).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        tile(main, "推广链接");
         ShareHaobaoActivity poster = open(main, ShareHaobaoActivity.class);
         ((ShareJsBridge) bridge(poster)).submitC("poster");
         assertEquals("http://api.company.example:8686/poster?uid=" + uid, ShareAction.getSharedWeb().toUrl());
+        tile(main, "帮助中心");
+        open(main, HelpActivity.class);
+    }
+
+    /** Taps the mine tab's tile titled text. */
+    private static void tile(MainActivity main, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        main.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        ((View) found.get(0).getParent()).performClick();
     }
 
     @Test

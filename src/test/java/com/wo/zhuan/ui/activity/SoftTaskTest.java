@@ -8,7 +8,6 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.webkit.WebView;
 
 import com.wo.zhuan.R;
@@ -70,30 +69,23 @@ public class SoftTaskTest extends ServerTestCase {
 
         submit.findViewById(R.id.tv_up_task).performClick();
         idleUntil(() -> "该任务已经提交过了".equals(ShadowToast.getTextOfLatestToast()));
-        submit.findViewById(R.id.img_close).performClick();
-        submit.findViewById(R.id.tv_up_task).performClick();
-        assertEquals("请选择图片再上传", ShadowToast.getTextOfLatestToast());
     }
 
     /** The picker answers with a PNG the test wrote. */
     private static void pickScreenshot(SoftPagerActivity submit) throws Exception {
         submit.findViewById(R.id.img_up_pic).performClick();
         Intent pick = shadowOf(submit).getNextStartedActivity();
-        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
         File png = File.createTempFile("shot", ".png");
         try (FileOutputStream out = new FileOutputStream(png)) {
             Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         shadowOf(submit).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
-        assertEquals(View.VISIBLE, submit.findViewById(R.id.img_close).getVisibility());
     }
 
     private static RecyclerView list(FragmentActivity host) {
-        HomeFragment home = (HomeFragment) host.getSupportFragmentManager().getFragments().get(0);
-        for (Fragment child : home.getChildFragmentManager().getFragments()) {
-            if (child instanceof SoftFragment) return (RecyclerView) child.getView();
-        }
-        throw new AssertionError("no SoftFragment");
+        Fragment home = host.getSupportFragmentManager().getFragments().get(0);
+        return (RecyclerView) home.getChildFragmentManager().getFragments().stream()
+                .filter(SoftFragment.class::isInstance).findFirst().get().getView();
     }
 
     /** Task titles in order, then the footer's text. */

@@ -1,24 +1,24 @@
-package com.wo.zhuan.ui.tab;
+package com.wo.zhuan.ui.activity;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.wo.zhuan.R;
 import com.wo.zhuan.Rows;
 import com.wo.zhuan.ServerTestCase;
-import com.wo.zhuan.ui.activity.MainActivity;
-import com.wo.zhuan.ui.activity.Xinyun28BettingActivity;
 import com.wo.zhuan.ui.guess.Lucky28Fragment;
-import com.wo.zhuan.ui.guess.MatchFragment;
+import com.wo.zhuan.ui.tab.GuessFragment;
 import com.wo.zhuan.widget.refresh.RefreshView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
@@ -29,9 +29,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The guess tab (GuessFragment): the 幸运28 list (Lucky28Fragment) and the 赛事竞猜 child (MatchFragment). */
+/** The main screen's guess tab (GuessFragment: the 幸运28 list, then the 赛事竞猜 child) and its top-right contact icon. */
 @RunWith(RobolectricTestRunner.class)
-public class GuessFragmentTest extends ServerTestCase {
+public class MainScreenTest extends ServerTestCase {
 
     @Test
     public void luckyListRefreshesAndOpensBettingAndTheMatchTabTakesItsPlace() throws Exception {
@@ -40,8 +40,9 @@ public class GuessFragmentTest extends ServerTestCase {
         main.findViewById(R.id.rb_guess).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("幸运28", ((TextView) main.findViewById(R.id.tv_title)).getText().toString());
-        GuessFragment guess = child(main.getSupportFragmentManager().getFragments().toArray(), GuessFragment.class);
-        Lucky28Fragment lucky = child(guess.getChildFragmentManager().getFragments().toArray(), Lucky28Fragment.class);
+        GuessFragment guess = (GuessFragment) main.getSupportFragmentManager().getFragments().stream()
+                .filter(GuessFragment.class::isInstance).findFirst().get();
+        Lucky28Fragment lucky = (Lucky28Fragment) guess.getChildFragmentManager().getFragments().get(0);
 
         RecyclerView list = lucky.getView().findViewById(R.id.recycler_view);
         String draw = "第391期 开奖结果：1230045";
@@ -49,7 +50,10 @@ public class GuessFragmentTest extends ServerTestCase {
         RefreshView refresh = (RefreshView) lucky.getView();
         refresh.autoRefresh();
         assertTrue(refresh.isRefreshing());
-        frames(3000);
+        for (int t = 0; t < 300; t++) { // task by task as frames pass: the scroller reposts itself at once
+            ShadowSystemClock.advanceBy(Duration.ofMillis(10));
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
         assertFalse(refresh.isRefreshing());
 
         list.getChildAt(1).findViewById(R.id.betting).performClick();
@@ -59,26 +63,21 @@ public class GuessFragmentTest extends ServerTestCase {
 
         ((TabLayout) guess.getView().findViewById(R.id.tab_layout)).getTabAt(1).select();
         shadowOf(Looper.getMainLooper()).idle();
-        MatchFragment match = child(guess.getChildFragmentManager().getFragments().toArray(), MatchFragment.class);
-        assertTrue(match.isVisible());
+        assertTrue(guess.getChildFragmentManager().getFragments().get(1).isVisible());
         assertTrue(lucky.isHidden());
     }
 
-    /**
-     * Runs the main looper task by task while the clock moves on as frames pass: the pull-to-refresh scroller
-     * reposts itself at once, so idling at a fixed time would never end.
-     */
-    private static void frames(int ms) {
-        for (int t = 0; t < ms; t += 10) {
-            ShadowSystemClock.advanceBy(Duration.ofMillis(10));
-            shadowOf(Looper.getMainLooper()).runOneTask();
-        }
-    }
+    @Test
+    public void contactIconOpensQqChatOrAsksForQq() throws Exception {
+        signIn("fay");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.img_right).performClick();
+        Intent chat = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, chat.getAction());
+        assertEquals("mqqwpa://im/chat?chat_type=wpa&uin=1234567890", chat.getDataString());
 
-    private static <F extends Fragment> F child(Object[] fragments, Class<F> type) {
-        for (Object fragment : fragments) {
-            if (type.isInstance(fragment)) return type.cast(fragment);
-        }
-        throw new AssertionError("no " + type.getSimpleName());
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        main.findViewById(R.id.img_right).performClick();
+        assertEquals("请先安装QQ", ShadowToast.getTextOfLatestToast());
     }
 }
