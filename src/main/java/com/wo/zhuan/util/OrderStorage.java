@@ -66,8 +66,8 @@ public class OrderStorage {
 
                 int positionFirstOder = oderIdWithMany.indexOf(" ");
                 // For class "module 9001 x" with nIndex 0, the spaces are at 6 and 11. Subtracting
-                // the one digit of "0" gives 10, so oderId is "900".
-                int positionlastOder = oderIdWithMany.indexOf(" ", positionFirstOder + 1) - Integer.toString(nIndex).length();
+                // the one digit of the order number "1" gives 10, so oderId is "900".
+                int positionlastOder = oderIdWithMany.indexOf(" ", positionFirstOder + 1) - Integer.toString(nIndex + 1).length();
 
                 String oderId = oderIdWithMany.substring(positionFirstOder + 1, positionlastOder);
 

@@ -14,9 +14,9 @@ class LoadingAnimListener implements Animator.AnimatorListener {
 
     @Override
     public void onAnimationStart(Animator animation) {
-        // State 2 is set before syncOrders, so results arriving meanwhile call onRefresh.
+        // State 2 is set before loadOrderPage, so results arriving meanwhile call onRefresh.
         view.setState(2);
-        view.syncOrders();
+        view.loadOrderPage();
     }
 
     @Override

@@ -161,7 +161,7 @@ public class PcRefreshOderView extends BaseRefreshOderView implements View.OnCli
         syncOrders();
     }
 
-    void syncOrders() {
+    private void syncOrders() {
         webView.loadUrl(ORDER_LIST_URL);
     }
 
