@@ -25,6 +25,7 @@ import com.ali.auth.third.ui.context.CallbackContext;
 import com.wo.zhuan.R;
 import com.wo.zhuan.base.UserManager;
 import com.wo.zhuan.event.BooleanHolder;
+import com.wo.zhuan.event.IdListHolder;
 import com.wo.zhuan.event.IncomeRefreshEvent;
 import com.wo.zhuan.event.NetworkState;
 import com.wo.zhuan.event.PaymentEvent;
@@ -326,6 +327,13 @@ public class MainActivity extends TopBarActivity<UpdatePresenter> implements
     public void onEvent(PaymentEvent paymentEvent){
         if(mineFragment!=null){
             mineFragment.onPaymentEvent(paymentEvent);
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(IdListHolder idListHolder){
+        if(mineFragment!=null){
+            mineFragment.onEvent(idListHolder);
         }
     }
 

@@ -174,11 +174,13 @@ public class MineFragment extends BaseFragment<HistoryEditPresenter>
     @Override
     public void onOrdersLoaded(List<OrderItemBean> oderItems) {
         this.orders = oderItems;
-        // On null or empty the item list is left as it is; only the load-more state and its row
-        // change.
+        // On null or empty the orders shown before are removed and the load-more row says there
+        // are no more.
         if (oderItems == null || oderItems.size() == 0) {
+            items.removeAll(displayedOrders);//移除之前展示的数据
+            displayedOrders.clear();
             loadMoreItem.setState(1);
-            adapter.notifyItemChanged(items.size() - 1, "");
+            adapter.notifyDataSetChanged();
         } else {
             // Removed and re-added after the orders so it stays the last item.
             items.remove(loadMoreItem);
