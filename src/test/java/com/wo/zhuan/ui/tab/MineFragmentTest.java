@@ -103,7 +103,7 @@ public class MineFragmentTest extends ServerTestCase {
         return fragment(main, MineFragment.class);
     }
 
-    private static RecyclerView list(Fragment fragment) {
+    static RecyclerView list(Fragment fragment) {
         return fragment.getView().findViewById(R.id.recycler_view);
     }
 
