@@ -26,6 +26,7 @@ import java.util.function.BooleanSupplier;
 
 import static com.wo.zhuan.util.OrderStorageTest.boughtPage;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The order-sync button on the Mine tab: Taobao authorisation, then the bought-items page uploaded to order/sync/v3. */
@@ -79,8 +80,9 @@ public class PcRefreshOderViewTest extends ServerTestCase {
         button = main.findViewById(R.id.refresh_oder_view);
         bubble = button.findViewById(R.id.tv_msg);
 
-        tap(); // slides out
+        tap();
         wait(1300);
+        assertTrue(button.getTranslationX() > 0); // slid out
         assertEquals("需要淘宝授权哦~", tap());
         wait(400);
         assertEquals("淘宝授权失败~\n请重试~", bubble.getText().toString());
