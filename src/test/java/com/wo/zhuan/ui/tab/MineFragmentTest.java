@@ -28,7 +28,6 @@ import com.wo.zhuan.ui.activity.OrderActivity;
 import com.wo.zhuan.ui.activity.ShareHaobaoActivity;
 import com.wo.zhuan.ui.activity.UserInfoActivity;
 import com.wo.zhuan.util.ShareUtils;
-import com.wo.zhuan.widget.BannerView;
 import com.wo.zhuan.widget.OderItemView;
 
 import org.greenrobot.eventbus.EventBus;
