@@ -24,7 +24,9 @@ import android.widget.RadioGroup;
 import com.ali.auth.third.ui.context.CallbackContext;
 import com.wo.zhuan.R;
 import com.wo.zhuan.base.UserManager;
+import com.wo.zhuan.event.LoginEvent;
 import com.wo.zhuan.event.BooleanHolder;
+import com.wo.zhuan.event.IdListHolder;
 import com.wo.zhuan.event.IncomeRefreshEvent;
 import com.wo.zhuan.event.NetworkState;
 import com.wo.zhuan.event.PaymentEvent;
@@ -330,6 +332,13 @@ public class MainActivity extends TopBarActivity<UpdatePresenter> implements
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(IdListHolder idListHolder){
+        if(mineFragment!=null){
+            mineFragment.onEvent(idListHolder);
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(UserInfoEvent userInfoEvent){
         loadUserHead();
         if(walletFragment!=null){
@@ -372,6 +381,11 @@ public class MainActivity extends TopBarActivity<UpdatePresenter> implements
                 }
             }
         }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(LoginEvent loginEvent){
+        onEvent(new WalletRefreshEvent());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
