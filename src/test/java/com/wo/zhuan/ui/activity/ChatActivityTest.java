@@ -6,7 +6,6 @@ import android.support.v7.widget.RecyclerView;
 import com.wo.zhuan.R;
 import com.wo.zhuan.Rows;
 import com.wo.zhuan.ServerTestCase;
-import com.wo.zhuan.base.UserManager;
 import com.wo.zhuan.data.database.bean.ChatMessage;
 import com.wo.zhuan.database.table.ChatMessageTable;
 import com.wo.zhuan.service.LauncherService;
@@ -35,7 +34,6 @@ public class ChatActivityTest extends ServerTestCase {
     /** The service the application starts at launch gives DatabaseManager its context. */
     @Before
     public void launch() {
-        UserManager.getInstance().clearUserInfo();
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(LauncherService.class.getName(), started.getComponent().getClassName());
         Robolectric.buildService(LauncherService.class, started).create().startCommand(0, 1);

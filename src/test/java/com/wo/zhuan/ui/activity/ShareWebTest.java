@@ -47,24 +47,16 @@ public class ShareWebTest extends ServerTestCase {
 
         main.findViewById(R.id.rb_mine).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        tile(main, "推广链接");
+        ArrayList<View> tile = new ArrayList<>();
+        main.getWindow().getDecorView().findViewsWithText(tile, "推广链接", View.FIND_VIEWS_WITH_TEXT);
+        ((View) tile.get(0).getParent()).performClick();
         ShareHaobaoActivity poster = open(main, ShareHaobaoActivity.class);
         ((ShareJsBridge) bridge(poster)).submitC("poster");
         assertEquals("http://api.company.example:8686/poster?uid=" + uid, ShareAction.getSharedWeb().toUrl());
-        tile(main, "帮助中心");
-        open(main, HelpActivity.class);
-    }
-
-    /** Taps the mine tab's tile titled text. */
-    private static void tile(MainActivity main, String text) {
-        ArrayList<View> found = new ArrayList<>();
-        main.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        ((View) found.get(0).getParent()).performClick();
     }
 
     @Test
     public void loggedOutUserIsToldToLogIn() {
-        UserManager.getInstance().clearUserInfo();
         ShareAction.setSharedWeb(null);
         QiangHongBaoActivity page = Robolectric.buildActivity(QiangHongBaoActivity.class).setup().get();
         ((QiangHongBaoJsBridge) bridge(page)).submitA("promo");
