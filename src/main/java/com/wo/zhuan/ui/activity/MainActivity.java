@@ -26,6 +26,7 @@ import com.wo.zhuan.R;
 import com.wo.zhuan.base.UserManager;
 import com.wo.zhuan.event.LoginEvent;
 import com.wo.zhuan.event.BooleanHolder;
+import com.wo.zhuan.event.IdListHolder;
 import com.wo.zhuan.event.IncomeRefreshEvent;
 import com.wo.zhuan.event.NetworkState;
 import com.wo.zhuan.event.PaymentEvent;
@@ -327,6 +328,13 @@ public class MainActivity extends TopBarActivity<UpdatePresenter> implements
     public void onEvent(PaymentEvent paymentEvent){
         if(mineFragment!=null){
             mineFragment.onPaymentEvent(paymentEvent);
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(IdListHolder idListHolder){
+        if(mineFragment!=null){
+            mineFragment.onEvent(idListHolder);
         }
     }
 
