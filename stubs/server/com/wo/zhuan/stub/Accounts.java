@@ -407,10 +407,12 @@ final class Accounts {
 
     // ---- orders
 
+    /** Status 2 (已存入, deposited) also takes the settled orders (3), which the app shows under the same badge. */
     Object orders(User user, String status) {
         List<Order> list = new ArrayList<>();
         for (Order o : newestFirst(user.orders)) {
-            if (status == null || status.isEmpty() || status.equals(String.valueOf(o.orderStatus))) list.add(o);
+            String shown = o.orderStatus == 3 ? "2" : String.valueOf(o.orderStatus);
+            if (status == null || status.isEmpty() || status.equals(String.valueOf(o.orderStatus)) || status.equals(shown)) list.add(o);
         }
         return list;
     }
