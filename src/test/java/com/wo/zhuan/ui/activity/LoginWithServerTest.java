@@ -130,8 +130,13 @@ public class LoginWithServerTest extends ServerTestCase {
         server = StubServer.start(); // a fresh server: the token has expired
 
         TakeCashListActivity records = Robolectric.buildActivity(TakeCashListActivity.class).setup().get();
-        idleUntil(() -> shadowOf(records).peekNextStartedActivity() != null);
-        assertEquals(LoginActivity.class.getName(), shadowOf(records).getNextStartedActivity().getComponent().getClassName());
+        // MainActivity's update check may start the permission screen first: look past it for LoginActivity.
+        idleUntil(() -> {
+            for (android.content.Intent i; (i = shadowOf(records).getNextStartedActivity()) != null; ) {
+                if (i.getComponent() != null && LoginActivity.class.getName().equals(i.getComponent().getClassName())) return true;
+            }
+            return false;
+        });
         assertNull(UserManager.getInstance().getUserInfo());
         assertEquals("bob", text(Robolectric.buildActivity(UserNameLoginActivity.class).setup().get(), R.id.et_username));
         main.pause().stop().destroy();
