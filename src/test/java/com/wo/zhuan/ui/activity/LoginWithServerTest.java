@@ -131,11 +131,12 @@ public class LoginWithServerTest extends ServerTestCase {
 
         TakeCashListActivity records = Robolectric.buildActivity(TakeCashListActivity.class).setup().get();
         // MainActivity's update check may start the permission screen first: look past it for LoginActivity.
+        boolean[] login = {false};
         idleUntil(() -> {
             for (android.content.Intent i; (i = shadowOf(records).getNextStartedActivity()) != null; ) {
-                if (i.getComponent() != null && LoginActivity.class.getName().equals(i.getComponent().getClassName())) return true;
+                login[0] |= i.getComponent() != null && LoginActivity.class.getName().equals(i.getComponent().getClassName());
             }
-            return false;
+            return login[0];
         });
         assertNull(UserManager.getInstance().getUserInfo());
         assertEquals("bob", text(Robolectric.buildActivity(UserNameLoginActivity.class).setup().get(), R.id.et_username));
