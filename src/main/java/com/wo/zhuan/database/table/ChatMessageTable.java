@@ -84,7 +84,7 @@ public class ChatMessageTable {
 
     private final String tableName = "table_chat_message";
 
-    public void insert(ChatMessage chatBean) {
+    public synchronized void insert(ChatMessage chatBean) {
         SQLiteDatabase db = DatabaseManager.getInstance().getDatabase();
         ContentValues contentValues = new ContentValues();
         contentValues.put(ChatMessageColumns.COL_DATE, chatBean.time);
@@ -101,14 +101,15 @@ public class ChatMessageTable {
         contentValues.put(ChatMessageColumns.COL_IMG_URL, chatBean.imgUrl);
         db.insert(tableName, null, contentValues);
         // Closes the shared connection held by DatabaseManager; the next getDatabase call reopens
-        // it because isOpen is then false.
+        // it because isOpen is then false. Saves run on background threads: synchronized, so one
+        // save can't close the connection under another.
         db.close();
     }
 
     /**
      * Pages count from 1: page 1 reads rows 0 to 9, page 3 skips 20 rows and reads the next 10.
      */
-    public List<ChatMessage> queryPage(int page) {
+    public synchronized List<ChatMessage> queryPage(int page) {
         SQLiteDatabase db = DatabaseManager.getInstance().getDatabase();
         int limitCount = PAGE_SIZE;
         int startIndex = (page - 1) * PAGE_SIZE;

@@ -112,15 +112,14 @@ public class MineFragmentTest extends ServerTestCase {
         seedOrders("5001,1,1", "5002,2,1", "5003,3,3");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView list = list(openMineTab(main));
-        idleUntil(() -> row(list, "5002") != null);
+        ViewPager banner = list.getChildAt(0).findViewById(R.id.view_pager);
+        idleUntil(() -> row(list, "5002") != null && banner.getAdapter().getCount() == 3); // the server's three top adverts
         String shown = texts(list);
         for (String text : new String[]{"可用余额(元)", "我的徒弟", "推广链接", "帮助中心", "设置中心", "全部订单", "单号:5003", "没有更多了"}) {
             assertTrue(text + " in\n" + shown, shown.contains(text));
         }
         assertTrue(shown.contains("订单查看："));
         assertFalse(shown.contains("单号:5001"));
-        ViewPager banner = list.getChildAt(0).findViewById(R.id.view_pager);
-        assertEquals(3, banner.getAdapter().getCount()); // the server's three top adverts
 
         Class<?>[] opens = {ApprenticeActivity.class, ShareHaobaoActivity.class, HelpActivity.class, UserInfoActivity.class, OrderActivity.class};
         for (int i = 0; i < opens.length; i++) {
