@@ -62,11 +62,11 @@ public class ShoppingScreensTest extends ServerTestCase {
 
     private Intent back(String history) throws InterruptedException {
         Intent opened = shadowOf(entry()).getNextStartedActivity();
-        idleUntil(() -> {
-            search.pause().resume();
-            shadowOf(getMainLooper()).idle();
-            return tags(R.id.fb_layout_history).equals(history);
-        });
+        Thread.sleep(300); // the keyword's save, on another thread, shares the one connection with the reload
+        ViewGroup layout = entry().findViewById(R.id.fb_layout_history);
+        View shown = layout.getChildAt(0);
+        search.pause().resume();
+        idleUntil(() -> layout.getChildAt(0) != shown && tags(R.id.fb_layout_history).equals(history));
         return opened;
     }
 
@@ -80,8 +80,8 @@ public class ShoppingScreensTest extends ServerTestCase {
     public void searchEntryKeepsHistoryNewestFirstAndSearchesTheChosenTarget() throws Exception {
         search = Robolectric.buildActivity(SearchTaobaoActivity.class).setup();
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1)); // the switch's opening animation
-        assertEquals("鞋子,垃圾袋,睡衣,连衣裙,化妆包,保温杯,耳机", tags(R.id.fb_layout_tuijian));
-        assertEquals("hidden", tags(R.id.fb_layout_history));
+        idleUntil(() -> tags(R.id.fb_layout_tuijian).equals("鞋子,垃圾袋,睡衣,连衣裙,化妆包,保温杯,耳机"));
+        idleUntil(() -> tags(R.id.fb_layout_history).equals("hidden")); // no history yet, from the database
         assertEquals("搜我赚", text(entry().getWindow().getDecorView(), R.id.tv_search));
 
         Intent r = search("裤", "裤");
@@ -102,8 +102,9 @@ public class ShoppingScreensTest extends ServerTestCase {
         entry().findViewById(R.id.img_delete).performClick();
         idleUntil(() -> tags(R.id.fb_layout_history).equals("hidden"));
         search.pause().resume();
+        Thread.sleep(300);
         shadowOf(getMainLooper()).idle();
-        assertEquals("hidden", tags(R.id.fb_layout_history));
+        assertEquals("hidden", tags(R.id.fb_layout_history)); // cleared in the database too
     }
 
     @Test

@@ -87,7 +87,7 @@ public class GoodsFragmentTest extends ServerTestCase {
     public void goodsTabShowsTheServersRowsAndPagesOn() throws Exception {
         openGoodsTab(this::loaded);
         ViewPager banner = row(tab.items.get(0)).findViewById(R.id.view_pager);
-        assertEquals(3, banner.getAdapter().getCount());
+        idleUntil(() -> banner.getAdapter().getCount() == 3);
         Set<String> opened = new HashSet<>();
         for (int i = 0; i < banner.getChildCount(); i++) {
             banner.getChildAt(i).performClick();
