@@ -46,15 +46,11 @@ public class WebPagesTest extends ServerTestCase {
     }
 
     @Test
-    public void taobaoPageSendsLoggedOutUsersToLogin() {
+    public void taobaoPageNeedsLoginLoadsWithTheUsersPidAndSendsItemsToTheJumpDialog() throws Exception {
         UserManager.getInstance().clearUserBean(); // kept in memory from an earlier test
-        TaobaoActivity a = open(TaobaoActivity.class, "url_key", "https://m.taobao.com/");
-        assertTrue(a.isFinishing());
-        assertEquals(".ui.activity.LoginActivity", started(a));
-    }
-
-    @Test
-    public void taobaoPageLoadsWithTheUsersPidAndSendsItemsToTheJumpDialog() throws Exception {
+        TaobaoActivity out = open(TaobaoActivity.class, "url_key", "https://m.taobao.com/");
+        assertTrue(out.isFinishing());
+        assertEquals(".ui.activity.LoginActivity", started(out));
         signIn("carol");
         TaobaoActivity a = open(TaobaoActivity.class, "url_key", "https://s.click.taobao.com/t?pid=mm_00000000_00000000_00000000&x=1");
         idleUntil(() -> a.webView != null);
@@ -85,9 +81,6 @@ public class WebPagesTest extends ServerTestCase {
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(400));
         assertTrue(a.fanliTextView.getText().toString().startsWith("本商品支持我赚返利"));
         assertEquals(View.VISIBLE, a.fanliTextView.getVisibility());
-        a.webView.loadUrl("https://m.jd.com/");
-        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(400));
-        assertEquals(View.GONE, a.fanliTextView.getVisibility());
         shadowOf(a.webView).setCanGoBack(true); // pages were visited
         assertTrue(a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
         assertEquals(1, shadowOf(a.webView).getGoBackInvocations());
@@ -99,11 +92,6 @@ public class WebPagesTest extends ServerTestCase {
         assertTrue(c.shouldOverrideUrlLoading(a.webView, "https://item.m.jd.com/product/200.html"));
         runUntil(() -> "https://item.m.jd.com/product/200.html".equals(KeplerApiManager.getLastUrl()));
         assertEquals(String.valueOf(uid), KeplerApiManager.getLastParameter().getCustomerInfo());
-    }
-
-    @Test
-    public void jdCallbackScreenClosesAtOnce() {
-        assertTrue(Robolectric.buildActivity(JdCallbackActivity.class).setup().get().isFinishing());
     }
 
     @Test

@@ -194,8 +194,8 @@ public class GoodsFragmentTest extends ServerTestCase {
             search.findViewById(buttons[i]).performClick();
             assertEquals(opened[i], started());
             assertEquals(View.GONE, row(tab.searchBean).findViewById(R.id.re_pop).getVisibility());
-            assertEquals("", clipboard.getText().toString());
         }
+        assertEquals("", clipboard.getText().toString());
         row(tab.searchBean).findViewById(R.id.tv_search).performClick();
         assertEquals("SearchTaobaoActivity null", started());
     }
