@@ -2,7 +2,9 @@ package com.wo.zhuan;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.wo.zhuan.base.UserManager;
 import com.wo.zhuan.model.beans.req.UserBean;
@@ -57,6 +59,15 @@ public abstract class ServerTestCase {
 
     protected static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** The text of the TextView id inside view; "" while view is not there yet. */
+    protected static String text(View view, int id) {
+        return view == null ? "" : ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
     }
 
     /** Runs the main looper until the answer, which comes on a background thread, has been handled. */

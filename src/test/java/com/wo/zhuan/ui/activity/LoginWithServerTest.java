@@ -1,7 +1,6 @@
 package com.wo.zhuan.ui.activity;
 
 import android.app.Activity;
-import android.widget.EditText;
 
 import com.umeng.socialize.UMShareAPI;
 import com.wo.zhuan.R;
@@ -141,9 +140,5 @@ public class LoginWithServerTest extends ServerTestCase {
         assertNull(UserManager.getInstance().getUserInfo());
         assertEquals("bob", text(Robolectric.buildActivity(UserNameLoginActivity.class).setup().get(), R.id.et_username));
         main.pause().stop().destroy();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((EditText) activity.findViewById(id)).getText().toString();
     }
 }

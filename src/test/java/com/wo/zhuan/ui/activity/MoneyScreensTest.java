@@ -113,14 +113,6 @@ public class MoneyScreensTest extends ServerTestCase {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
-
     private static int count(RecyclerView list) {
         return list == null || list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
     }

@@ -42,10 +42,6 @@ public class ShoppingScreensTest extends ServerTestCase {
         Robolectric.buildService(LauncherService.class, started).create().startCommand(0, 1);
     }
 
-    private static String text(View view, int id) {
-        return view == null ? "" : ((TextView) view.findViewById(id)).getText().toString();
-    }
-
     private String tags(int id) {
         ViewGroup layout = entry().findViewById(id);
         String tags = layout.getVisibility() == View.VISIBLE ? "" : "hidden";

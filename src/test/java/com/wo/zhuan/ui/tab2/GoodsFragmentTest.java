@@ -68,10 +68,6 @@ public class GoodsFragmentTest extends ServerTestCase {
         return list.getLayoutManager().findViewByPosition(tab.items.indexOf(bean));
     }
 
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
     private static String footer(RecyclerView list) {
         View footer = list.getLayoutManager().findViewByPosition(list.getAdapter().getItemCount() - 1);
         return footer == null ? "?" : text(footer, R.id.tv_info);
