@@ -248,7 +248,7 @@ public class MoneyScreensTest extends ServerTestCase {
         for (int i = 1; i <= 11; i++) buy("商品" + i, "10");
         withdraw(1);
         MainActivity main = main();
-        assertEquals("110.0", value(main, R.id.tt_toal_deposit));
+        idleUntil(() -> value(main, R.id.tt_toal_deposit).equals("110.0"));
         for (int[] field : new int[][]{{R.id.tv_profit_detail, 0}, {R.id.tt_total_profit, 0}, {R.id.tt_toal_deposit, 2}}) {
             main.findViewById(field[0]).performClick();
             assertEquals(field[1], shadowOf(main).getNextStartedActivity().getIntExtra("selected_po", -1));
