@@ -141,8 +141,13 @@ final class Accounts {
 
     // ---- users and tokens
 
+    /** The user of the Authorization header's token, or null. */
+    private User byToken(String authorization) {
+        return authorization == null ? null : tokens.get(authorization.replaceFirst("^Bearer ", "").trim());
+    }
+
     User user(String authorization) {
-        User user = authorization == null ? null : tokens.get(authorization.replaceFirst("^Bearer ", "").trim());
+        User user = byToken(authorization);
         if (user == null) throw new StubServer.Refusal(StubServer.NOT_LOGGED_IN, "请先登录");
         return user;
     }
@@ -283,7 +288,7 @@ final class Accounts {
     Object feedback(JsonObject body, String authorization) {
         String content = text(body, "content");
         if (content.isEmpty()) throw StubServer.refuse("反馈内容不能为空");
-        User user = authorization == null ? null : tokens.get(authorization);
+        User user = byToken(authorization);
         feedback.add(map("uid", user == null ? null : user.uid, "content", content, "phone", text(body, "phone"), "time", now()));
         return "感谢您的反馈";
     }
@@ -320,13 +325,7 @@ final class Accounts {
                 list.add(map("username", u.username, "money", u.rebate, "jingong", u.paidToMaster, "createTime", u.refereeTime));
             }
         }
-        int p;
-        try {
-            p = Math.max(1, Integer.parseInt(page));
-        } catch (RuntimeException e) {
-            p = 1;
-        }
-        return Catalogue.listOf(Catalogue.page(list, p, catalogue.pageSize()));
+        return Catalogue.listOf(Catalogue.page(list, StubServer.page(page), catalogue.pageSize()));
     }
 
     // ---- wallet

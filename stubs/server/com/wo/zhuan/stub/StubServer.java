@@ -192,11 +192,7 @@ public final class StubServer extends Dispatcher {
         }
 
         int page() {
-            try {
-                return Math.max(1, Integer.parseInt(query.get("page")));
-            } catch (RuntimeException e) {
-                return 1;
-            }
+            return StubServer.page(query.get("page"));
         }
 
         /** The JSON body as a tree (JsonNull when there is none). */
@@ -243,6 +239,15 @@ public final class StubServer extends Dispatcher {
         Refusal(int errno, String info) {
             super(info);
             this.errno = errno;
+        }
+    }
+
+    /** A page number from its text: 1 when it is missing, not a number or below 1. */
+    static int page(String text) {
+        try {
+            return Math.max(1, Integer.parseInt(text));
+        } catch (RuntimeException e) {
+            return 1;
         }
     }
 
