@@ -36,8 +36,8 @@ public class MainActivityTest extends ServerTestCase {
 
     /**
      * Opening the app checks the stub for a newer version, asks for storage (request 1 only) and then
-     * offers it; 400 ms after a resume the check time is stored: kept by a resume within the minute,
-     * renewed by one after it.
+     * offers it, storing the check time; a resume within the minute keeps it and checks nothing, one
+     * after it renews it and checks again.
      */
     @Test
     public void openingTheAppOffersTheNewerVersionOnceStorageIsGranted() throws Exception {
@@ -63,6 +63,15 @@ public class MainActivityTest extends ServerTestCase {
         controller.pause().resume();
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(400));
         assertTrue(Prefs.getLong("last_update_time", 0L) >= stored);
+        idleUntil(() -> updateOffers() == 2);
+        Thread.sleep(300);
+        shadowOf(getMainLooper()).idle();
+        assertEquals(2, updateOffers());
+    }
+
+    /** Update dialogs shown so far: one per version check that reached the stub. */
+    private static long updateOffers() {
+        return ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof UpdateDialog).count();
     }
 
     /**
