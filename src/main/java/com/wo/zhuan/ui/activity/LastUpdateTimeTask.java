@@ -6,8 +6,8 @@ import com.wo.zhuan.util.Prefs;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Stores the current time in ms under "last_update_time", then hands a LastUpdateTimeEvent to the
- * default EventBus.
+ * Stores the current time in ms under "last_update_time", hands a LastUpdateTimeEvent to the
+ * default EventBus, then starts the activity's version check.
  */
 class LastUpdateTimeTask implements Runnable {
 
@@ -21,5 +21,6 @@ class LastUpdateTimeTask implements Runnable {
     public void run() {
         Prefs.setLong("last_update_time", System.currentTimeMillis());
         EventBus.getDefault().post(new LastUpdateTimeEvent());
+        new UpdateCheckThread(activity).start();
     }
 }

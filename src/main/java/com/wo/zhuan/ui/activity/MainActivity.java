@@ -28,7 +28,6 @@ import com.wo.zhuan.event.LoginEvent;
 import com.wo.zhuan.event.BooleanHolder;
 import com.wo.zhuan.event.IdListHolder;
 import com.wo.zhuan.event.IncomeRefreshEvent;
-import com.wo.zhuan.event.LastUpdateTimeEvent;
 import com.wo.zhuan.event.NetworkState;
 import com.wo.zhuan.event.PaymentEvent;
 import com.wo.zhuan.event.UserInfoEvent;
@@ -382,11 +381,6 @@ public class MainActivity extends TopBarActivity<UpdatePresenter> implements
                 }
             }
         }
-    }
-
-    @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(LastUpdateTimeEvent lastUpdateTimeEvent){
-        new LastUpdateTimeTask(this).run();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
