@@ -33,7 +33,7 @@ public class UploadPresenter extends BasePresenter<ErrorView> implements SearchV
         // The part name "uploadfile" and the local file name go into the multipart header as
         // given.
         MultipartBody.Part body = MultipartBody.Part.createFormData("uploadfile", file.getName(), requestFile);
-        RetrofitClient.getApiService().uploadFile(body)
+        RetrofitClient.getApiService().uploadHeadImage(body)
                 .compose(RxUtils.bindLifecycle(view.getPresenter(), LifecycleEvent.DESTROY))
                 .subscribe(new UploadSuccessCallback(this), new UploadErrorHandler(this));
     }

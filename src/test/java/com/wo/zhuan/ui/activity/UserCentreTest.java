@@ -13,7 +13,10 @@ import android.widget.TextView;
 import com.wo.zhuan.R;
 import com.wo.zhuan.ServerTestCase;
 import com.wo.zhuan.base.UserManager;
+import com.wo.zhuan.event.WalletRefreshEvent;
+import com.wo.zhuan.model.beans.res.UserInfoBean;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,7 +51,7 @@ public class UserCentreTest extends ServerTestCase {
         ((Map<?, ?>) cache.get(null)).clear();
     }
 
-    /** A new user: the icon leads to login; signed in, the centre shows the user and uploads a picked, cropped avatar. */
+    /** A new user: the icon leads to login; signed in, the centre shows the user and uploads a picked, cropped avatar, which the next user-info load keeps. */
     @Test
     public void newUserSignsInThenChangesTheAvatar() throws Exception {
         main = Robolectric.buildActivity(MainActivity.class).setup();
@@ -73,7 +76,11 @@ public class UserCentreTest extends ServerTestCase {
         shadowOf(centre).receiveResult(crop.intent, Activity.RESULT_OK, null);
 
         idleUntil(() -> "用户图像更改成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(UserManager.getInstance().getUserInfo().getHeadIcon().matches("http://api.company.example:8686/files/10001-\\d+\\.jpg"));
+        UserInfoBean uploaded = UserManager.getInstance().getUserInfo();
+        assertTrue(uploaded.getHeadIcon().matches("http://api.company.example:8686/files/10001-\\d+\\.jpg"));
+        EventBus.getDefault().post(new WalletRefreshEvent()); // the wallet reloads the user info
+        idleUntil(() -> UserManager.getInstance().getUserInfo() != uploaded);
+        assertEquals(uploaded.getHeadIcon(), UserManager.getInstance().getUserInfo().getHeadIcon());
     }
 
     /** An empty name is refused; a new one is saved by the server and shown by the centre when it comes back. */
