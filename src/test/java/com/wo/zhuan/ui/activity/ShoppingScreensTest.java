@@ -85,7 +85,8 @@ public class ShoppingScreensTest extends ServerTestCase {
         assertEquals("裤", r.getStringExtra("key_word"));
         assertEquals("搜淘宝", switchTarget());
         type(entry(), R.id.et_content, "睡衣");
-        ((EditText) entry().findViewById(R.id.et_content)).onEditorAction(EditorInfo.IME_ACTION_SEND);
+        EditText field = entry().findViewById(R.id.et_content);
+        field.onEditorAction(field.getImeOptions() & EditorInfo.IME_MASK_ACTION); // the keyboard's key, as the layout declares it
         assertEquals("https://ai.taobao.com/search/index.htm?key=%E7%9D%A1%E8%A1%A3&pid=YOUR_TAOKE_PID",
                 back("睡衣,裤").getStringExtra("url_key"));
         assertEquals("搜京东", switchTarget());
