@@ -68,6 +68,7 @@ public class HomeFragment extends BaseFragment<MainPresenter>
         novelIcon = (ImageView) rootView.findViewById(R.id.img_novel);
         softIcon = (ImageView) rootView.findViewById(R.id.img_soft);
         shoppingIcon = (ImageView) rootView.findViewById(R.id.img_shopping);
+        rootView.findViewById(R.id.tv_wozhuan).setOnClickListener(this);
 
         // The listener must be attached before restoreFragments, so that checking rb_goods also
         // runs onCheckedChanged and shows the shopping icon.

@@ -30,7 +30,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Article tasks: the list (SoftFragment in HomeFragment), the detail page's bridge "softpager", the submit screen. */
+/** HomeFragment's 赚钱秘籍 link; article tasks: the list (SoftFragment in HomeFragment), the detail page's bridge "softpager", the submit screen. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the picked screenshot is decoded by ImageView.setImageURI
 public class SoftTaskTest extends ServerTestCase {
@@ -40,6 +40,8 @@ public class SoftTaskTest extends ServerTestCase {
         signIn("dave");
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new HomeFragment()).commitNow();
+        host.findViewById(R.id.tv_wozhuan).performClick();
+        assertEquals("赚钱秘籍", shadowOf(host).getNextStartedActivity().getStringExtra(NormalWebViewActivity.URL_TITLE_KEY));
         host.findViewById(R.id.rb_soft).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         idleUntil(() -> texts(host).size() == 11);
