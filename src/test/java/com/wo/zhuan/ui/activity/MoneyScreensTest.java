@@ -3,7 +3,6 @@ package com.wo.zhuan.ui.activity;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -105,12 +104,6 @@ public class MoneyScreensTest extends ServerTestCase {
 
     private static String next(Activity from) {
         return shadowOf(from).getNextStartedActivity().getComponent().getClassName();
-    }
-
-    private static <T extends Activity> T open(Activity from, Class<T> screen) {
-        Intent intent = shadowOf(from).peekNextStartedActivity();
-        assertEquals(screen.getName(), next(from));
-        return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
     private static int count(RecyclerView list) {

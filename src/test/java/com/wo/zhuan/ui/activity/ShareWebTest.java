@@ -1,8 +1,6 @@
 package com.wo.zhuan.ui.activity;
 
 import android.Manifest;
-import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
@@ -62,12 +60,6 @@ public class ShareWebTest extends ServerTestCase {
         ((QiangHongBaoJsBridge) bridge(page)).submitA("promo");
         assertEquals("请登录再试", ShadowToast.getTextOfLatestToast());
         assertNull(ShareAction.getSharedWeb());
-    }
-
-    private static <A extends Activity> A open(Activity from, Class<A> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     /** The object the page's script reaches as window.share. */

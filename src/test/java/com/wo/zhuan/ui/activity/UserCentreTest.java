@@ -7,8 +7,6 @@ import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v4.content.FileProvider;
-import android.view.View;
-import android.widget.TextView;
 
 import com.wo.zhuan.R;
 import com.wo.zhuan.ServerTestCase;
@@ -59,8 +57,8 @@ public class UserCentreTest extends ServerTestCase {
         assertEquals(LoginActivity.class.getName(), tap(main.get(), R.id.img_left).getComponent().getClassName());
 
         UserInfoActivity centre = openCentre("carol").get();
-        assertEquals("carol", text(centre.findViewById(R.id.tv_nickname)));
-        assertEquals("10001", text(centre.findViewById(R.id.tv_id)));
+        assertEquals("carol", text(centre, R.id.tv_nickname));
+        assertEquals("10001", text(centre, R.id.tv_id));
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         centre.findViewById(R.id.tv_icon).performClick();
@@ -90,7 +88,7 @@ public class UserCentreTest extends ServerTestCase {
         Intent toNick = tap(centre.get(), R.id.view_nick_name);
         centre.pause();
         UpdateNickNameActivity nick = Robolectric.buildActivity(UpdateNickNameActivity.class, toNick).setup().get();
-        assertEquals("dave", text(nick.findViewById(R.id.et_old_nick)));
+        assertEquals("dave", text(nick, R.id.et_old_nick));
         nick.findViewById(R.id.tv_confirm_change).performClick();
         assertEquals("新的用户名不能为空", ShadowToast.getTextOfLatestToast());
 
@@ -99,7 +97,7 @@ public class UserCentreTest extends ServerTestCase {
         idleUntil(nick::isFinishing);
         assertEquals("昵称修改成功", ShadowToast.getTextOfLatestToast());
         centre.resume();
-        assertEquals("大卫", text(centre.get().findViewById(R.id.tv_nickname)));
+        assertEquals("大卫", text(centre.get(), R.id.tv_nickname));
     }
 
     /** An empty code is refused, a code confirmed and set; the next visit shows the referee and closes. */
@@ -118,7 +116,7 @@ public class UserCentreTest extends ServerTestCase {
         assertEquals("设置成功", ShadowToast.getTextOfLatestToast());
 
         MyMasterActivity again = Robolectric.buildActivity(MyMasterActivity.class, toMaster).setup().get();
-        idleUntil(() -> text(ShadowDialog.getLatestDialog().findViewById(R.id.tv_msg)).startsWith("已有推荐人：master"));
+        idleUntil(() -> text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_msg).startsWith("已有推荐人：master"));
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_confirm).performClick();
         assertTrue(again.isFinishing());
     }
@@ -156,9 +154,5 @@ public class UserCentreTest extends ServerTestCase {
         shadowOf(activity).clearNextStartedActivities();
         activity.findViewById(id).performClick();
         return shadowOf(activity).getNextStartedActivity();
-    }
-
-    private static String text(View view) {
-        return ((TextView) view).getText().toString();
     }
 }
