@@ -1,7 +1,7 @@
 package com.wo.zhuan.stub;
 
 /*
- * Stand-in for the app's own server (network/ApiUrls: http://api.company.example:8686/ for ApiService,
+ * Stand-in for the app's own server (network/ApiUrls: https://api.company.example:8686/ for ApiService,
  * https://www.company.example/app/ for PidApiService), which can't be had. It runs on 127.0.0.1 only, as
  * the HTTP proxy (port = http.proxyPort, 8686) and the HTTPS tunnel proxy (port = https.proxyPort, 8443)
  * that the pom's stub.jvm settings give the test JVM, so the app keeps its URLs and reaches nothing else.
@@ -103,7 +103,7 @@ public final class StubServer extends Dispatcher {
         public MockResponse dispatch(RecordedRequest request) {
             if ("CONNECT".equals(request.getMethod())) {
                 String target = request.getRequestLine().split(" ")[1];
-                return target.equals(PID_HOST + ":443") ? new MockResponse() : new MockResponse().setResponseCode(403);
+                return target.equals(PID_HOST + ":443") || target.equals(API_HOST + ":8686") ? new MockResponse() : new MockResponse().setResponseCode(403);
             }
             return server.dispatch(request);
         }
@@ -119,7 +119,7 @@ public final class StubServer extends Dispatcher {
         return new File(System.getProperty("javax.net.ssl.trustStore", "target/stub-server/trust.p12"));
     }
 
-    /** One certificate for PID_HOST, made on first use and kept beside the trust store, so clients built earlier still trust it. */
+    /** One certificate for PID_HOST and API_HOST, made on first use and kept beside the trust store, so clients built earlier still trust it. */
     static HandshakeCertificates serverCertificates() throws IOException {
         File keyFile = new File(trustStore().getAbsoluteFile().getParentFile(), "server.p12");
         try {
@@ -130,9 +130,10 @@ public final class StubServer extends Dispatcher {
                     keys.load(in, STORE_PASSWORD);
                 }
                 X509Certificate cert = (X509Certificate) keys.getCertificate("stub");
+                if (!String.valueOf(cert.getSubjectAlternativeNames()).contains(API_HOST) && keyFile.delete()) return serverCertificates();
                 held = new HeldCertificate(new KeyPair(cert.getPublicKey(), (PrivateKey) keys.getKey("stub", STORE_PASSWORD)), cert);
             } else {
-                held = new HeldCertificate.Builder().commonName(PID_HOST).addSubjectAlternativeName(PID_HOST)
+                held = new HeldCertificate.Builder().commonName(PID_HOST).addSubjectAlternativeName(PID_HOST).addSubjectAlternativeName(API_HOST)
                         .duration(3650, java.util.concurrent.TimeUnit.DAYS).build();
                 keyFile.getParentFile().mkdirs();
                 keys.load(null, null);

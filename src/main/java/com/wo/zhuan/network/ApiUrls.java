@@ -7,7 +7,7 @@ public class ApiUrls {
     /**
      * 接口地址
      */
-    public static final String BASE_URL = "http://api.company.example:8686/";
+    public static final String BASE_URL = "https://api.company.example:8686/";
     /**
      * 分享的path
      */
