@@ -96,8 +96,7 @@ public class ChatMessageTable {
         contentValues.put(ChatMessageColumns.COL_DIRECTION, chatBean.direction);
         contentValues.put(ChatMessageColumns.COL_TYPE, chatBean.type);
         contentValues.put(ChatMessageColumns.COL_WEB_URL, chatBean.webUrl);
-        // COL_IMGURL_SMALL is not written here, so rows inserted by this method read back null for
-        // imgUrlSmall.
+        contentValues.put(ChatMessageColumns.COL_IMGURL_SMALL, chatBean.imgUrlSmall);
         contentValues.put(ChatMessageColumns.COL_IMG_URL, chatBean.imgUrl);
         db.insert(tableName, null, contentValues);
         // Closes the shared connection held by DatabaseManager; the next getDatabase call reopens

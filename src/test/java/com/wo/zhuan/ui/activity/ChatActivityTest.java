@@ -71,9 +71,11 @@ public class ChatActivityTest extends ServerTestCase {
             message.content = "消息" + i;
             message.time = 1000L * i;
             message.direction = i % 2;
+            message.imgUrlSmall = "https://img.example/small-" + i + ".png";
             ChatMessageTable.getInstance().insert(message);
             newestFirst.add(0, message.content);
         }
+        assertEquals("https://img.example/small-12.png", ChatMessageTable.getInstance().queryPage(1).get(9).imgUrlSmall);
         ChatActivity chat = Robolectric.buildActivity(ChatActivity.class).setup().get();
         idleUntil(() -> shown(chat).size() == 11);
 
