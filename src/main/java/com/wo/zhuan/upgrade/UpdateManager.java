@@ -151,6 +151,10 @@ public class UpdateManager {
         protected void error(com.liulishuo.filedownloader.BaseDownloadTask task, Throwable e) {
             e.printStackTrace();
             FileUtils.deleteFile(task.getPath());
+            if (progressDialog != null) {
+                progressDialog.dismiss();
+                ToastUtils.showLong("下载失败，请重试");
+            }
         }
 
         @Override

@@ -100,6 +100,18 @@ public class UpdateManagerTest extends ServerTestCase {
         assertTrue(ShadowDialog.getLatestDialog() instanceof UpdateDialog && ShadowDialog.getLatestDialog() != offered);
     }
 
+    /** A forced update whose download fails closes its progress dialog and says so. */
+    @Test
+    public void aFailedForcedDownloadClosesItsProgressDialog() throws Exception {
+        Robolectric.buildActivity(SettingActivity.class).setup();
+        new UpdateManager().checkUpdate("2.3.0", true, URL.replace("2.3.0", "2.3.1"), "2.3.0.apk", "info");
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        Dialog progress = ShadowDialog.getLatestDialog();
+        assertTrue(progress.isShowing());
+        idleUntil(() -> !progress.isShowing());
+        assertEquals("下载失败，请重试", ShadowToast.getTextOfLatestToast());
+    }
+
     /** The installed version (2.2.1) or no network: no offer, the latter with the toast; nor a version ticked "ignore" on cancel. */
     @Test
     public void noNetworkOrAnIgnoredVersionOffersNothing() {
