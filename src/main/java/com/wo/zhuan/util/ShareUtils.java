@@ -50,7 +50,7 @@ public class ShareUtils {
 
             }
         } else {
-            shareStr = "http://" + url + "/share";
+            shareStr = (TextUtils.isEmpty(url) ? "http://api.shop-app.example:8686" : "http://" + url) + "/share";
         }
         return shareStr;
     }
@@ -70,7 +70,7 @@ public class ShareUtils {
 
             }
         } else {
-            shareStr = "http://" + url + "/" + path;
+            shareStr = (TextUtils.isEmpty(url) ? "http://api.shop-app.example:8686" : "http://" + url) + "/" + path;
         }
         return shareStr;
     }

@@ -9,6 +9,7 @@ import com.umeng.socialize.ShareAction;
 import com.wo.zhuan.R;
 import com.wo.zhuan.ServerTestCase;
 import com.wo.zhuan.base.UserManager;
+import com.wo.zhuan.util.ShareUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,6 +61,7 @@ public class ShareWebTest extends ServerTestCase {
         ((QiangHongBaoJsBridge) bridge(page)).submitA("promo");
         assertEquals("请登录再试", ShadowToast.getTextOfLatestToast());
         assertNull(ShareAction.getSharedWeb());
+        assertEquals("http://api.shop-app.example:8686/share", ShareUtils.getShareUrl());
     }
 
     /** The object the page's script reaches as window.share. */
