@@ -112,7 +112,7 @@ public class ExceptionHandle {
         /**
          * 主机地址未知
          */
-        public static final int UNKNOWN_HOST_ERROR = 1007;
+        public static final int UNKNOWN_HOST_ERROR = 1008;
     }
 
     public static class ServerException extends RuntimeException {
