@@ -132,7 +132,7 @@ public class AvatarPickDialog extends Dialog implements View.OnClickListener {
         if (state == PackageManager.PERMISSION_GRANTED) {
             startPendingSource();
         } else {
-            ActivityCompat.requestPermissions(activity, new String[]{
+            ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.CAMERA,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 1);
         }
     }

@@ -23,12 +23,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.Map;
 
 import static org.junit.Assert.*;
@@ -49,7 +51,7 @@ public class UserCentreTest extends ServerTestCase {
         ((Map<?, ?>) cache.get(null)).clear();
     }
 
-    /** A new user: the icon leads to login; signed in, the centre shows the user and uploads a picked, cropped avatar, which the next user-info load keeps. */
+    /** A new user: the icon leads to login; signed in, the centre shows the user and, once the camera permission it asks for is granted, uploads a picked, cropped avatar, which the next user-info load keeps. */
     @Test
     public void newUserSignsInThenChangesTheAvatar() throws Exception {
         main = Robolectric.buildActivity(MainActivity.class).setup();
@@ -60,9 +62,12 @@ public class UserCentreTest extends ServerTestCase {
         assertEquals("carol", text(centre, R.id.tv_nickname));
         assertEquals("10001", text(centre, R.id.tv_id));
 
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         centre.findViewById(R.id.tv_icon).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_from_photo).performClick();
+        PermissionsRequest asked = shadowOf(centre).getLastRequestedPermission(); // the dialog checks the camera permission
+        assertTrue(Arrays.asList(asked.requestedPermissions).contains(Manifest.permission.CAMERA));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+        centre.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
         File picked = new File(Environment.getExternalStorageDirectory(), "DCIM/me.jpg");
         picked.getParentFile().mkdirs();
         Files.write(picked.toPath(), new byte[]{1, 2, 3});
