@@ -134,11 +134,12 @@ public class JumpDialog extends Dialog {
         }
 
         OpenAppAction openAppAction = new OpenAppStatusListener(this);
-        // Failures are only printed, and the dialog is not dismissed here.
+        // A failure to open is printed and closes the dialog.
         try {
             KeplerApiManager.getWebViewService().openJDUrlPage(url, customerInfo, activity, openAppAction, 5000);
         } catch (KeplerBufferOverflowException | JSONException e) {
             e.printStackTrace();
+            dismiss();
         }
     }
 
