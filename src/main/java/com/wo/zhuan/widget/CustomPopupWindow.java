@@ -2,7 +2,6 @@ package com.wo.zhuan.widget;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.res.Resources;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Handler;
 import android.util.TypedValue;
@@ -20,8 +19,8 @@ import com.wo.zhuan.R;
 import com.wo.zhuan.util.DensityUtil;
 
 /**
- * A toast-like popup singleton. init(Context) must run before any show, because show uses context
- * and popupWindow. Each show replaces the popup currently on screen.
+ * A toast-like popup singleton. init(Context) must run before any attach or show, because show uses
+ * context and both use popupWindow. Each show replaces the popup currently on screen.
  */
 public class CustomPopupWindow implements PopupWindow.OnDismissListener {
 
@@ -144,7 +143,7 @@ public class CustomPopupWindow implements PopupWindow.OnDismissListener {
 
         if (info == null || info.trim().equals("")) {
 
-            show(v, Resources.getSystem().getString(noInfoStrId));
+            show(v, context.getString(noInfoStrId));
             return false;
         } else {
             return true;
@@ -153,9 +152,11 @@ public class CustomPopupWindow implements PopupWindow.OnDismissListener {
 
     /**
      * The activity window is dimmed to alpha only for the next show, because onDismiss drops the
-     * activity. Returns this so show can be chained.
+     * activity. A popup still on screen is closed first, so that the dismiss in show does not drop
+     * it. Returns this so show can be chained.
      */
     public CustomPopupWindow attach(Activity activity, float alpha) {
+        dismiss();
         this.activity = activity;
         this.alpha = alpha;
         return this;

@@ -2,6 +2,7 @@ package com.wo.zhuan.widget;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -40,6 +41,23 @@ public class WidgetLayoutsTest {
                 .addAttribute(R.attr.ttv_value, "12.50").build());
         assertEquals("可用余额", ((TextView) money.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("12.50", ((TextView) money.findViewById(R.id.tv_value)).getText().toString());
+    }
+
+    /** The shared popup: empty info shows the app text named by its id; attached to a screen while another popup shows, it dims that screen. */
+    @Test
+    public void popupShowsAppTextsAndDimsTheScreenItIsAttachedTo() {
+        CustomPopupWindow popup = CustomPopupWindow.getInstance();
+        popup.init(activity);
+        View parent = activity.getWindow().getDecorView();
+        assertFalse(popup.checkInfo(parent, " ", R.string.jd_no_login));
+        TextView text = CustomPopupWindow.popupWindow.getContentView().findViewById(R.id.text);
+        assertEquals(activity.getString(R.string.jd_no_login), text.getText().toString());
+
+        popup.attach(activity, 0.5f).show(parent, "已复制");
+        assertEquals("已复制", text.getText().toString());
+        assertEquals(0.5f, activity.getWindow().getAttributes().alpha, 0);
+        popup.dismiss();
+        assertEquals(1f, activity.getWindow().getAttributes().alpha, 0);
     }
 
     @Test
