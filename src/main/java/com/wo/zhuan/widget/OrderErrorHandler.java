@@ -16,7 +16,6 @@ class OrderErrorHandler extends ErrorConsumer {
 
     @Override
     protected void onResponseError(ExceptionHandle.ResponseThrowable e) {
-        ToastUtils.showShort(e.message);
         // Stored so that onRefresh can show it while state is 2.
         view.message = e.message;
         if (view.state == 2) {

@@ -5,7 +5,7 @@ import com.wo.zhuan.network.ExceptionHandle;
 import com.wo.zhuan.util.ToastUtils;
 
 /**
- * Shows the error text and stores it on the view, so the refresh flow can show it again later.
+ * Stores the error text on the view: the refresh flow shows it while refreshing, else it is toasted.
  */
 class OrderErrorObserver extends ErrorConsumer {
     final RefreshOderView refreshView;
@@ -16,7 +16,6 @@ class OrderErrorObserver extends ErrorConsumer {
 
     @Override
     protected void onResponseError(ExceptionHandle.ResponseThrowable responseThrowable) {
-        ToastUtils.showShort(responseThrowable.message);
         refreshView.message = responseThrowable.message;
         // 刷新状态下交给刷新流程显示，否则直接提示
         if (refreshView.state == 2) {
