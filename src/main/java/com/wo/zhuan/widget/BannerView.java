@@ -215,6 +215,7 @@ public class BannerView extends RelativeLayout {
             gradientView.setVisibility(View.GONE);
         } else {
             indicatorLayout.setVisibility(View.VISIBLE);
+            gradientView.setVisibility(View.VISIBLE);
         }
     }
 
