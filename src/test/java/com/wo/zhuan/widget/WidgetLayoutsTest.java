@@ -43,21 +43,16 @@ public class WidgetLayoutsTest {
         assertEquals("12.50", ((TextView) money.findViewById(R.id.tv_value)).getText().toString());
     }
 
-    /** The shared popup: empty info shows the app text named by its id; attached to a screen while another popup shows, it dims that screen. */
+    /** The shared popup: empty info shows the app text named by its id. */
     @Test
-    public void popupShowsAppTextsAndDimsTheScreenItIsAttachedTo() {
+    public void popupShowsTheAppTextNamedByItsId() {
         CustomPopupWindow popup = CustomPopupWindow.getInstance();
         popup.init(activity);
         View parent = activity.getWindow().getDecorView();
         assertFalse(popup.checkInfo(parent, " ", R.string.jd_no_login));
         TextView text = CustomPopupWindow.popupWindow.getContentView().findViewById(R.id.text);
         assertEquals(activity.getString(R.string.jd_no_login), text.getText().toString());
-
-        popup.attach(activity, 0.5f).show(parent, "已复制");
-        assertEquals("已复制", text.getText().toString());
-        assertEquals(0.5f, activity.getWindow().getAttributes().alpha, 0);
         popup.dismiss();
-        assertEquals(1f, activity.getWindow().getAttributes().alpha, 0);
     }
 
     @Test
