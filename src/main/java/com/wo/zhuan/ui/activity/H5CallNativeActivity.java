@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
+import android.support.annotation.NonNull;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
@@ -87,11 +88,11 @@ public abstract class H5CallNativeActivity extends TopBarActivity {
         WebChromeClient webChromeClient = new H5WebChromeClient(this);
         webView.setWebChromeClient(webChromeClient);
         webView.setWebViewClient(new H5WebViewClient(this));
-        webView.loadUrl(getUrl());
         // Exposes the object from bindContentViews to page script under the name from
         // bindTopBarViews.
         webView.addJavascriptInterface(bindContentViews(),
                 bindTopBarViews());
+        webView.loadUrl(getUrl());
     }
 
     /**
@@ -116,11 +117,12 @@ public abstract class H5CallNativeActivity extends TopBarActivity {
                     , Manifest.permission.SET_DEBUG_APP, Manifest.permission.SYSTEM_ALERT_WINDOW, Manifest
                     .permission.GET_ACCOUNTS, Manifest.permission.WRITE_APN_SETTINGS};
             // Only the first entry, WRITE_EXTERNAL_STORAGE, decides. If it is missing, the whole
-            // list is requested with code 123 and nothing is shared here.
+            // list is requested with code 123 and the URL waits in sharePendingUrl until the grant.
             if (ContextCompat.checkSelfPermission(this, mPermissionList[0]) == PackageManager
                     .PERMISSION_GRANTED) {
                 ShareUtils.share(this, shareStr);
             } else {
+                sharePendingUrl = shareStr;
                 ActivityCompat.requestPermissions(this, mPermissionList, 123);
             }
         } else {
@@ -128,6 +130,15 @@ public abstract class H5CallNativeActivity extends TopBarActivity {
         }
         // The URL is logged whether or not the share ran.
         LogUtil.log(shareStr);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // Only the share's request (123) counts, and only its first result, write storage.
+        if (requestCode == 123 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            ShareUtils.share(this, sharePendingUrl);
+        }
     }
 
     /**

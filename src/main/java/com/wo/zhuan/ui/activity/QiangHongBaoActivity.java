@@ -9,8 +9,8 @@ public class QiangHongBaoActivity extends H5CallNativeActivity {
 
     @Override
     public String getUrl() {
-        return new StringBuilder("http://api.shop.example:8686/")
-                .append("/promo")
+        return new StringBuilder("https://api.shop.example:8686/")
+                .append("promo")
                 .toString();
     }
 

@@ -7,7 +7,7 @@ public class ShareHaobaoActivity extends H5CallNativeActivity {
 
     @Override
     public String getUrl() {
-            return "http://api.rebate.example:8686/" + "/promo";
+            return "https://api.rebate.example:8686/" + "promo";
         }
 
     @Override

@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -35,11 +36,16 @@ public class ShareWebTest extends ServerTestCase {
 
         main.findViewById(R.id.img_red).performClick();
         QiangHongBaoActivity redEnvelope = open(main, QiangHongBaoActivity.class);
+        assertEquals("https://api.shop.example:8686/promo", loaded(redEnvelope));
         ShareAction.setSharedWeb(null);
         ((QiangHongBaoJsBridge) bridge(redEnvelope)).submitA("promo");
         assertNull(ShareAction.getSharedWeb());
-        assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, shadowOf(redEnvelope).getLastRequestedPermission().requestedPermissions[0]);
+        ShadowActivity.PermissionsRequest asked = shadowOf(redEnvelope).getLastRequestedPermission();
+        assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, asked.requestedPermissions[0]);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        redEnvelope.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]); // all granted
+        assertEquals("http://api.company.example:8686/promo?uid=" + uid, ShareAction.getSharedWeb().toUrl());
+        ShareAction.setSharedWeb(null);
         ((QiangHongBaoJsBridge) bridge(redEnvelope)).submitB("promo");
         assertEquals("http://api.company.example:8686/promo?uid=" + uid, ShareAction.getSharedWeb().toUrl());
 
@@ -49,6 +55,7 @@ public class ShareWebTest extends ServerTestCase {
         main.getWindow().getDecorView().findViewsWithText(tile, "推广链接", View.FIND_VIEWS_WITH_TEXT);
         ((View) tile.get(0).getParent()).performClick();
         ShareHaobaoActivity poster = open(main, ShareHaobaoActivity.class);
+        assertEquals("https://api.rebate.example:8686/promo", loaded(poster));
         ((ShareJsBridge) bridge(poster)).submitC("poster");
         assertEquals("http://api.company.example:8686/poster?uid=" + uid, ShareAction.getSharedWeb().toUrl());
     }
@@ -60,6 +67,10 @@ public class ShareWebTest extends ServerTestCase {
         ((QiangHongBaoJsBridge) bridge(page)).submitA("promo");
         assertEquals("请登录再试", ShadowToast.getTextOfLatestToast());
         assertNull(ShareAction.getSharedWeb());
+    }
+
+    private static String loaded(H5CallNativeActivity page) {
+        return shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl();
     }
 
     /** The object the page's script reaches as window.share. */
