@@ -106,8 +106,8 @@ public class TaobaoActivity extends TopBarActivity {
         //支持内容重新布局
         webSettings.setLoadWithOverviewMode(true);
         webSettings.setDomStorageEnabled(true);
-        // Cached copies are used even when stale. The network is used only on a cache miss.
-        webSettings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
+        // Cached copies are used only while the server's cache headers allow; else the network.
+        webSettings.setCacheMode(WebSettings.LOAD_DEFAULT);
         // 设置WebViewClient，配置WebView，直接加载 URL
         WebViewClient webViewClient = new com.wo.zhuan.ui.activity.TaobaoWebViewClient(this);
         webView.setWebViewClient(webViewClient);

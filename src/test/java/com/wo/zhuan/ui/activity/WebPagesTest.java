@@ -55,6 +55,7 @@ public class WebPagesTest extends ServerTestCase {
         TaobaoActivity a = open(TaobaoActivity.class, "url_key", "https://s.click.taobao.com/t?pid=mm_00000000_00000000_00000000&x=1");
         idleUntil(() -> a.webView != null);
         assertEquals("https://s.click.taobao.com/t?pid=" + a.pid + "&x=1", shadowOf(a.webView).getLastLoadedUrl());
+        assertEquals(WebSettings.LOAD_DEFAULT, a.webView.getSettings().getCacheMode()); // a revisited cart is not its stale copy
         WebViewClient c = shadowOf(a.webView).getWebViewClient();
         c.onPageFinished(page(a, "爱淘宝"), "https://ai.taobao.com/");
         assertEquals("淘宝", a.titleView.getText().toString());
