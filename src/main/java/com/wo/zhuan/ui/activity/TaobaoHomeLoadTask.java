@@ -40,8 +40,8 @@ class TaobaoHomeLoadTask extends AsyncTask<Void, Void, List> {
             activity.loadMoreItem.setState(2);
             activity.adapter.notifyItemChanged(activity.items.size() - 1, "");
         } else if (value.size() > 0) {
-            // start is the old loadMoreItem index, e.g. 10 items and 6 goods give start 9 and a
-            // range of 7 rows: the goods plus the re-added loadMoreItem.
+            // start is the old loadMoreItem index, e.g. 10 items and 6 goods give start 9: the goods
+            // are inserted at 9 to 14 and the re-added loadMoreItem, now at 15, changes.
             int start = activity.items.size() - 1;
             activity.items.remove(activity.loadMoreItem);
             activity.goodsItems = activity.assignPositions(value);
@@ -49,7 +49,8 @@ class TaobaoHomeLoadTask extends AsyncTask<Void, Void, List> {
             activity.items.add(activity.loadMoreItem);
             //刷新状态
             activity.loadMoreItem.setState(0);
-            activity.adapter.notifyItemRangeChanged(start, activity.goodsItems.size() + 1);
+            activity.adapter.notifyItemRangeInserted(start, activity.goodsItems.size());
+            activity.adapter.notifyItemChanged(activity.items.size() - 1, "");
             // page advances only after a non-empty load, so null or empty results leave it as it
             // was.
             activity.page++;

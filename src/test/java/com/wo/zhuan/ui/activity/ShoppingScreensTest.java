@@ -135,8 +135,16 @@ public class ShoppingScreensTest extends ServerTestCase {
         assertEquals(5, tabs.getTabCount());
         assertEquals(grid.getChildAt(3).getTop(), grid.getChildAt(4).getTop()); // two goods per row
 
+        int[] told = {grid.getAdapter().getItemCount()}; // the rows the list has been told of
+        grid.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                told[0] += itemCount;
+            }
+        });
         grid.smoothScrollToPosition(home.items.size() - 1);
         runUntil(() -> home.page == 3);
+        assertEquals(3 + 12 + 1, told[0]);
         grid.smoothScrollToPosition(3 + 12);
         runUntil(() -> grid.getLayoutManager().findViewByPosition(3 + 11) != null); // the page's rows show
 
