@@ -3,7 +3,6 @@ package com.wo.zhuan.ui.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.PersistableBundle;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
 import android.view.View;
@@ -169,8 +168,8 @@ public class UserInfoActivity extends TopBarActivity<SearchViewPresenter> implem
     }
 
     @Override
-    public void onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState) {
-        super.onSaveInstanceState(outState, outPersistentState);
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         if (photoFile != null) {
             outState.putSerializable(RESTORE_PHOTO_KEY, photoFile);
         }

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v4.content.FileProvider;
@@ -56,7 +57,8 @@ public class UserCentreTest extends ServerTestCase {
         idleUntil(() -> shadowOf(main.get()).peekNextStartedActivity() != null); // 10001 from the wallet tab
         assertEquals(LoginActivity.class.getName(), tap(main.get(), R.id.img_left).getComponent().getClassName());
 
-        UserInfoActivity centre = openCentre("carol").get();
+        ActivityController<UserInfoActivity> shown = openCentre("carol");
+        UserInfoActivity centre = shown.get();
         assertEquals("carol", text(centre, R.id.tv_nickname));
         assertEquals("10001", text(centre, R.id.tv_id));
 
@@ -69,6 +71,10 @@ public class UserCentreTest extends ServerTestCase {
         IntentForResult pick = shadowOf(centre).getNextStartedActivityForResult();
         shadowOf(centre).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
         IntentForResult crop = shadowOf(centre).getNextStartedActivityForResult();
+        Bundle saved = new Bundle(); // the system drops the centre while the cropper is open, then makes it again
+        shown.saveInstanceState(saved);
+        assertEquals(picked, Robolectric.buildActivity(UserInfoActivity.class).create(saved).start()
+                .restoreInstanceState(saved).get().getOutputFile());
         Uri cropped = crop.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         Files.write(new File(cropped.getPath()).toPath(), new byte[]{4, 5, 6});
         shadowOf(centre).receiveResult(crop.intent, Activity.RESULT_OK, null);
