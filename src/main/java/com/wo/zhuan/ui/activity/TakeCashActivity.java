@@ -71,7 +71,7 @@ public class TakeCashActivity extends TopBarActivity<WithdrawPresenter> implemen
         findViewById(R.id.tv_take_cash).setOnClickListener(this);
         findViewById(R.id.tv_get_sms_code).setOnClickListener(this);
         // Fill in the Alipay account and phone from the cached user. With no cached user, both
-        // fields stay empty.
+        // fields and the balance stay empty.
         UserInfoBean userInfoBean = UserManager.getInstance().getUserInfo();
         if (userInfoBean != null) {
             alipayInput.setText(userInfoBean.getZhifubao());
@@ -81,7 +81,10 @@ public class TakeCashActivity extends TopBarActivity<WithdrawPresenter> implemen
 
     private void initData() {
         presenter = new WithdrawPresenterImpl(this);
-        availableCashView.setText("可用余额：" + UserManager.getInstance().getUserInfo().getBalance() + "元");
+        UserInfoBean userInfoBean = UserManager.getInstance().getUserInfo();
+        if (userInfoBean != null) {
+            availableCashView.setText("可用余额：" + userInfoBean.getBalance() + "元");
+        }
     }
 
     @Override
@@ -100,15 +103,20 @@ public class TakeCashActivity extends TopBarActivity<WithdrawPresenter> implemen
     }
 
     /**
-     * Empty input counts as 0, which then fails the one-yuan minimum in onClick. BigDecimal parses
-     * the text exactly before converting it, so "12.30" gives 12.3.
+     * Empty input, or a part of a number such as ".", counts as 0, which then fails the one-yuan
+     * minimum in onClick. BigDecimal parses the text exactly before converting it, so "12.30"
+     * gives 12.3.
      */
     @Override
     public double getAmount() {
         if (TextUtils.isEmpty(amountInput.getText().toString())) {
             return 0;
         }
-        return new BigDecimal(amountInput.getText().toString()).doubleValue();
+        try {
+            return new BigDecimal(amountInput.getText().toString()).doubleValue();
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     @Override
@@ -145,10 +153,12 @@ public class TakeCashActivity extends TopBarActivity<WithdrawPresenter> implemen
                 break;
             case R.id.tv_take_cash:
                 // Checks run in a fixed order (account, balance, minimum), and only the first
-                // failing message is shown. An amount equal to the balance passes.
+                // failing message is shown. An amount equal to the balance passes; with no cached
+                // user there is no balance to take from.
+                UserInfoBean userInfoBean = UserManager.getInstance().getUserInfo();
                 if ((TextUtils.isEmpty(getAlipayAccount()))) {
                     ToastUtils.showLong("支付宝账号不能为空");
-                } else if (getAmount() > UserManager.getInstance().getUserInfo().getBalance()) {
+                } else if (userInfoBean == null || getAmount() > userInfoBean.getBalance()) {
                     ToastUtils.showLong("提现金额不能大于可用余额");
                 } else if (getAmount() < 1) {
                     ToastUtils.showLong("最低提现金额为一元");

@@ -348,6 +348,8 @@ public class MoneyScreensTest extends ServerTestCase {
         assertEquals("支付宝账号不能为空", ShadowToast.getTextOfLatestToast());
         submit(form, "quinn@alipay.example", "10.5");
         assertEquals("提现金额不能大于可用余额", ShadowToast.getTextOfLatestToast());
+        submit(form, "quinn@alipay.example", ".");
+        assertEquals("最低提现金额为一元", ShadowToast.getTextOfLatestToast());
         submit(form, "quinn@alipay.example", "0.5");
         assertEquals("最低提现金额为一元", ShadowToast.getTextOfLatestToast());
         int shown = ShadowToast.shownToastCount();
@@ -369,6 +371,14 @@ public class MoneyScreensTest extends ServerTestCase {
         assertEquals("非首次提现，需0.5元手续费！\n预计到账金额：1.5元", text(fee.getWindow().getDecorView(), R.id.tv_msg));
         fee.findViewById(R.id.tv_dialog_confirm).performClick();
         idleUntil(() -> "提现申请已提交，预计到账1.50元".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void withdrawFormWithNoCachedUserShowsNoBalanceAndTakesNothing() {
+        TakeCashActivity form = Robolectric.buildActivity(TakeCashActivity.class).setup().get(); // e.g. back from the login a 10001 opened
+        assertEquals("", text(form, R.id.tv_available_cash));
+        submit(form, "quinn@alipay.example", "5");
+        assertEquals("提现金额不能大于可用余额", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
