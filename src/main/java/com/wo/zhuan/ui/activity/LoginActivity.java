@@ -94,14 +94,14 @@ public class LoginActivity extends TopBarActivity<LoginPresenter> implements Vie
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         LogUtil.log("requestCode  " + requestCode);
-        // Only RESULT_OK results are handled. Any request code other than the username one is
-        // passed to UMShareAPI so its authorisation flow can complete.
-        if (resultCode == Activity.RESULT_OK) {
-            if (requestCode == REQUEST_USERNAME_LOGIN) {
+        // A RESULT_OK username login closes this screen. Any other request code is passed to
+        // UMShareAPI, whatever its result, so its authorisation flow can complete or cancel.
+        if (requestCode == REQUEST_USERNAME_LOGIN) {
+            if (resultCode == Activity.RESULT_OK) {
                 finish();
-            } else {
-                UMShareAPI.get(WozhuanApplication.getInstance()).onActivityResult(requestCode, resultCode, data);
             }
+        } else {
+            UMShareAPI.get(WozhuanApplication.getInstance()).onActivityResult(requestCode, resultCode, data);
         }
 
     }

@@ -69,8 +69,7 @@ public class RegisterActivity extends TopBarActivity<EmptyPresenter> implements 
         switch (v.getId()) {
             case R.id.tv_register:
                 // Only the username and the password match are checked here; the extension code is
-                // not. Username and password are trimmed, but the confirmation is passed
-                // untrimmed.
+                // not. Username, password and confirmation are trimmed.
                 if (checkInput(getUsername(), getPassword(),getConfirmPassword())) {
                     presenter.showEmpty();
                 }
@@ -98,7 +97,7 @@ public class RegisterActivity extends TopBarActivity<EmptyPresenter> implements 
 
     @Override
     public String getConfirmPassword() {
-        return confirmPasswordEdit.getText().toString();
+        return confirmPasswordEdit.getText().toString().trim();
     }
 
     @Override
@@ -123,9 +122,8 @@ public class RegisterActivity extends TopBarActivity<EmptyPresenter> implements 
     @Override
     public void onRegisterSuccess(String info) {
         ToastUtils.showLong(info);
-        // Read untrimmed here, unlike getUsername, so surrounding spaces are passed back to the
-        // caller.
-        String username = usernameEdit.getText().toString();
+        // The name as registered, trimmed, so the caller can log in with it.
+        String username = getUsername();
         String password = getPassword().trim();
         Intent intent = new Intent();
         intent.putExtra("user_name", username);

@@ -157,6 +157,7 @@ public class SoftPagerActivity extends TopBarActivity<UploadPresenter> implement
                         .getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
                 cursor.moveToFirst();
                 imagePath = cursor.getString(column_index);
+                cursor.close();
             }
         }
     }
