@@ -44,7 +44,9 @@ public abstract class BaseFragment<P extends Presenter> extends LifecycleFragmen
         if(createCustomView() == null) {
             rootView = inflater.inflate(getLayoutId(), container, false);
 
-            if(useEventBus()) {
+            // The view is made again when the fragment comes back (back stack, detach and attach)
+            // without an onDestroy between, and by then it is already registered.
+            if(useEventBus() && !EventBus.getDefault().isRegistered(this)) {
                 EventBus.getDefault().register(this);
             }
         } else {
@@ -111,8 +113,8 @@ public abstract class BaseFragment<P extends Presenter> extends LifecycleFragmen
     }
 
     /**
-     * Returning true registers this fragment with EventBus in onCreateView and unregisters it in
-     * onDestroy.
+     * Returning true registers this fragment with EventBus in its first onCreateView and
+     * unregisters it in onDestroy.
      */
     protected boolean useEventBus() {
         return false;

@@ -30,7 +30,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** HomeFragment's 赚钱秘籍 link; article tasks: the list (SoftFragment in HomeFragment), the detail page's bridge "softpager", the submit screen. */
+/** HomeFragment's 赚钱秘籍 link, also after it returns from the back stack; article tasks: the list (SoftFragment in HomeFragment), the detail page's bridge "softpager", the submit screen. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the picked screenshot is decoded by ImageView.setImageURI
 public class SoftTaskTest extends ServerTestCase {
@@ -71,6 +71,17 @@ public class SoftTaskTest extends ServerTestCase {
 
         submit.findViewById(R.id.tv_up_task).performClick();
         idleUntil(() -> "该任务已经提交过了".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void homeFragmentComesBackFromTheBackStack() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new HomeFragment()).commitNow();
+        host.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, new Fragment()).addToBackStack(null).commit();
+        host.getSupportFragmentManager().executePendingTransactions();
+        host.getSupportFragmentManager().popBackStackImmediate(); // its view is made again, the fragment is the same
+        host.findViewById(R.id.tv_wozhuan).performClick();
+        assertEquals("赚钱秘籍", shadowOf(host).getNextStartedActivity().getStringExtra(NormalWebViewActivity.URL_TITLE_KEY));
     }
 
     /** The picker answers with a PNG the test wrote. */
