@@ -91,6 +91,9 @@ public class Lucky28Fragment extends BaseFragment<LogoutPresenter> implements Re
         // The presenter is first assigned here, so requestGuesses needs loadGuessItems to have run
         // first.
         presenter = new EmptyPresenter(this);
+        // Emptied first: the view, and with it this list's rows, is made again when the fragment
+        // comes back.
+        guessItems.clear();
         guessItems.add(new GuessTitleBean());
         guessItems.add(new GuessItemBean());
         guessItems.add(new GuessItemBean());

@@ -34,6 +34,15 @@ public class GuessFragment extends BaseFragment implements TabLayout.OnTabSelect
 
     private void initTabs() {
         mFragmentManager = getChildFragmentManager();
+        // After a restore the child manager already holds the children; the fields point at them
+        // so that no second copy is added.
+        for (android.support.v4.app.Fragment fragment : mFragmentManager.getFragments()) {
+            if (fragment instanceof Lucky28Fragment) {
+                tab28Fragment = (Lucky28Fragment) fragment;
+            } else if (fragment instanceof MatchFragment) {
+                matchFragment = (MatchFragment) fragment;
+            }
+        }
 
         tabLayout = (TabLayout) rootView.findViewById(R.id.tab_layout);
         TabLayout.Tab mTab28 = tabLayout.newTab().setText("幸运28");

@@ -2,6 +2,7 @@ package com.wo.zhuan.ui.activity;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.FragmentManager;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowSystemClock;
 
@@ -65,6 +67,28 @@ public class MainScreenTest extends ServerTestCase {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(guess.getChildFragmentManager().getFragments().get(1).isVisible());
         assertTrue(lucky.isHidden());
+    }
+
+    @Test
+    public void guessTabKeepsOneLuckyListWithItsRowsWhenViewsAreMadeAgain() throws Exception {
+        signIn("gus");
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        main.get().findViewById(R.id.rb_guess).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        FragmentManager children = guess(main.get()).getChildFragmentManager();
+        Lucky28Fragment lucky = (Lucky28Fragment) children.getFragments().get(0);
+        children.beginTransaction().detach(lucky).commitNow(); // as the back stack does: the view goes, the fragment stays
+        children.beginTransaction().attach(lucky).commitNow();
+        assertEquals(6, Rows.texts(lucky.getView().findViewById(R.id.recycler_view), R.id.tv_total_score, R.id.tv_info).size());
+
+        main.recreate(); // e.g. turned: the restored guess tab gets its restored child back
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, guess(main.get()).getChildFragmentManager().getFragments().size());
+    }
+
+    private static GuessFragment guess(MainActivity main) {
+        return (GuessFragment) main.getSupportFragmentManager().getFragments().stream()
+                .filter(GuessFragment.class::isInstance).findFirst().get();
     }
 
     @Test
