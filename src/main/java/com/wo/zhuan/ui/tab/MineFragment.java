@@ -230,8 +230,9 @@ public class MineFragment extends BaseFragment<HistoryEditPresenter>
     }
     public void onEvent(IdListHolder event) {
         OrderItemBean mDelteOderItemBean = null;
-        // Only the first id is matched, against the list last passed to onOrdersLoaded.
-        if (event.ids != null && event.ids.length > 0) {
+        // Only the first id is matched, against the list last passed to onOrdersLoaded; before
+        // any orders came there is nothing to match.
+        if (event.ids != null && event.ids.length > 0 && orders != null) {
             for (OrderItemBean orderItemBean : orders) {
                 if ((event.ids[0]).equals(orderItemBean.getId())) {
                     mDelteOderItemBean = orderItemBean;

@@ -18,6 +18,7 @@ import com.umeng.socialize.ShareAction;
 import com.wo.zhuan.R;
 import com.wo.zhuan.ServerTestCase;
 import com.wo.zhuan.base.UserManager;
+import com.wo.zhuan.event.IdListHolder;
 import com.wo.zhuan.event.PaymentEvent;
 import com.wo.zhuan.model.beans.res.OrderItemBean;
 import com.wo.zhuan.network.RetrofitClient;
@@ -159,6 +160,16 @@ public class MineFragmentTest extends ServerTestCase {
         newUser.findViewById(R.id.share).performClick();
         assertEquals(ShareUtils.getShareUrl(), ShareAction.getSharedWeb().toUrl());
         assertTrue(ShareAction.getSharedWeb().toUrl().endsWith("/share?uid=" + uid));
+    }
+
+    @Test
+    public void anOrderDeletedBeforeTheTabHadOrdersChangesNothing() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get(); // no one signed in: the orders fail
+        MineFragment mine = openMineTab(main);
+        String failed = main.getString(R.string.load_fail);
+        idleUntil(() -> texts(list(mine)).contains(failed));
+        mine.onEvent(new IdListHolder(new String[]{"6002"})); // as MainActivity relays it
+        assertTrue(texts(list(mine)).contains(failed));
     }
 
     @Test
