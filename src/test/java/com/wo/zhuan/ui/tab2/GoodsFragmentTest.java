@@ -1,5 +1,6 @@
 package com.wo.zhuan.ui.tab2;
 
+import android.app.Activity;
 import android.content.*;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -9,8 +10,12 @@ import android.widget.*;
 import com.ali.auth.third.core.model.Session;
 import com.ali.auth.third.login.LoginServiceImpl;
 import com.alibaba.baichuan.android.trade.AlibcTrade;
+import com.google.gson.Gson;
 import com.kepler.jd.login.KeplerApiManager;
 import com.wo.zhuan.R;
+import com.wo.zhuan.f.a.holder.GoodsGridHolder;
+import com.wo.zhuan.f.a.holder.GoodsItemHolder;
+import com.wo.zhuan.model.beans.res.GoodsItemBean;
 import com.wo.zhuan.ServerTestCase;
 import com.wo.zhuan.stub.StubServer;
 import com.wo.zhuan.ui.activity.CategoryDetailActivity;
@@ -194,6 +199,23 @@ public class GoodsFragmentTest extends ServerTestCase {
         assertEquals("", clipboard.getText().toString());
         row(tab.searchBean).findViewById(R.id.tv_search).performClick();
         assertEquals("SearchTaobaoActivity null", started());
+    }
+
+    /** The tab's row and the catalogue's grid cell, each bound to an item and then to one with no coupon. */
+    @Test
+    public void goodsRowAndCellReboundToAnItemWithoutCouponShowNoPricesOfTheItemBefore() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        GoodsItemBean priced = new Gson().fromJson("{name:'裙',reservePrice:'129.00',zkFinalPrice:'89.00',couponsPrice:'10'}", GoodsItemBean.class);
+        GoodsItemBean noCoupon = new Gson().fromJson("{name:'裤',reservePrice:'99.00',zkFinalPrice:'69.00',couponsPrice:''}", GoodsItemBean.class);
+        GoodsItemHolder row = new GoodsItemHolder(LayoutInflater.from(host).inflate(R.layout.item_goods, null));
+        GoodsGridHolder cell = new GoodsGridHolder(LayoutInflater.from(host).inflate(R.layout.jd_item, null));
+        row.bindData(priced);
+        cell.bindData(priced);
+        assertEquals("¥79.0 ¥129.00 ¥79.0", text(row.itemView, R.id.tv_goods_price) + " " + text(row.itemView, R.id.original_price) + " " + text(cell.itemView, R.id.tv_now_price));
+        row.bindData(noCoupon);
+        cell.bindData(noCoupon);
+        assertEquals("", text(row.itemView, R.id.tv_goods_price) + text(row.itemView, R.id.original_price) + text(row.itemView, R.id.reduce_price));
+        assertEquals("", text(cell.itemView, R.id.tv_now_price));
     }
 
     @Test

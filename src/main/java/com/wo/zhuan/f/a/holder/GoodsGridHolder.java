@@ -76,12 +76,13 @@ public class GoodsGridHolder extends BaseHolder<GoodsItemBean> {
         ImageLoader.loadWithDefaultPlaceholder(context,jdItemBean.getPic(),ivIcon);
         tvTitle.setText(jdItemBean.getName());
         tvOriginalPrice.setText(jdItemBean.getReservePrice());
-        // A parse failure leaves only the current price at its previous value. The other fields
-        // are already set.
+        // A parse failure empties the current price, so the cell shows no price of its last item.
+        // The other fields are already set.
         try {
             tvNowPrice.setText("¥"+ new BigDecimal(jdItemBean.getZkFinalPrice()).subtract(new BigDecimal(jdItemBean.getCouponsPrice())).doubleValue());
         } catch (Exception e) {
             e.printStackTrace();
+            tvNowPrice.setText("");
         }
     }
 

@@ -52,6 +52,10 @@ public class GoodsItemHolder extends BaseHolder<GoodsItemBean> implements View.O
             tvReducePrice.setText(String.format(context.getResources().getString(R.string.reduce_money), "" + new BigDecimal(goodsBean.getCouponsPrice()).doubleValue()));
         } catch (Exception e) {
             e.printStackTrace();
+            // A price that is no number shows no figures rather than those of the row's last item.
+            tvPrice.setText("");
+            tvOriginalPrice.setText("");
+            tvReducePrice.setText("");
         }
     }
 
