@@ -52,6 +52,8 @@ public class HelpViewHolder extends BaseHolder<ItemHelpBean> {
         } else {
             arrowView.setVisibility(View.GONE);
         }
+        // A recycled holder's arrow may still be turned for the row it showed before.
+        arrowView.setRotation(itemHelpBean.isEx ? 90 : 0);
     }
 
     @Override
@@ -73,12 +75,10 @@ public class HelpViewHolder extends BaseHolder<ItemHelpBean> {
      * 箭头更新
      */
     private void animateArrow(int startDegree, int endDegree) {
-        // The set is created once and keeps the 400 ms duration. Each call plays a new rotation
-        // through it.
-        if (rotateAnimatorSet == null) {
-            rotateAnimatorSet = new AnimatorSet();
-            rotateAnimatorSet.setDuration(ANIMATION_DURATION);
-        }
+        // A new set per call with the 400 ms duration, so it plays this rotation alone and not the
+        // earlier ones again.
+        rotateAnimatorSet = new AnimatorSet();
+        rotateAnimatorSet.setDuration(ANIMATION_DURATION);
         ObjectAnimator rotate = ObjectAnimator.ofFloat(arrowView, "rotation", startDegree, endDegree);
         rotateAnimatorSet.play(rotate);
         rotateAnimatorSet.start();

@@ -27,13 +27,9 @@ public class SetItemHolder extends BaseHolder<SetItemBean> implements View.OnCli
     @Override
     public void bindData(SetItemBean setItemBean) {
         setItemView.setTitle(setItemBean.getTitle());
-        // Zero marks no resource; the setter is skipped then and the view keeps its current image.
-        if (setItemBean.getLeftImg() != 0) {
-            setItemView.setLeftImg(setItemBean.getLeftImg());
-        }
-        if (setItemBean.getRightImg() != 0) {
-            setItemView.setRightImg(setItemBean.getRightImg());
-        }
+        // Zero marks no resource and clears the image a recycled row may still show.
+        setItemView.setLeftImg(setItemBean.getLeftImg());
+        setItemView.setRightImg(setItemBean.getRightImg());
     }
 
     @Override
