@@ -80,9 +80,9 @@ public class ShoppingScreensTest extends ServerTestCase {
         idleUntil(() -> tags(R.id.fb_layout_history).equals("hidden")); // no history yet, from the database
         assertEquals("搜我赚", text(entry().getWindow().getDecorView(), R.id.tv_search));
 
-        Intent r = search("裤", "裤");
-        assertEquals(SearchWozhuanActivity.class.getName(), r.getComponent().getClassName());
-        assertEquals("裤", r.getStringExtra("key_word"));
+        Intent opened = search("裤", "裤");
+        assertEquals(SearchWozhuanActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("裤", opened.getStringExtra("key_word"));
         assertEquals("搜淘宝", switchTarget());
         type(entry(), R.id.et_content, "睡衣");
         EditText field = entry().findViewById(R.id.et_content);
@@ -106,17 +106,17 @@ public class ShoppingScreensTest extends ServerTestCase {
 
     @Test
     public void catalogueSearchShowsMatchingGoodsOrTheEmptyView() throws Exception {
-        SearchWozhuanActivity r = Robolectric.buildActivity(SearchWozhuanActivity.class,
+        SearchWozhuanActivity results = Robolectric.buildActivity(SearchWozhuanActivity.class,
                 new Intent().putExtra("key_word", "裤")).setup().get();
-        RecyclerView grid = r.findViewById(R.id.recycler_view);
+        RecyclerView grid = results.findViewById(R.id.recycler_view);
         idleUntil(() -> grid.getAdapter().getItemCount() == 4 + 1);
         shadowOf(getMainLooper()).idle();
         assertEquals("高腰阔腿牛仔裤", text(grid.getChildAt(0), R.id.tv_title));
         assertEquals(grid.getChildAt(0).getTop(), grid.getChildAt(1).getTop()); // two per row
-        r.findViewById(R.id.search_tabao).performClick();
-        assertTrue(shadowOf(r).getNextStartedActivity().getStringExtra("url_key").contains("?key=%E8%A3%A4&"));
-        r.findViewById(R.id.search_jd).performClick();
-        assertTrue(shadowOf(r).getNextStartedActivity().getStringExtra("bundle_url").endsWith("=%E8%A3%A4"));
+        results.findViewById(R.id.search_tabao).performClick();
+        assertTrue(shadowOf(results).getNextStartedActivity().getStringExtra("url_key").contains("?key=%E8%A3%A4&"));
+        results.findViewById(R.id.search_jd).performClick();
+        assertTrue(shadowOf(results).getNextStartedActivity().getStringExtra("bundle_url").endsWith("=%E8%A3%A4"));
 
         SearchWozhuanActivity none = Robolectric.buildActivity(SearchWozhuanActivity.class,
                 new Intent().putExtra("key_word", "手机")).setup().get();

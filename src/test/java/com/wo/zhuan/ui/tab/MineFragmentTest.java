@@ -57,17 +57,17 @@ public class MineFragmentTest extends ServerTestCase {
     public static void seedOrders(String... orders) {
         List<OrderItemBean> items = new ArrayList<>();
         for (String order : orders) {
-            String[] f = order.split(",");
+            String[] fields = order.split(",");
             OrderItemBean item = new OrderItemBean();
-            item.setOrderId(f[0]);
-            item.setItemKey(f[0] + "_1");
-            item.setName("商品" + f[0]);
-            item.setPic("https://img.example/" + f[0] + ".png");
+            item.setOrderId(fields[0]);
+            item.setItemKey(fields[0] + "_1");
+            item.setName("商品" + fields[0]);
+            item.setPic("https://img.example/" + fields[0] + ".png");
             item.setOrderPrice("12.50");
             item.setBuyNumber("2");
-            item.setOrderStatus(Integer.parseInt(f[1]));
+            item.setOrderStatus(Integer.parseInt(fields[1]));
             item.setOrderStatusStr("");
-            item.setPlatform(f[2]);
+            item.setPlatform(fields[2]);
             items.add(item);
         }
         RetrofitClient.getApiService().syncOrdersV2(items).blockingFirst();
