@@ -314,8 +314,8 @@ final class Accounts {
 
     /** The master (MasterBean), or no data when there is none. */
     Object referee(User user) {
-        User m = user.referee;
-        return m == null ? null : map("uid", m.uid, "username", m.username, "nickname", m.nickname);
+        User master = user.referee;
+        return master == null ? null : map("uid", master.uid, "username", master.username, "nickname", master.nickname);
     }
 
     Object apprentices(User user, String page) {
@@ -357,14 +357,14 @@ final class Accounts {
         }
         if (rmb.compareTo(catalogue.rule("minWithdraw")) < 0) throw StubServer.refuse("最低提现金额为一元");
         if (rmb.compareTo(user.balance) > 0) throw StubServer.refuse("提现金额不能大于可用余额");
-        Withdrawal w = new Withdrawal();
-        w.rmb = rmb;
-        w.fee = user.withdrawals.isEmpty() ? ZERO : money(catalogue.rule("withdrawFee"));
-        user.withdrawals.add(w);
+        Withdrawal withdrawal = new Withdrawal();
+        withdrawal.rmb = rmb;
+        withdrawal.fee = user.withdrawals.isEmpty() ? ZERO : money(catalogue.rule("withdrawFee"));
+        user.withdrawals.add(withdrawal);
         user.balance = user.balance.subtract(rmb);
         if (user.zhifubao.isEmpty()) user.zhifubao = account;
         user.ledger.add(new Entry("提现", rmb.negate(), false));
-        return "提现申请已提交，预计到账" + rmb.subtract(w.fee).toPlainString() + "元";
+        return "提现申请已提交，预计到账" + rmb.subtract(withdrawal.fee).toPlainString() + "元";
     }
 
     Object withdrawals(User user, int page) {
@@ -443,30 +443,30 @@ final class Accounts {
         int affected = 0;
         for (JsonElement element : posted) {
             JsonObject in = element.getAsJsonObject();
-            Order o = new Order();
-            o.orderId = text(in, "orderId");
-            o.itemKey = text(in, "itemKey");
-            o.name = text(in, "name");
-            o.pic = text(in, "pic");
-            o.orderPrice = text(in, "orderPrice");
-            o.buyNumber = text(in, "buyNumber");
-            o.orderStatusStr = text(in, "orderStatusStr");
-            o.platform = text(in, "platform");
-            o.orderStatus = in.has("orderStatus") ? in.get("orderStatus").getAsInt() : 0;
+            Order order = new Order();
+            order.orderId = text(in, "orderId");
+            order.itemKey = text(in, "itemKey");
+            order.name = text(in, "name");
+            order.pic = text(in, "pic");
+            order.orderPrice = text(in, "orderPrice");
+            order.buyNumber = text(in, "buyNumber");
+            order.orderStatusStr = text(in, "orderStatusStr");
+            order.platform = text(in, "platform");
+            order.orderStatus = in.has("orderStatus") ? in.get("orderStatus").getAsInt() : 0;
             Order known = null;
-            for (Order k : user.orders) if (k.key().equals(o.key())) known = k;
+            for (Order k : user.orders) if (k.key().equals(order.key())) known = k;
             if (known == null) {
-                o.id = String.valueOf(++orderSeq);
-                o.orderTime = now();
-                user.orders.add(o);
-                known = o;
+                order.id = String.valueOf(++orderSeq);
+                order.orderTime = now();
+                user.orders.add(order);
+                known = order;
                 affected++;
-            } else if (known.orderStatus != o.orderStatus || !known.orderStatusStr.equals(o.orderStatusStr)
-                    || !known.orderPrice.equals(o.orderPrice) || !known.buyNumber.equals(o.buyNumber)) {
-                known.orderStatus = o.orderStatus;
-                known.orderStatusStr = o.orderStatusStr;
-                known.orderPrice = o.orderPrice;
-                known.buyNumber = o.buyNumber;
+            } else if (known.orderStatus != order.orderStatus || !known.orderStatusStr.equals(order.orderStatusStr)
+                    || !known.orderPrice.equals(order.orderPrice) || !known.buyNumber.equals(order.buyNumber)) {
+                known.orderStatus = order.orderStatus;
+                known.orderStatusStr = order.orderStatusStr;
+                known.orderPrice = order.orderPrice;
+                known.buyNumber = order.buyNumber;
                 affected++;
             }
             if (known.orderStatus == 3 && !known.credited) {
@@ -516,17 +516,17 @@ final class Accounts {
             for (int k = 1; !li.getElementsByClass("module " + module + "_" + k + " item").isEmpty(); k++) {
                 Element item = li.getElementsByClass("module " + module + "_" + k + " item").get(0);
                 Element pay = item.getElementsByClass("item-pay").get(0);
-                JsonObject o = new JsonObject();
-                o.addProperty("orderId", orderId);
-                o.addProperty("itemKey", orderId + "_" + k);
-                o.addProperty("name", item.getElementsByClass("item-info").get(0).getElementsByClass("title").html());
-                o.addProperty("pic", item.getElementsByClass("lazy").attr("data-src"));
-                o.addProperty("buyNumber", pay.getElementsByClass("nums").html().substring(1));
-                o.addProperty("orderPrice", pay.getElementsByClass("price").get(0).html().substring(1));
-                o.addProperty("orderStatus", status);
-                o.addProperty("orderStatusStr", state);
-                o.addProperty("platform", "1");
-                orders.add(o);
+                JsonObject order = new JsonObject();
+                order.addProperty("orderId", orderId);
+                order.addProperty("itemKey", orderId + "_" + k);
+                order.addProperty("name", item.getElementsByClass("item-info").get(0).getElementsByClass("title").html());
+                order.addProperty("pic", item.getElementsByClass("lazy").attr("data-src"));
+                order.addProperty("buyNumber", pay.getElementsByClass("nums").html().substring(1));
+                order.addProperty("orderPrice", pay.getElementsByClass("price").get(0).html().substring(1));
+                order.addProperty("orderStatus", status);
+                order.addProperty("orderStatusStr", state);
+                order.addProperty("platform", "1");
+                orders.add(order);
             }
         }
         return orders;

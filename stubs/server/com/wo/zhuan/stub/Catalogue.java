@@ -66,11 +66,11 @@ final class Catalogue {
         return response;
     }
 
-    Object products(StubServer.Call c) {
-        String keyword = c.query("keyword");
-        String bid = c.query("bid");
-        String catname = c.query("catname");
-        String platform = c.query("platform");
+    Object products(StubServer.Call call) {
+        String keyword = call.query("keyword");
+        String bid = call.query("bid");
+        String catname = call.query("catname");
+        String platform = call.query("platform");
         String categoryOfName = null;
         if (catname != null && !catname.isEmpty()) {
             categoryOfName = "";
@@ -78,9 +78,9 @@ final class Catalogue {
                 if (cat.get("name").getAsString().equals(catname)) categoryOfName = cat.get("id").getAsString();
             }
         }
-        double discount = number(c.query("discount"));
-        double min = number(c.query("min"));
-        double max = number(c.query("max"));
+        double discount = number(call.query("discount"));
+        double min = number(call.query("min"));
+        double max = number(call.query("max"));
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject item : all("goods")) {
             String cid = item.get("cid").getAsString();
@@ -94,11 +94,11 @@ final class Catalogue {
             if (max > 0 && price > max) continue;
             found.add(item);
         }
-        Comparator<JsonObject> order = sortKey(c.query("sort"));
+        Comparator<JsonObject> order = sortKey(call.query("sort"));
         if (order != null) {
-            found.sort("asc".equalsIgnoreCase(c.query("order")) ? order : order.reversed());
+            found.sort("asc".equalsIgnoreCase(call.query("order")) ? order : order.reversed());
         }
-        return listOf(page(found, c.page(), pageSize()));
+        return listOf(page(found, call.page(), pageSize()));
     }
 
     private static Comparator<JsonObject> sortKey(String sort) {

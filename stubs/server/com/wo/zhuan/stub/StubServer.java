@@ -172,18 +172,18 @@ public final class StubServer extends Dispatcher {
             if (target.startsWith("http://") || target.startsWith("https://")) {
                 target = target.substring(target.indexOf('/', target.indexOf("//") + 2));
             }
-            int q = target.indexOf('?');
-            path = (q < 0 ? target : target.substring(0, q)).replaceAll("^/+", "");
-            if (q >= 0) {
-                for (String pair : target.substring(q + 1).split("&")) {
+            int queryAt = target.indexOf('?');
+            path = (queryAt < 0 ? target : target.substring(0, queryAt)).replaceAll("^/+", "");
+            if (queryAt >= 0) {
+                for (String pair : target.substring(queryAt + 1).split("&")) {
                     int eq = pair.indexOf('=');
                     if (eq > 0) query.put(decode(pair.substring(0, eq)), decode(pair.substring(eq + 1)));
                 }
             }
             authorization = request.getHeader("Authorization");
-            String h = request.getHeader("Host");
-            hostHeader = h == null ? API_HOST + ":8686" : h;
-            host = h == null ? "" : h.replaceAll(":\\d+$", "");
+            String header = request.getHeader("Host");
+            hostHeader = header == null ? API_HOST + ":8686" : header;
+            host = header == null ? "" : header.replaceAll(":\\d+$", "");
             contentType = request.getHeader("Content-Type");
             body = request.getBody().readByteArray();
         }
@@ -257,8 +257,8 @@ public final class StubServer extends Dispatcher {
     }
 
     private static String attribute(String headers, String name) {
-        java.util.regex.Matcher m = java.util.regex.Pattern.compile("[; ]" + name + "=\"([^\"]*)\"").matcher(headers);
-        return m.find() ? m.group(1) : null;
+        java.util.regex.Matcher matcher = java.util.regex.Pattern.compile("[; ]" + name + "=\"([^\"]*)\"").matcher(headers);
+        return matcher.find() ? matcher.group(1) : null;
     }
 
     private static String decode(String s) {
@@ -306,55 +306,55 @@ public final class StubServer extends Dispatcher {
     private static final Object NOT_FOUND = new Object();
 
     /** The caller named by the Authorization header; 10001 without a valid token. */
-    private Accounts.User user(Call c) {
-        return accounts.user(c.authorization);
+    private Accounts.User user(Call call) {
+        return accounts.user(call.authorization);
     }
 
-    private Object route(Call c) {
-        switch (c.method + " " + c.path) {
+    private Object route(Call call) {
+        switch (call.method + " " + call.path) {
             // catalogue and content
-            case "GET product": return catalogue.products(c);
+            case "GET product": return catalogue.products(call);
             case "GET category": return catalogue.categories();
             case "GET bestcat": return catalogue.bestCategories();
-            case "GET icons": return catalogue.icons(c.query("position"), c.query("platform"));
-            case "GET advert": return catalogue.adverts(c.query("position"), c.query("limit"));
-            case "GET notice": return catalogue.notices(c.page());
-            case "GET softtask/list": return catalogue.softTasks(c.page());
-            case "GET fanli": return catalogue.rebates(c.query("good_id"));
-            case "GET problem": return catalogue.answer(c.query("problem"));
-            case "POST checkupdate": return catalogue.checkUpdate(Accounts.single(c.json()));
-            case "GET getsharedomain": return c.hostHeader;
+            case "GET icons": return catalogue.icons(call.query("position"), call.query("platform"));
+            case "GET advert": return catalogue.adverts(call.query("position"), call.query("limit"));
+            case "GET notice": return catalogue.notices(call.page());
+            case "GET softtask/list": return catalogue.softTasks(call.page());
+            case "GET fanli": return catalogue.rebates(call.query("good_id"));
+            case "GET problem": return catalogue.answer(call.query("problem"));
+            case "POST checkupdate": return catalogue.checkUpdate(Accounts.single(call.json()));
+            case "GET getsharedomain": return call.hostHeader;
             // users
-            case "POST register": return accounts.register(c.json().getAsJsonObject());
-            case "POST login": return accounts.login(c.json().getAsJsonObject());
-            case "POST oauthlogin": return accounts.oauthLogin(c.json().getAsJsonObject());
-            case "POST send/smscode": return accounts.sendSmsCode(Accounts.single(c.json()));
-            case "POST feedback": return accounts.feedback(c.json().getAsJsonObject(), c.authorization);
-            case "POST app/index/logintoken": return accounts.loginToken(c.json().getAsJsonObject());
-            case "POST app/index/allotpid": return accounts.allotPid(c.json().getAsJsonObject());
+            case "POST register": return accounts.register(call.json().getAsJsonObject());
+            case "POST login": return accounts.login(call.json().getAsJsonObject());
+            case "POST oauthlogin": return accounts.oauthLogin(call.json().getAsJsonObject());
+            case "POST send/smscode": return accounts.sendSmsCode(Accounts.single(call.json()));
+            case "POST feedback": return accounts.feedback(call.json().getAsJsonObject(), call.authorization);
+            case "POST app/index/logintoken": return accounts.loginToken(call.json().getAsJsonObject());
+            case "POST app/index/allotpid": return accounts.allotPid(call.json().getAsJsonObject());
             default: break;
         }
-        switch (c.method + " " + c.path) {
-            case "GET userinfo": return accounts.userInfo(user(c));
-            case "POST update/nickname": return accounts.updateNickname(user(c), c.json().getAsJsonObject());
-            case "POST update/phone": return accounts.updatePhone(user(c), c.json().getAsJsonObject());
-            case "POST update/txaccount": return accounts.updateAlipay(user(c), c.json().getAsJsonObject());
-            case "POST upload": return accounts.upload(user(c), c.parts().get("uploadfile"), c.hostHeader, false);
-            case "POST upload/headimg": return accounts.upload(user(c), c.parts().values().stream().findFirst().orElse(null), c.hostHeader, true);
-            case "POST setreferee": return accounts.setReferee(user(c), Accounts.single(c.json()));
-            case "POST myreferee": return accounts.referee(user(c));
-            case "POST myapprentices": return accounts.apprentices(user(c), Accounts.single(c.json()));
-            case "POST qiandao": return accounts.signIn(user(c));
-            case "POST tixian": return accounts.withdraw(user(c), c.json().getAsJsonObject());
-            case "GET tixian/detail": return accounts.withdrawals(user(c), c.page());
-            case "GET purse": return accounts.purse(user(c), c.query("type"), c.page());
-            case "GET income": return accounts.incomes(user(c), c.page());
-            case "POST submit/task": return accounts.submitTask(user(c), c.json().getAsJsonObject());
-            case "GET order": return accounts.orders(user(c), c.query("status"));
-            case "POST order/delete": return accounts.deleteOrders(user(c), c.json());
-            case "POST order/report": return accounts.reportOrder(user(c), c.json());
-            case "POST order/sync/v2": return accounts.syncOrders(user(c), c.json().getAsJsonArray());
-            case "POST order/sync/v3": return accounts.syncOrderPage(user(c), c.parts().get("uploadfile"));
+        switch (call.method + " " + call.path) {
+            case "GET userinfo": return accounts.userInfo(user(call));
+            case "POST update/nickname": return accounts.updateNickname(user(call), call.json().getAsJsonObject());
+            case "POST update/phone": return accounts.updatePhone(user(call), call.json().getAsJsonObject());
+            case "POST update/txaccount": return accounts.updateAlipay(user(call), call.json().getAsJsonObject());
+            case "POST upload": return accounts.upload(user(call), call.parts().get("uploadfile"), call.hostHeader, false);
+            case "POST upload/headimg": return accounts.upload(user(call), call.parts().values().stream().findFirst().orElse(null), call.hostHeader, true);
+            case "POST setreferee": return accounts.setReferee(user(call), Accounts.single(call.json()));
+            case "POST myreferee": return accounts.referee(user(call));
+            case "POST myapprentices": return accounts.apprentices(user(call), Accounts.single(call.json()));
+            case "POST qiandao": return accounts.signIn(user(call));
+            case "POST tixian": return accounts.withdraw(user(call), call.json().getAsJsonObject());
+            case "GET tixian/detail": return accounts.withdrawals(user(call), call.page());
+            case "GET purse": return accounts.purse(user(call), call.query("type"), call.page());
+            case "GET income": return accounts.incomes(user(call), call.page());
+            case "POST submit/task": return accounts.submitTask(user(call), call.json().getAsJsonObject());
+            case "GET order": return accounts.orders(user(call), call.query("status"));
+            case "POST order/delete": return accounts.deleteOrders(user(call), call.json());
+            case "POST order/report": return accounts.reportOrder(user(call), call.json());
+            case "POST order/sync/v2": return accounts.syncOrders(user(call), call.json().getAsJsonArray());
+            case "POST order/sync/v3": return accounts.syncOrderPage(user(call), call.parts().get("uploadfile"));
             default: return NOT_FOUND;
         }
     }
