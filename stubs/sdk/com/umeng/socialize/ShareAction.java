@@ -43,12 +43,12 @@ public class ShareAction {
         if (listener == null) {
             return;
         }
-        final UMShareListener l = listener;
+        final UMShareListener shareListener = listener;
         TaskRunner.runOnMainThread(new Runnable() {
             @Override
             public void run() {
-                l.onStart(platform);
-                l.onResult(platform);
+                shareListener.onStart(platform);
+                shareListener.onResult(platform);
             }
         });
     }

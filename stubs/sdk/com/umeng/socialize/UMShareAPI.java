@@ -24,8 +24,8 @@ public class UMShareAPI {
     }
 
     /** The profile a WeChat authorisation hands back; null means WeChat is not there. */
-    public static void setProfile(Map<String, String> p) {
-        profile = p;
+    public static void setProfile(Map<String, String> profile) {
+        UMShareAPI.profile = profile;
     }
 
     public static Map<String, String> getProfile() {

@@ -10,8 +10,8 @@ public class JPushInterface {
     public static void init(Context context) {
     }
 
-    public static void setAlias(Context context, int sequence, String a) {
-        alias = a;
+    public static void setAlias(Context context, int sequence, String alias) {
+        JPushInterface.alias = alias;
     }
 
     public static String getAlias() {

@@ -23,9 +23,9 @@ public class FlexboxLayout extends ViewGroup {
 
     public FlexboxLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.FlexboxLayout);
-        flexWrap = a.getInt(R.styleable.FlexboxLayout_flexWrap, FLEX_WRAP_NOWRAP);
-        a.recycle();
+        TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.FlexboxLayout);
+        flexWrap = attributes.getInt(R.styleable.FlexboxLayout_flexWrap, FLEX_WRAP_NOWRAP);
+        attributes.recycle();
     }
 
     @Override
@@ -57,9 +57,9 @@ public class FlexboxLayout extends ViewGroup {
                 continue;
             }
             MarginLayoutParams lp = (MarginLayoutParams) child.getLayoutParams();
-            int w = child.getMeasuredWidth() + lp.leftMargin + lp.rightMargin;
-            int h = child.getMeasuredHeight() + lp.topMargin + lp.bottomMargin;
-            if (flexWrap == FLEX_WRAP_WRAP && x > 0 && x + w > maxWidth) {
+            int width = child.getMeasuredWidth() + lp.leftMargin + lp.rightMargin;
+            int height = child.getMeasuredHeight() + lp.topMargin + lp.bottomMargin;
+            if (flexWrap == FLEX_WRAP_WRAP && x > 0 && x + width > maxWidth) {
                 y += rowHeight;
                 x = 0;
                 rowHeight = 0;
@@ -69,8 +69,8 @@ public class FlexboxLayout extends ViewGroup {
                 int top = getPaddingTop() + y + lp.topMargin;
                 child.layout(left, top, left + child.getMeasuredWidth(), top + child.getMeasuredHeight());
             }
-            x += w;
-            rowHeight = Math.max(rowHeight, h);
+            x += width;
+            rowHeight = Math.max(rowHeight, height);
             widest = Math.max(widest, x);
         }
         return new int[]{widest, y + rowHeight};

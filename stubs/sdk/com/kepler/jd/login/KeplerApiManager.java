@@ -41,8 +41,8 @@ public class KeplerApiManager {
         return instance;
     }
 
-    public static void setLoggedIn(boolean b) {
-        loggedIn = b;
+    public static void setLoggedIn(boolean loggedIn) {
+        KeplerApiManager.loggedIn = loggedIn;
     }
 
     public static boolean isLoggedIn() {
@@ -97,7 +97,7 @@ public class KeplerApiManager {
         });
     }
 
-    private static void post(Runnable r) {
-        new Handler(Looper.getMainLooper()).post(r);
+    private static void post(Runnable task) {
+        new Handler(Looper.getMainLooper()).post(task);
     }
 }

@@ -18,13 +18,13 @@ public class LoginServiceImpl implements LoginService {
     private static Session session;
     private static Session account;
 
-    public static void setSession(Session s) {
-        session = s;
+    public static void setSession(Session session) {
+        LoginServiceImpl.session = session;
     }
 
     /** The Taobao account a sign-in would give; null means the sign-in fails. */
-    public static void setAccount(Session a) {
-        account = a;
+    public static void setAccount(Session account) {
+        LoginServiceImpl.account = account;
     }
 
     public static Session getSession() {
@@ -33,13 +33,13 @@ public class LoginServiceImpl implements LoginService {
 
     @Override
     public void auth(Activity activity, final LoginCallback callback) {
-        final Session s = session != null ? session : account;
+        final Session signedIn = session != null ? session : account;
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                if (s != null) {
-                    session = s;
-                    callback.onSuccess(s);
+                if (signedIn != null) {
+                    session = signedIn;
+                    callback.onSuccess(signedIn);
                 } else {
                     callback.onFailure(NO_ACCOUNT, "no Taobao account");
                 }
