@@ -111,11 +111,11 @@ final class Catalogue {
         return null;
     }
 
-    private static double number(String s) {
+    private static double number(String text) {
         try {
-            return s == null ? 0 : Double.parseDouble(s);
+            return text == null ? 0 : Double.parseDouble(text);
         } catch (NumberFormatException e) {
-            throw StubServer.refuse("参数错误：" + s);
+            throw StubServer.refuse("参数错误：" + text);
         }
     }
 

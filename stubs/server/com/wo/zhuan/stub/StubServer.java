@@ -261,9 +261,9 @@ public final class StubServer extends Dispatcher {
         return matcher.find() ? matcher.group(1) : null;
     }
 
-    private static String decode(String s) {
+    private static String decode(String encoded) {
         try {
-            return URLDecoder.decode(s, "UTF-8");
+            return URLDecoder.decode(encoded, "UTF-8");
         } catch (java.io.UnsupportedEncodingException e) {
             throw new AssertionError(e);
         }

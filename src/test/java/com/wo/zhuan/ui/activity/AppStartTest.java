@@ -207,9 +207,9 @@ public class AppStartTest extends ServerTestCase {
         boolean list = row == null && (group instanceof RecyclerView || group instanceof AbsListView);
         for (int i = 0; i < group.getChildCount(); i++) {
             if (list) {
-                StringBuilder r = new StringBuilder();
-                collect(group.getChildAt(i), lines, r);
-                if (r.length() > 0) lines.add("row: " + r);
+                StringBuilder rowText = new StringBuilder();
+                collect(group.getChildAt(i), lines, rowText);
+                if (rowText.length() > 0) lines.add("row: " + rowText);
             } else {
                 collect(group.getChildAt(i), lines, row);
             }
