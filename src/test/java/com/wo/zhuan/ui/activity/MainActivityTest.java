@@ -1,6 +1,5 @@
 package com.wo.zhuan.ui.activity;
 
-import android.app.Application;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.widget.TextView;
@@ -46,7 +45,7 @@ public class MainActivityTest extends ServerTestCase {
         idleUntil(() -> shadowOf(activity).getLastRequestedPermission() != null);
         assertEquals(1, shadowOf(activity).getLastRequestedPermission().requestCode);
 
-        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(STORAGE);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(STORAGE);
         activity.onRequestPermissionsResult(2, STORAGE, GRANTED);
         assertFalse(ShadowDialog.getLatestDialog() instanceof UpdateDialog);
         activity.onRequestPermissionsResult(1, STORAGE, GRANTED);
@@ -101,7 +100,7 @@ public class MainActivityTest extends ServerTestCase {
     }
 
     private static boolean broadcast(String action) {
-        for (Intent intent : shadowOf((Application) RuntimeEnvironment.getApplication()).getBroadcastIntents()) {
+        for (Intent intent : shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents()) {
             if (action.equals(intent.getAction())) return true;
         }
         return false;

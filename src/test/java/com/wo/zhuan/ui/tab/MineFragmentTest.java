@@ -1,7 +1,6 @@
 package com.wo.zhuan.ui.tab;
 
 import android.Manifest;
-import android.app.Application;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -156,7 +155,7 @@ public class MineFragmentTest extends ServerTestCase {
 
         newUser.findViewById(R.id.share).performClick(); // storage not granted yet: asked for first
         assertEquals(123, shadowOf(main).getLastRequestedPermission().requestCode);
-        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         newUser.findViewById(R.id.share).performClick();
         assertEquals(ShareUtils.getShareUrl(), ShareAction.getSharedWeb().toUrl());
         assertTrue(ShareAction.getSharedWeb().toUrl().endsWith("/share?uid=" + uid));
