@@ -170,7 +170,7 @@ final class Catalogue {
     }
 
     /** Whether the catalogue's item of that id pays a rebate (an unknown id pays none). */
-    Object rebates(String goodId) {
+    Object paysRebate(String goodId) {
         for (JsonObject item : all("goods")) {
             if (item.get("id").getAsString().equals(goodId)) return item.get("fanli").getAsBoolean();
         }

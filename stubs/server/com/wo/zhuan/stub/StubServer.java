@@ -320,7 +320,7 @@ public final class StubServer extends Dispatcher {
             case "GET advert": return catalogue.adverts(call.query("position"), call.query("limit"));
             case "GET notice": return catalogue.notices(call.page());
             case "GET softtask/list": return catalogue.softTasks(call.page());
-            case "GET fanli": return catalogue.rebates(call.query("good_id"));
+            case "GET fanli": return catalogue.paysRebate(call.query("good_id"));
             case "GET problem": return catalogue.answer(call.query("problem"));
             case "POST checkupdate": return catalogue.checkUpdate(Accounts.single(call.json()));
             case "GET getsharedomain": return call.hostHeader;
