@@ -5,5 +5,5 @@ package com.wo.zhuan.mvp;
  */
 public interface IncomePresenter extends Presenter {
 
-    void loadIncomes(int Page);
+    void loadIncomes(int page);
 }

@@ -4,7 +4,7 @@ package com.wo.zhuan.mvp;
  * Implemented by MainPresenterImpl. Its loadNotices is outside this contract.
  */
 public interface MainPresenter extends Presenter {
-    void loadRecommend();
+    void signIn();
     void loadUserInfo();
     void loadShareUrl();
 }

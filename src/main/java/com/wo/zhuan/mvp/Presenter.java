@@ -1,7 +1,7 @@
 package com.wo.zhuan.mvp;
 
 /**
- * Every presenter interface here extends this one. DialogCallback does not.
+ * Every presenter interface here extends this one. SoftListLoader does not.
  */
 public interface Presenter {
     void start();

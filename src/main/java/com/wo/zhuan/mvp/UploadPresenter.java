@@ -5,5 +5,5 @@ import java.io.File;
 public interface UploadPresenter extends Presenter {
     void uploadFile(File file);
 
-    void showShare(String url, String saveUrl, String title);
+    void submitTask(String sid, String url, String pic);
 }

@@ -9,7 +9,7 @@ import io.reactivex.annotations.NonNull;
 import io.reactivex.functions.Consumer;
 
 /**
- * Shows the adverts that GoodsPresenter.searchKeyword fetches with the arguments "top" and 3.
+ * Shows the adverts that GoodsPresenter.loadAdverts fetches with the arguments "top" and 3.
  */
 class AdvertConsumer implements Consumer<List<AdvertBean>>{
 

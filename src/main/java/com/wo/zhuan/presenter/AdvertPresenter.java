@@ -3,7 +3,7 @@ package com.wo.zhuan.presenter;
 import com.wo.zhuan.network.RetrofitClient;
 import com.wo.zhuan.network.RxUtils;
 import com.wo.zhuan.lifecycle.LifecycleEvent;
-import com.wo.zhuan.mvp.HistoryEditPresenter;
+import com.wo.zhuan.mvp.OrderPresenter;
 import com.wo.zhuan.ui.view.OrderView;
 
 /**
@@ -11,22 +11,22 @@ import com.wo.zhuan.ui.view.OrderView;
  *
  */
 
-public class AdvertPresenter extends BasePresenter<OrderView> implements HistoryEditPresenter {
+public class AdvertPresenter extends BasePresenter<OrderView> implements OrderPresenter {
 
     public AdvertPresenter(OrderView rootView) {
         super(rootView);
     }
 
     @Override
-    public void removeHistory(String status) {
-        // status is passed to deleteHistory; the result is shown as an order list.
+    public void loadOrders(String status) {
+        // status is passed to getOrders; the result is shown as an order list.
         RetrofitClient.getApiService().getOrders(status)
                 .compose(RxUtils.bindLifecycle(view.getPresenter(), LifecycleEvent.DESTROY))
                 .subscribe(new OrderListCallback(this), new OrderListErrorHandler(this));
     }
 
     @Override
-    public void addHistory(String position) {
+    public void loadAdverts(String position) {
         // position is not used; the request always asks for "top" with 3.
         RetrofitClient.getApiService().getAdverts("top", 3)
                 .compose(RxUtils.bindLifecycle(view.getPresenter(), LifecycleEvent.DESTROY))

@@ -5,14 +5,14 @@ import com.wo.zhuan.network.RxUtils;
 import com.wo.zhuan.lifecycle.LifecycleEvent;
 import com.wo.zhuan.model.beans.req.BindPhoneRequest;
 import com.wo.zhuan.model.beans.req.MsgCodeRequest;
-import com.wo.zhuan.mvp.RefreshablePresenter;
+import com.wo.zhuan.mvp.PhoneBindingPresenter;
 import com.wo.zhuan.ui.view.ProfileView;
 
 /**
  * 绑定手机号的
  *
  */
-public class BindPhonePresenter extends BasePresenter<ProfileView> implements RefreshablePresenter {
+public class BindPhonePresenter extends BasePresenter<ProfileView> implements PhoneBindingPresenter {
 
     public BindPhonePresenter(ProfileView rootView) {
         super(rootView);
@@ -20,7 +20,7 @@ public class BindPhonePresenter extends BasePresenter<ProfileView> implements Re
 
     //绑定手机号
     @Override
-    public void loadMore() {
+    public void bindPhone() {
         // Phone and SMS code are read at bind time, so the phone sent here may differ from the one
         // the code went to.
         BindPhoneRequest bindContactRequest = new BindPhoneRequest();
@@ -32,7 +32,7 @@ public class BindPhonePresenter extends BasePresenter<ProfileView> implements Re
     }
 
     @Override
-    public void refresh() {
+    public void sendSmsCode() {
         // Sends the code to the phone now in the view; the same getter feeds the bind request.
         RetrofitClient.getApiService().sendSmsCode(new MsgCodeRequest(view.getPhone()))
                 .compose(RxUtils.bindLifecycle(view.getPresenter(), LifecycleEvent.DESTROY))

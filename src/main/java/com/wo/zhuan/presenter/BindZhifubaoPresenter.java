@@ -1,6 +1,6 @@
 package com.wo.zhuan.presenter;
 
-import com.wo.zhuan.mvp.ReloadPresenter;
+import com.wo.zhuan.mvp.ZhifubaoBindingPresenter;
 import com.wo.zhuan.lifecycle.LifecycleEvent;
 import com.wo.zhuan.model.beans.req.BindZhifubaoRequest;
 import com.wo.zhuan.network.RetrofitClient;
@@ -11,14 +11,14 @@ import com.wo.zhuan.ui.view.AccountView;
  * Builds the account-binding request from the view and sends it; replies go to SmsCallback or
  * SmsErrorHandler.
  */
-public class BindZhifubaoPresenter extends BasePresenter<AccountView> implements ReloadPresenter{
+public class BindZhifubaoPresenter extends BasePresenter<AccountView> implements ZhifubaoBindingPresenter{
     public BindZhifubaoPresenter(AccountView rootView) {
         super(rootView);
     }
 
     @Override
-    public void reload() {
-        // New account, old account and name are read from the view at call time, so each reload
+    public void bindZhifubao() {
+        // New account, old account and name are read from the view at call time, so each call
         // sends the current input.
         BindZhifubaoRequest request = new BindZhifubaoRequest();
         request.setNewAccount(view.getAlipayAccount());

@@ -1,18 +1,18 @@
 package com.wo.zhuan.presenter;
 
-import com.wo.zhuan.mvp.LogoutPresenter;
+import com.wo.zhuan.mvp.GuessPresenter;
 import com.wo.zhuan.ui.view.GuessView;
 
 /**
- * Only attaches the view; onLogout does nothing.
+ * Only attaches the view; requestGuesses does nothing.
  */
-public class EmptyPresenter extends BasePresenter<GuessView> implements LogoutPresenter {
+public class EmptyPresenter extends BasePresenter<GuessView> implements GuessPresenter {
 
     public EmptyPresenter(GuessView rootView) {
         super(rootView);
     }
 
     @Override
-    public void onLogout() {
+    public void requestGuesses() {
     }
 }

@@ -4,7 +4,7 @@ import com.wo.zhuan.network.ErrorConsumer;
 import com.wo.zhuan.network.ExceptionHandle.ResponseThrowable;
 
 /**
- * Error handler for the icon request in GoodsPresenter.saveHistory. Messages go to showIconError.
+ * Error handler for the icon request in GoodsPresenter.loadIcons. Messages go to showIconError.
  */
 class GoodsListErrorHandler extends ErrorConsumer{
 

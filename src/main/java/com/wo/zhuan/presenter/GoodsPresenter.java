@@ -1,7 +1,7 @@
 package com.wo.zhuan.presenter;
 
 import com.wo.zhuan.api.request.GoodsListSourceProxy;
-import com.wo.zhuan.mvp.SearchPresenter;
+import com.wo.zhuan.mvp.HomePresenter;
 import com.wo.zhuan.lifecycle.LifecycleEvent;
 import com.wo.zhuan.model.beans.req.GoodsQueryBean;
 import com.wo.zhuan.model.beans.res.AdvertBean;
@@ -17,7 +17,7 @@ import java.util.List;
  * Loads the home screen data: categories, goods pages, adverts and icons. Each request has its own
  * consumer and error handler.
  */
-public class GoodsPresenter extends BasePresenter<HomeView> implements SearchPresenter{
+public class GoodsPresenter extends BasePresenter<HomeView> implements HomePresenter{
 
     private final GoodsListSourceProxy goodsModel = new GoodsListSourceProxy();
 
@@ -27,7 +27,7 @@ public class GoodsPresenter extends BasePresenter<HomeView> implements SearchPre
     }
 
     @Override
-    public void clearHistory() {
+    public void loadCategories() {
         // This call fetches goods categories. Results go to GoodsCategoryConsumer and failures to
         // GoodsCategoryErrorHandler.
         RetrofitClient.getApiService().getCategories().compose(RxUtils.<List<GoodsCategory>>bindLifecycle(((HomeView)this.view).getPresenter(), LifecycleEvent.DESTROY))
@@ -35,7 +35,7 @@ public class GoodsPresenter extends BasePresenter<HomeView> implements SearchPre
     }
 
     @Override
-    public void selectTab(int page) {
+    public void loadGoods(int page) {
         // Each call builds a fresh query for the given page, and results go to HomeGoodsCallback.
         GoodsQueryBean goodsQueryBean = new GoodsQueryBean();
         goodsQueryBean.setPage(page);
@@ -44,14 +44,14 @@ public class GoodsPresenter extends BasePresenter<HomeView> implements SearchPre
     }
 
     @Override
-    public void searchKeyword(String position) {
+    public void loadAdverts(String position) {
         // Always requests adverts with the fixed arguments "top" and 3.
         RetrofitClient.getApiService().getAdverts("top", 3).compose(RxUtils.<List<AdvertBean>>bindLifecycle(view.getPresenter(), LifecycleEvent.DESTROY))
                 .subscribe(new AdvertConsumer(this), new AdvertErrorHandler(this));
     }
 
     @Override
-    public void saveHistory(String position) {
+    public void loadIcons(String position) {
         // Icons are requested for the given position with "android". Errors go to
         // GoodsListErrorHandler, which calls showIconError.
         RetrofitClient.getApiService().getIcons(position, "android").compose(RxUtils.<List<IconBean>>bindLifecycle(

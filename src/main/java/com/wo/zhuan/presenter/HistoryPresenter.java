@@ -2,7 +2,7 @@ package com.wo.zhuan.presenter;
 
 import com.wo.zhuan.network.ErrorConsumer;
 import com.wo.zhuan.network.RxUtils;
-import com.wo.zhuan.mvp.ToastPresenter;
+import com.wo.zhuan.mvp.SearchHistoryPresenter;
 import com.wo.zhuan.ui.view.SettingsView;
 
 import io.reactivex.Observable;
@@ -11,14 +11,14 @@ import io.reactivex.Observable;
  * Each method builds an Observable from an emitter that holds this presenter, then hands results
  * to a consumer and failures to a handler that also hold it.
  */
-public class HistoryPresenter extends BasePresenter<SettingsView> implements ToastPresenter {
+public class HistoryPresenter extends BasePresenter<SettingsView> implements SearchHistoryPresenter {
 
     public HistoryPresenter(SettingsView rootView) {
         super(rootView);
     }
 
     @Override
-    public void showLoadingDialog() {
+    public void loadHistory() {
         // Loaded history goes to SearchListConsumer; failures go to NoticeErrorHandler.
         Observable.create(new HistoryLoadEmitter(this))
                 .compose(RxUtils.identity())
@@ -26,14 +26,14 @@ public class HistoryPresenter extends BasePresenter<SettingsView> implements Toa
     }
 
     @Override
-    public void showContent() {
+    public void loadRecommendKeywords() {
         Observable.create(new RecommendEmitter(this))
                 .compose(RxUtils.identity())
                 .subscribe(new HistoryListConsumer(this), new RemoveErrorHandler(this));
     }
 
     @Override
-    public void hideLoadingDialog() {
+    public void clearHistory() {
         // Failures go to a plain ErrorConsumer, so no handler holding this presenter sees them.
         Observable.create(new HistoryCountEmitter(this))
                 .compose(RxUtils.identity())
@@ -41,11 +41,11 @@ public class HistoryPresenter extends BasePresenter<SettingsView> implements Toa
     }
 
     @Override
-    public void showError(String history) {
-        // The same history string goes to both the emitter and SaveSearchConsumer.
-        Observable.create(new HistoryInsertEmitter(this, history))
+    public void saveHistory(String keyword) {
+        // The same keyword goes to both the emitter and SaveSearchConsumer.
+        Observable.create(new HistoryInsertEmitter(this, keyword))
                 .compose(RxUtils.identity())
-                .subscribe(new SaveSearchConsumer(this, history), new InsertErrorHandler(this));
+                .subscribe(new SaveSearchConsumer(this, keyword), new InsertErrorHandler(this));
     }
 
 }

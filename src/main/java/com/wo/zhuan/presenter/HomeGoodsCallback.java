@@ -8,7 +8,7 @@ import com.wo.zhuan.ui.view.HomeView;
 import java.util.List;
 
 /**
- * Receives goods pages requested by GoodsPresenter.selectTab. The response list is shown as is,
+ * Receives goods pages requested by GoodsPresenter.loadGoods. The response list is shown as is,
  * and errors go to showGoodsError.
  */
 class HomeGoodsCallback implements GoodsListSource.GoodsListCallback {

@@ -9,7 +9,7 @@ import io.reactivex.annotations.NonNull;
 import io.reactivex.functions.Consumer;
 
 /**
- * Shows the icons that GoodsPresenter.saveHistory requests with the position and "android".
+ * Shows the icons that GoodsPresenter.loadIcons requests with the position and "android".
  */
 class IconConsumer implements Consumer<List<IconBean>>{
 

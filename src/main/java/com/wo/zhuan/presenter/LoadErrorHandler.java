@@ -4,7 +4,7 @@ import com.wo.zhuan.network.ErrorConsumer;
 import com.wo.zhuan.network.ExceptionHandle.ResponseThrowable;
 
 /**
- * Error path of loadRecommend. It reports the message, then hides loading on the view.
+ * Error path of signIn. It reports the message, then hides loading on the view.
  */
 class LoadErrorHandler extends ErrorConsumer {
     final MainPresenterImpl owner;

@@ -17,7 +17,7 @@ public class MainPresenterImpl extends BasePresenter<MineView> implements MainPr
     }
 
     @Override
-    public void loadRecommend() {
+    public void signIn() {
         view.showNetworkError();
 
         RetrofitClient.getApiService()

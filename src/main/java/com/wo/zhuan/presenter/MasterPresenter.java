@@ -4,7 +4,7 @@ import com.wo.zhuan.network.RetrofitClient;
 import com.wo.zhuan.network.RxUtils;
 import com.wo.zhuan.lifecycle.LifecycleEvent;
 import com.wo.zhuan.model.beans.req.SetMasterRequest;
-import com.wo.zhuan.mvp.LoadingPresenter;
+import com.wo.zhuan.mvp.MyMasterPresenter;
 import com.wo.zhuan.ui.view.MasterView;
 
 /**
@@ -12,14 +12,14 @@ import com.wo.zhuan.ui.view.MasterView;
  *
  */
 
-public class MasterPresenter extends BasePresenter<MasterView> implements LoadingPresenter {
+public class MasterPresenter extends BasePresenter<MasterView> implements MyMasterPresenter {
 
     public MasterPresenter(MasterView rootView) {
         super(rootView);
     }
 
     @Override
-    public void showLoading() {
+    public void loadMaster() {
         // Error code 1006 on this call becomes showMasterInfo(null) in MasterInfoErrorHandler.
         RetrofitClient.getApiService().getReferee()
                 .compose(RxUtils.bindLifecycle(view.getPresenter(), LifecycleEvent.DESTROY))
@@ -27,7 +27,7 @@ public class MasterPresenter extends BasePresenter<MasterView> implements Loadin
     }
 
     @Override
-    public void hideLoading() {
+    public void setMaster() {
         // The master code is read from the view at call time and wrapped in SetMasterRequest.
         RetrofitClient.getApiService().setReferee(new SetMasterRequest(view.getExtensionCode()))
                 .compose(RxUtils.bindLifecycle(view.getPresenter(), LifecycleEvent.DESTROY))

@@ -4,7 +4,7 @@ import com.wo.zhuan.network.RetrofitClient;
 import com.wo.zhuan.network.RxUtils;
 import com.wo.zhuan.lifecycle.LifecycleEvent;
 import com.wo.zhuan.model.beans.req.UpdateNickNameRequest;
-import com.wo.zhuan.mvp.TaobaoPresenter;
+import com.wo.zhuan.mvp.NicknameUpdatePresenter;
 import com.wo.zhuan.ui.view.ShareView;
 
 /**
@@ -12,14 +12,14 @@ import com.wo.zhuan.ui.view.ShareView;
  *
  */
 
-public class NicknamePresenter extends BasePresenter<ShareView> implements TaobaoPresenter {
+public class NicknamePresenter extends BasePresenter<ShareView> implements NicknameUpdatePresenter {
 
     public NicknamePresenter(ShareView rootView) {
         super(rootView);
     }
 
     @Override
-    public void loadTaobao() {
+    public void updateNickName() {
         UpdateNickNameRequest updateNickNameRequest = new UpdateNickNameRequest();
         // The nickname is read from the view when the request is built, not cached.
         updateNickNameRequest.setNickname(view.getNickName());

@@ -4,7 +4,7 @@ import com.wo.zhuan.network.RetrofitClient;
 import com.wo.zhuan.network.RxUtils;
 import com.wo.zhuan.lifecycle.LifecycleEvent;
 import com.wo.zhuan.model.beans.req.RegisterRequest;
-import com.wo.zhuan.mvp.EmptyPresenter;
+import com.wo.zhuan.mvp.RegistrationPresenter;
 import com.wo.zhuan.ui.view.ResetPasswordView;
 
 /**
@@ -12,14 +12,14 @@ import com.wo.zhuan.ui.view.ResetPasswordView;
  *
  */
 
-public class RegisterPresenter extends BasePresenter<ResetPasswordView> implements EmptyPresenter {
+public class RegisterPresenter extends BasePresenter<ResetPasswordView> implements RegistrationPresenter {
 
     public RegisterPresenter(ResetPasswordView rootView) {
         super(rootView);
     }
 
     @Override
-    public void showEmpty() {
+    public void register() {
         RegisterRequest registerRequest = new RegisterRequest();
         // Password and confirmation are both sent as entered; no match check happens here.
         registerRequest.setPassword(view.getPassword());

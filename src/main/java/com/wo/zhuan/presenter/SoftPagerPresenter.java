@@ -4,14 +4,14 @@ import com.wo.zhuan.lifecycle.LifecycleEvent;
 import com.wo.zhuan.model.beans.res.SoftPagerListResponse;
 import com.wo.zhuan.network.RetrofitClient;
 import com.wo.zhuan.network.RxUtils;
-import com.wo.zhuan.mvp.DialogCallback;
+import com.wo.zhuan.mvp.SoftListLoader;
 import com.wo.zhuan.ui.view.SoftListView;
 
-public class SoftPagerPresenter extends BasePresenter<SoftListView> implements DialogCallback {
+public class SoftPagerPresenter extends BasePresenter<SoftListView> implements SoftListLoader {
 
     /**
      * Next page to request, starting at 1. SoftPagerListConsumer advances it after a non-empty
-     * page, and onConfirm resets it to 1.
+     * page, and loadFirstPage resets it to 1.
      */
     int page = 1;
 
@@ -21,14 +21,14 @@ public class SoftPagerPresenter extends BasePresenter<SoftListView> implements D
 
     // 从第一页重新加载
     @Override
-    public void onConfirm() {
+    public void loadFirstPage() {
         page = 1;
         requestPage();
     }
 
     // 加载下一页
     @Override
-    public void onCancel() {
+    public void loadNextPage() {
         requestPage();
     }
 

@@ -13,7 +13,7 @@ class SubmitTaskErrorHandler extends ErrorConsumer {
 
     @Override
     protected void onResponseError(ResponseThrowable responseThrowable) {
-        // Hides the loading shown by showShare after reporting the error, so the view does not
+        // Hides the loading shown by submitTask after reporting the error, so the view does not
         // stay busy.
         owner.view.onSubmitError(responseThrowable.message);
         owner.view.hideLoading();

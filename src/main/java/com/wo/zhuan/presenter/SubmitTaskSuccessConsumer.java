@@ -13,7 +13,7 @@ class SubmitTaskSuccessConsumer implements Consumer<String> {
 
     @Override
     public void accept(@NonNull String s) throws Exception {
-        // Ends the showShare request started with showLoading: the result is reported first, then
+        // Ends the submitTask request started with showLoading: the result is reported first, then
         // loading is hidden.
         owner.view.onSubmitSuccess(s);
         owner.view.hideLoading();

@@ -1,13 +1,13 @@
 package com.wo.zhuan.presenter;
 
-import com.wo.zhuan.mvp.PagePresenter;
+import com.wo.zhuan.mvp.TakeCashListPresenter;
 import com.wo.zhuan.lifecycle.LifecycleEvent;
 import com.wo.zhuan.model.beans.res.TakeCashResponse;
 import com.wo.zhuan.network.RetrofitClient;
 import com.wo.zhuan.network.RxUtils;
 import com.wo.zhuan.ui.view.TakeCashView;
 
-public class TakeCashPresenter extends BasePresenter<TakeCashView> implements PagePresenter {
+public class TakeCashPresenter extends BasePresenter<TakeCashView> implements TakeCashListPresenter {
 
     public TakeCashPresenter(TakeCashView rootView) {
         super(rootView);
@@ -18,7 +18,7 @@ public class TakeCashPresenter extends BasePresenter<TakeCashView> implements Pa
      * request is bound to the DESTROY event.
      */
     @Override
-    public void setPage(int page) {
+    public void loadTakeCashPage(int page) {
         RetrofitClient.getApiService().getTakeCashDetail(page).compose(
                 RxUtils.<TakeCashResponse>bindLifecycle(view.getPresenter(), LifecycleEvent.DESTROY))
                 .subscribe(new TakeCashConsumer(this), new TakeCashErrorHandler(this));

@@ -46,7 +46,7 @@ public class UploadPresenter2 extends BasePresenter<FeedbackView> implements Upl
     }
 
     @Override
-    public void showShare(String sid, String url, String pic) {
+    public void submitTask(String sid, String url, String pic) {
         // Loading is shown before the request is built. SubmitTaskSuccessConsumer and
         // SubmitTaskErrorHandler hide it when the reply arrives.
         view.showNetworkError();

@@ -3,7 +3,7 @@ package com.wo.zhuan.presenter;
 import com.wo.zhuan.network.RetrofitClient;
 import com.wo.zhuan.network.RxUtils;
 import com.wo.zhuan.lifecycle.LifecycleEvent;
-import com.wo.zhuan.mvp.ResultPresenter;
+import com.wo.zhuan.mvp.WalletDetailPresenter;
 import com.wo.zhuan.ui.view.WithdrawRecordView;
 
 /**
@@ -11,14 +11,14 @@ import com.wo.zhuan.ui.view.WithdrawRecordView;
  *
  */
 
-public class WalletPresenter extends BasePresenter<WithdrawRecordView> implements ResultPresenter {
+public class WalletPresenter extends BasePresenter<WithdrawRecordView> implements WalletDetailPresenter {
 
     public WalletPresenter(WithdrawRecordView rootView) {
         super(rootView);
     }
 
     @Override
-    public void showResult(int page, String type) {
+    public void loadWalletDetail(int page, String type) {
         // The first argument is always "app"; type and page pass through unchanged, so the caller
         // owns page numbering.
         RetrofitClient

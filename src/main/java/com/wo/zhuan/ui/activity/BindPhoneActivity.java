@@ -8,7 +8,7 @@ import android.widget.EditText;
 
 import com.wo.zhuan.R;
 import com.wo.zhuan.event.WalletRefreshEvent;
-import com.wo.zhuan.mvp.RefreshablePresenter;
+import com.wo.zhuan.mvp.PhoneBindingPresenter;
 import com.wo.zhuan.presenter.BindPhonePresenter;
 import com.wo.zhuan.ui.topbar.TopBarSetting;
 import com.wo.zhuan.ui.view.ProfileView;
@@ -18,9 +18,9 @@ import org.greenrobot.eventbus.EventBus;
 
 /**
  * Binds a phone number to the account, which withdrawing needs: the SMS code is sent to the
- * number entered (refresh), then number and code are submitted (loadMore).
+ * number entered (sendSmsCode), then number and code are submitted (bindPhone).
  */
-public class BindPhoneActivity extends TopBarActivity<RefreshablePresenter> implements ProfileView, View.OnClickListener {
+public class BindPhoneActivity extends TopBarActivity<PhoneBindingPresenter> implements ProfileView, View.OnClickListener {
     private EditText phoneInput;
     private EditText smsCodeInput;
 
@@ -49,10 +49,10 @@ public class BindPhoneActivity extends TopBarActivity<RefreshablePresenter> impl
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_get_sms_code:
-                presenter.refresh();
+                presenter.sendSmsCode();
                 break;
             case R.id.tv_commit:
-                presenter.loadMore();
+                presenter.bindPhone();
                 break;
         }
     }

@@ -8,7 +8,7 @@ import android.widget.EditText;
 
 import com.wo.zhuan.R;
 import com.wo.zhuan.event.WalletRefreshEvent;
-import com.wo.zhuan.mvp.ReloadPresenter;
+import com.wo.zhuan.mvp.ZhifubaoBindingPresenter;
 import com.wo.zhuan.presenter.BindZhifubaoPresenter;
 import com.wo.zhuan.ui.topbar.TopBarSetting;
 import com.wo.zhuan.ui.view.AccountView;
@@ -20,7 +20,7 @@ import org.greenrobot.eventbus.EventBus;
  * Binds the Alipay account that withdrawals are paid to. Opened to change it (settings), the
  * screen also asks for the account bound now.
  */
-public class BindZhifubaoActivity extends TopBarActivity<ReloadPresenter> implements AccountView, View.OnClickListener {
+public class BindZhifubaoActivity extends TopBarActivity<ZhifubaoBindingPresenter> implements AccountView, View.OnClickListener {
     private static final String EXTRA_CHANGE = "change_account";
     private EditText oldAccountInput;
     private EditText accountInput;
@@ -57,7 +57,7 @@ public class BindZhifubaoActivity extends TopBarActivity<ReloadPresenter> implem
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.tv_commit) {
-            presenter.reload();
+            presenter.bindZhifubao();
         }
     }
 

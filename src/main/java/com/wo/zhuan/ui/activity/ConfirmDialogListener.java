@@ -15,7 +15,7 @@ class ConfirmDialogListener implements DialogListener {
 
     @Override
     public void onConfirm() {
-        owner.activity.presenter.hideLoading();
+        owner.activity.presenter.setMaster();
     }
 
     @Override

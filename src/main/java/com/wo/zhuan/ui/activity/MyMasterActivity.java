@@ -9,7 +9,7 @@ import android.widget.EditText;
 
 import com.wo.zhuan.R;
 import com.wo.zhuan.model.beans.res.MasterBean;
-import com.wo.zhuan.mvp.LoadingPresenter;
+import com.wo.zhuan.mvp.MyMasterPresenter;
 import com.wo.zhuan.presenter.MasterPresenter;
 import com.wo.zhuan.ui.topbar.TopBarSetting;
 import com.wo.zhuan.ui.view.MasterView;
@@ -21,7 +21,7 @@ import com.wo.zhuan.widget.CommonDialog;
  * Screen for submitting an extension code. The presenter reports an already-set master through
  * showMasterInfo.
  */
-public class MyMasterActivity extends TopBarActivity<LoadingPresenter> implements MasterView {
+public class MyMasterActivity extends TopBarActivity<MyMasterPresenter> implements MasterView {
     private EditText extensionCodeInput;
 
 
@@ -42,7 +42,7 @@ public class MyMasterActivity extends TopBarActivity<LoadingPresenter> implement
 
     private void initPresenter(){
         presenter= new MasterPresenter(this);
-        presenter.showLoading();
+        presenter.loadMaster();
     }
 
     private void initViews(){

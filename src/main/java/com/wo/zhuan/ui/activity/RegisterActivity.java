@@ -11,7 +11,7 @@ import android.widget.EditText;
 import com.wo.zhuan.R;
 import com.wo.zhuan.ui.topbar.TopBarSetting;
 import com.wo.zhuan.ui.view.ResetPasswordView;
-import com.wo.zhuan.mvp.EmptyPresenter;
+import com.wo.zhuan.mvp.RegistrationPresenter;
 import com.wo.zhuan.presenter.RegisterPresenter;
 import com.wo.zhuan.util.ToastUtils;
 import com.wo.zhuan.util.Validator;
@@ -20,7 +20,7 @@ import com.wo.zhuan.util.Validator;
  * Validates input locally, then hands off to the presenter. On success it returns the credentials
  * to the caller.
  */
-public class RegisterActivity extends TopBarActivity<EmptyPresenter> implements View.OnClickListener, ResetPasswordView {
+public class RegisterActivity extends TopBarActivity<RegistrationPresenter> implements View.OnClickListener, ResetPasswordView {
     private EditText usernameEdit;
     private EditText passwordEdit;
     private EditText confirmPasswordEdit;
@@ -71,7 +71,7 @@ public class RegisterActivity extends TopBarActivity<EmptyPresenter> implements 
                 // Only the username and the password match are checked here; the extension code is
                 // not. Username, password and confirmation are trimmed.
                 if (checkInput(getUsername(), getPassword(),getConfirmPassword())) {
-                    presenter.showEmpty();
+                    presenter.register();
                 }
                 break;
 

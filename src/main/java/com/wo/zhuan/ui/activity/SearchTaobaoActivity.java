@@ -14,7 +14,7 @@ import com.google.android.flexbox.FlexboxLayout;
 import com.wo.zhuan.R;
 import com.wo.zhuan.ui.topbar.TopBarSetting;
 import com.wo.zhuan.ui.view.SettingsView;
-import com.wo.zhuan.mvp.ToastPresenter;
+import com.wo.zhuan.mvp.SearchHistoryPresenter;
 import com.wo.zhuan.presenter.HistoryPresenter;
 import com.wo.zhuan.util.AliUtils;
 import com.wo.zhuan.util.AppInitializer;
@@ -36,7 +36,7 @@ public class SearchTaobaoActivity extends TopBarActivity implements View.OnClick
     private  TextView historyTitle;
     private ObjectAnimator switchAnimator;
     private  SearchBarView searchBar;
-    private ToastPresenter presenter2;
+    private SearchHistoryPresenter presenter2;
     private boolean initialized = true;
 
     public static void start(Context context) {
@@ -79,12 +79,12 @@ public class SearchTaobaoActivity extends TopBarActivity implements View.OnClick
         super.onResume();
         // Runs on every return to the foreground, not only the first. presenter2 is already set,
         // because onCreate precedes onResume.
-        presenter2.showLoadingDialog();
+        presenter2.loadHistory();
     }
 
     private void initPresenter() {
         presenter2 = new HistoryPresenter(this);
-        presenter2.showContent();
+        presenter2.loadRecommendKeywords();
     }
 
     /**
@@ -137,7 +137,7 @@ public class SearchTaobaoActivity extends TopBarActivity implements View.OnClick
                 finish();
                 break;
             case R.id.img_delete:
-                presenter2.hideLoadingDialog();
+                presenter2.clearHistory();
                 break;
             case R.id.tv_search:
                 search();
@@ -177,7 +177,7 @@ public class SearchTaobaoActivity extends TopBarActivity implements View.OnClick
 
     final void doSearch(String strContent) {
         // Called with the query for every search, including tag taps, before the target is chosen.
-        presenter2.showError(strContent);
+        presenter2.saveHistory(strContent);
         switch (searchType) {
             case 0:
                 AppInitializer.openJdSearch(this, strContent);

@@ -166,7 +166,7 @@ public class SoftPagerActivity extends TopBarActivity<UploadPresenter> implement
     @Override
     public void onUploadSuccess(String picUrl) {
 
-        presenter.showShare(taskId, urlEdit.getText().toString(), picUrl);
+        presenter.submitTask(taskId, urlEdit.getText().toString(), picUrl);
 
     }
 

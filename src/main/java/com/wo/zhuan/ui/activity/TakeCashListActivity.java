@@ -8,7 +8,7 @@ import android.support.v7.widget.RecyclerView;
 
 import com.wo.zhuan.R;
 import com.wo.zhuan.model.beans.res.TakeCashBean;
-import com.wo.zhuan.mvp.PagePresenter;
+import com.wo.zhuan.mvp.TakeCashListPresenter;
 import com.wo.zhuan.presenter.TakeCashPresenter;
 import com.wo.zhuan.ui.adapter.bean.LoadMoreBean;
 import com.wo.zhuan.f.a.adapter.LoadMoreAdapter;
@@ -24,7 +24,7 @@ import java.util.List;
 
 import me.drakeet.multitype.MultiTypeAdapter;
 
-public class TakeCashListActivity extends TopBarActivity<PagePresenter> implements TakeCashView, ScrollCallback, Reloadable {
+public class TakeCashListActivity extends TopBarActivity<TakeCashListPresenter> implements TakeCashView, ScrollCallback, Reloadable {
     private RecyclerView recyclerView;
     private MultiTypeAdapter adapter;
     /**
@@ -73,7 +73,7 @@ public class TakeCashListActivity extends TopBarActivity<PagePresenter> implemen
         adapter.notifyDataSetChanged();
 
         presenter = new TakeCashPresenter(this);
-        presenter.setPage(page);
+        presenter.loadTakeCashPage(page);
     }
 
     @Override
@@ -123,7 +123,7 @@ public class TakeCashListActivity extends TopBarActivity<PagePresenter> implemen
         if (loadMoreItem.getState() != 3) {
             loadMoreItem.setState(3);
             adapter.notifyItemChanged(items.size() - 1, "");
-            presenter.setPage(page);
+            presenter.loadTakeCashPage(page);
         }
     }
 

@@ -11,7 +11,7 @@ import com.wo.zhuan.R;
 import com.wo.zhuan.base.UserManager;
 import com.wo.zhuan.event.UserInfoEvent;
 import com.wo.zhuan.model.beans.res.UserInfoBean;
-import com.wo.zhuan.mvp.TaobaoPresenter;
+import com.wo.zhuan.mvp.NicknameUpdatePresenter;
 import com.wo.zhuan.presenter.NicknamePresenter;
 import com.wo.zhuan.ui.topbar.TopBarSetting;
 import com.wo.zhuan.ui.view.ShareView;
@@ -22,7 +22,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * 修改昵称
  */
-public class UpdateNickNameActivity extends TopBarActivity<TaobaoPresenter> implements View.OnClickListener, ShareView {
+public class UpdateNickNameActivity extends TopBarActivity<NicknameUpdatePresenter> implements View.OnClickListener, ShareView {
 
     private EditText oldNickView;
     private EditText newNickView;
@@ -63,7 +63,7 @@ public class UpdateNickNameActivity extends TopBarActivity<TaobaoPresenter> impl
                 if (TextUtils.isEmpty(getNickName())) {
                     ToastUtils.showLong("新的用户名不能为空");
                 } else {
-                    presenter.loadTaobao();
+                    presenter.updateNickName();
                 }
                 break;
             default:

@@ -10,7 +10,7 @@ import com.wo.zhuan.f.a.adapter.GuessBinder;
 import com.wo.zhuan.f.a.adapter.GuessTitleAdapter;
 import com.wo.zhuan.f.a.adapter.LoadMoreAdapter;
 import com.wo.zhuan.ui.view.GuessView;
-import com.wo.zhuan.mvp.LogoutPresenter;
+import com.wo.zhuan.mvp.GuessPresenter;
 import com.wo.zhuan.presenter.EmptyPresenter;
 import com.wo.zhuan.ui.adapter.bean.GuessItemBean;
 import com.wo.zhuan.ui.adapter.bean.GuessTitleBean;
@@ -29,7 +29,7 @@ import me.drakeet.multitype.MultiTypeAdapter;
  * Guess list with pull-to-refresh. Items are filled locally in loadGuessItems, not from presenter
  * callbacks.
  */
-public class Lucky28Fragment extends BaseFragment<LogoutPresenter> implements RefreshListener, ScrollCallback, GuessView {
+public class Lucky28Fragment extends BaseFragment<GuessPresenter> implements RefreshListener, ScrollCallback, GuessView {
 
     private RecyclerView recyclerView;
     private RefreshView refreshView;
@@ -110,7 +110,7 @@ public class Lucky28Fragment extends BaseFragment<LogoutPresenter> implements Re
      * 请求竞猜的信息
      */
     private void requestGuesses() {
-        presenter.onLogout();
+        presenter.requestGuesses();
     }
 
     /**

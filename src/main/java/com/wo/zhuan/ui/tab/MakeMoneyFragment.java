@@ -213,7 +213,7 @@ public class MakeMoneyFragment extends BaseFragment<MainPresenterImpl>
 
     @Override
     public void onDone() {
-        presenter.loadRecommend();
+        presenter.signIn();
     }
 
     public void onEvent(UserInfoEvent cache) {

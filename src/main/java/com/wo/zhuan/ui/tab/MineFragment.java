@@ -14,7 +14,7 @@ import com.wo.zhuan.event.UserInfoEvent;
 import com.wo.zhuan.model.beans.res.AdvertBean;
 import com.wo.zhuan.model.beans.res.OrderItemBean;
 import com.wo.zhuan.model.beans.res.UserInfoBean;
-import com.wo.zhuan.mvp.HistoryEditPresenter;
+import com.wo.zhuan.mvp.OrderPresenter;
 import com.wo.zhuan.presenter.AdvertPresenter;
 import com.wo.zhuan.ui.adapter.bean.BannerBean;
 import com.wo.zhuan.ui.adapter.bean.ImageTextBean;
@@ -44,7 +44,7 @@ import java.util.List;
 /**
  * 我
  */
-public class MineFragment extends BaseFragment<HistoryEditPresenter>
+public class MineFragment extends BaseFragment<OrderPresenter>
         implements RefreshListener, View.OnClickListener,OrderView, Reloadable, ScrollCallback {
     /**
      * Shared with the adapter and MineSpanSizeLookup; loadMoreItem is always kept as the last
@@ -153,8 +153,8 @@ public class MineFragment extends BaseFragment<HistoryEditPresenter>
         }
     }
     private void requestOrders() {
-        presenter.removeHistory(null);
-        presenter.addHistory("top");
+        presenter.loadOrders(null);
+        presenter.loadAdverts("top");
     }
     @Override
     public void showAdvertError(String message) {

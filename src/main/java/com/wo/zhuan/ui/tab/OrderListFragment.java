@@ -12,7 +12,7 @@ import com.wo.zhuan.f.a.adapter.OrderItemAdapter;
 import com.wo.zhuan.model.beans.res.AdvertBean;
 import com.wo.zhuan.model.beans.res.OrderItemBean;
 import com.wo.zhuan.presenter.AdvertPresenter;
-import com.wo.zhuan.mvp.HistoryEditPresenter;
+import com.wo.zhuan.mvp.OrderPresenter;
 import com.wo.zhuan.ui.adapter.bean.LoadMoreBean;
 import com.wo.zhuan.ui.base.BaseFragment;
 import com.wo.zhuan.ui.view.OrderView;
@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Order tab for one status. The list loads lazily, and only after both the views exist (initViews)
  * and the page has been shown to the user (setUserVisibleHint).
  */
-public class OrderListFragment extends BaseFragment<HistoryEditPresenter>
+public class OrderListFragment extends BaseFragment<OrderPresenter>
         implements OrderView, Reloadable, RefreshListener {
     private static final String TITLE_KEY = "bundle_title";
     private static final String STATUS_KEY = "bundle_status";
@@ -117,7 +117,7 @@ public class OrderListFragment extends BaseFragment<HistoryEditPresenter>
         loadMoreItem.setState(3);
         adapter.notifyItemChanged(orderItems.size() - 1);
         presenter = new AdvertPresenter(this);
-        ((HistoryEditPresenter) presenter).removeHistory("" + (status == 0 ? "" : status));
+        ((OrderPresenter) presenter).loadOrders("" + (status == 0 ? "" : status));
     }
 
     public String getTitle() {
@@ -204,7 +204,7 @@ public class OrderListFragment extends BaseFragment<HistoryEditPresenter>
         // an error arrives.
         loadMoreItem.setState(3);
         adapter.notifyItemChanged(orderItems.size() - 1);
-        ((HistoryEditPresenter) presenter).removeHistory("" + (status == 0 ? "" : status));
+        ((OrderPresenter) presenter).loadOrders("" + (status == 0 ? "" : status));
     }
 
     @Override
@@ -212,7 +212,7 @@ public class OrderListFragment extends BaseFragment<HistoryEditPresenter>
         // Ignores a pull while a request is already in flight, i.e. while the footer is in state
         // 3.
         if (loadMoreItem.getState() != 3) {
-            ((HistoryEditPresenter) presenter).removeHistory("" + (status == 0 ? "" : status));
+            ((OrderPresenter) presenter).loadOrders("" + (status == 0 ? "" : status));
         }
     }
 

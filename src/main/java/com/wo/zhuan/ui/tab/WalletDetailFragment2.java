@@ -9,7 +9,7 @@ import com.wo.zhuan.R;
 import com.wo.zhuan.f.a.adapter.IncomeAdapter;
 import com.wo.zhuan.f.a.adapter.LoadMoreAdapter;
 import com.wo.zhuan.model.beans.res.IncomeBean;
-import com.wo.zhuan.mvp.ResultPresenter;
+import com.wo.zhuan.mvp.WalletDetailPresenter;
 import com.wo.zhuan.presenter.WalletPresenter;
 import com.wo.zhuan.ui.adapter.bean.LoadMoreBean;
 import com.wo.zhuan.ui.base.BaseFragment;
@@ -30,7 +30,7 @@ import me.drakeet.multitype.MultiTypeAdapter;
  * Paged income list with pages counted from 1. Loading is lazy, gated the same way as in the order
  * tab: views created and page shown.
  */
-public class WalletDetailFragment2 extends BaseFragment<ResultPresenter>
+public class WalletDetailFragment2 extends BaseFragment<WalletDetailPresenter>
         implements WithdrawRecordView, Reloadable, ScrollCallback, RefreshListener {
     private static final String TITLE_KEY = "bundle_title";
     private static final String STATUS_KEY = "bundle_status";
@@ -155,7 +155,7 @@ public class WalletDetailFragment2 extends BaseFragment<ResultPresenter>
     private void requestPage() {
         loadMoreItem.setState(3);
         adapter.notifyItemChanged(incomeItems.size() - 1, "");
-        presenter.showResult(page, type);
+        presenter.loadWalletDetail(page, type);
     }
 
 

@@ -17,7 +17,7 @@ import com.wo.zhuan.model.beans.res.AdvertBean;
 import com.wo.zhuan.model.beans.res.GoodsCategory;
 import com.wo.zhuan.model.beans.res.GoodsItemBean;
 import com.wo.zhuan.model.beans.res.IconBean;
-import com.wo.zhuan.mvp.SearchPresenter;
+import com.wo.zhuan.mvp.HomePresenter;
 import com.wo.zhuan.presenter.GoodsPresenter;
 import com.wo.zhuan.ui.adapter.bean.BannerBean;
 import com.wo.zhuan.ui.adapter.bean.GoodsSearchBean;
@@ -54,7 +54,7 @@ import me.drakeet.multitype.MultiTypeAdapter;
 /**
  * 商品
  */
-public class GoodsFragment extends BaseFragment<SearchPresenter> implements
+public class GoodsFragment extends BaseFragment<HomePresenter> implements
         ScrollCallback,
         Reloadable, View.OnClickListener, RefreshListener, HomeView {
     /**
@@ -207,10 +207,10 @@ public class GoodsFragment extends BaseFragment<SearchPresenter> implements
         //3：加载中
         loadMoreBean.setState(3);
         adapter.notifyItemChanged(items.size() - 1, "");
-        presenter.searchKeyword("top");
-        presenter.saveHistory("top");
-        presenter.clearHistory();
-        presenter.selectTab(page);
+        presenter.loadAdverts("top");
+        presenter.loadIcons("top");
+        presenter.loadCategories();
+        presenter.loadGoods(page);
     }
 
     @Override

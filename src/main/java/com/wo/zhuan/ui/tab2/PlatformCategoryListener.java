@@ -26,7 +26,7 @@ class PlatformCategoryListener implements ValueCallback2<PlatformCategoryBean> {
                 fragment.showNetworkError();
                 ToastUtils.showShort("\u6b63\u5728\u62c9\u53d6\u4fe1\u606f\uff0c\u7a0d\u5019\u518d\u8bd5\u54e6~");
                 //重新拉取图标
-                fragment.presenter.saveHistory("top");
+                fragment.presenter.loadIcons("top");
             } else {
                 fragment.shopMoreBean.setType(platform.getPlatForm());
                 fragment.shopMoreBean.setPlatformCategoryBeen(PlatformCategoryBean.getSome(fragment.context, platform.getPlatForm(), fragment.iconBeans));

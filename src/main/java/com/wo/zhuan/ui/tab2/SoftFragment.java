@@ -49,7 +49,7 @@ public class SoftFragment extends BaseFragment<SoftPagerPresenter> implements So
 
     private void initData() {
         presenter = new SoftPagerPresenter(this);
-        presenter.onConfirm();
+        presenter.loadFirstPage();
     }
 
     private void initViews() {
@@ -97,7 +97,7 @@ public class SoftFragment extends BaseFragment<SoftPagerPresenter> implements So
         // State 3 shows loading on the footer row before the presenter is called.
         loadMoreBean.setState(3);
         softAdapter.notifyItemChanged(softPagers.size() - 1);
-        presenter.onCancel();
+        presenter.loadNextPage();
     }
 
     @Override

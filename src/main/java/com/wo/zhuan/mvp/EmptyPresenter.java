@@ -1,5 +1,0 @@
-package com.wo.zhuan.mvp;
-
-public interface EmptyPresenter extends Presenter {
-    void showEmpty();
-}

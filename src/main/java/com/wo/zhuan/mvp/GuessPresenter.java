@@ -1,0 +1,5 @@
+package com.wo.zhuan.mvp;
+
+public interface GuessPresenter extends Presenter {
+    void requestGuesses();
+}

@@ -1,6 +1,0 @@
-package com.wo.zhuan.mvp;
-
-public interface LoadingPresenter extends Presenter{
-    void showLoading();
-    void hideLoading();
-}

@@ -1,0 +1,5 @@
+package com.wo.zhuan.mvp;
+
+public interface NicknameUpdatePresenter extends Presenter {
+    void updateNickName();
+}

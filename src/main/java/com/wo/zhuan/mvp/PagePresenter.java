@@ -1,5 +1,0 @@
-package com.wo.zhuan.mvp;
-
-public interface PagePresenter extends Presenter {
-    void setPage(int pageSize);
-}

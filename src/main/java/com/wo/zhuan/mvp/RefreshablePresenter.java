@@ -1,8 +1,0 @@
-package com.wo.zhuan.mvp;
-
-public interface RefreshablePresenter extends Presenter{
-
-    void refresh();
-
-    void loadMore();
-}

@@ -1,5 +1,0 @@
-package com.wo.zhuan.mvp;
-
-public interface ReloadPresenter extends Presenter {
-    void reload();
-}

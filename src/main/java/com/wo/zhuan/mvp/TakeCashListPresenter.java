@@ -1,0 +1,5 @@
+package com.wo.zhuan.mvp;
+
+public interface TakeCashListPresenter extends Presenter {
+    void loadTakeCashPage(int page);
+}

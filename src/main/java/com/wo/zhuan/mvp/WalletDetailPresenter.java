@@ -1,0 +1,5 @@
+package com.wo.zhuan.mvp;
+
+public interface WalletDetailPresenter extends Presenter {
+    void loadWalletDetail(int page, String type);
+}

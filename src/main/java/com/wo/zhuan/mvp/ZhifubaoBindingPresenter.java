@@ -1,0 +1,5 @@
+package com.wo.zhuan.mvp;
+
+public interface ZhifubaoBindingPresenter extends Presenter {
+    void bindZhifubao();
+}
