@@ -7,10 +7,10 @@ import io.reactivex.functions.Consumer;
 
 class SaveUserCallback implements Consumer<String> {
 
-    final LoginPresenter outer;
+    final OauthLoginPresenter outer;
     final UserBean user;
 
-    SaveUserCallback(LoginPresenter outer, UserBean user) {
+    SaveUserCallback(OauthLoginPresenter outer, UserBean user) {
         this.outer = outer;
         this.user = user;
     }

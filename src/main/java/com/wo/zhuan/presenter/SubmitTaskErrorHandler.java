@@ -5,9 +5,9 @@ import com.wo.zhuan.network.ExceptionHandle.ResponseThrowable;
 
 class SubmitTaskErrorHandler extends ErrorConsumer {
 
-    final UploadPresenter2 owner;
+    final SoftTaskPresenterImpl owner;
 
-    SubmitTaskErrorHandler(UploadPresenter2 owner) {
+    SubmitTaskErrorHandler(SoftTaskPresenterImpl owner) {
         this.owner = owner;
     }
 

@@ -5,9 +5,9 @@ import io.reactivex.functions.Consumer;
 
 class SubmitTaskSuccessConsumer implements Consumer<String> {
 
-    final UploadPresenter2 owner;
+    final SoftTaskPresenterImpl owner;
 
-    SubmitTaskSuccessConsumer(UploadPresenter2 owner) {
+    SubmitTaskSuccessConsumer(SoftTaskPresenterImpl owner) {
         this.owner = owner;
     }
 

@@ -3,19 +3,19 @@ package com.wo.zhuan.presenter;
 import com.wo.zhuan.network.ErrorConsumer;
 import com.wo.zhuan.network.ExceptionHandle.ResponseThrowable;
 
-/**
- * Shows the response message; other failure kinds keep ErrorConsumer's base handling.
- */
 class UploadErrorHandler extends ErrorConsumer {
 
-    final UploadPresenter outer;
+    final SoftTaskPresenterImpl owner;
 
-    UploadErrorHandler(UploadPresenter outer) {
-        this.outer = outer;
+    UploadErrorHandler(SoftTaskPresenterImpl owner) {
+        this.owner = owner;
     }
 
     @Override
     protected void onResponseError(ResponseThrowable responseThrowable) {
-        outer.view.showError(responseThrowable.message);
+        // Reports the message first, then hides the loading shown by uploadFile. This mirrors the
+        // success path.
+        owner.view.onUploadError(responseThrowable.message);
+        owner.view.hideLoading();
     }
 }

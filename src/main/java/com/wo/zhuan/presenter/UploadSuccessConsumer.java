@@ -7,9 +7,9 @@ import io.reactivex.functions.Consumer;
 
 class UploadSuccessConsumer implements Consumer<List<String>>{
 
-    final UploadPresenter2 owner;
+    final SoftTaskPresenterImpl owner;
 
-    UploadSuccessConsumer(UploadPresenter2 owner) {
+    UploadSuccessConsumer(SoftTaskPresenterImpl owner) {
         this.owner = owner;
     }
 

@@ -13,7 +13,7 @@ import com.wo.zhuan.R;
 import com.wo.zhuan.event.LoginEvent;
 import com.wo.zhuan.base.WozhuanApplication;
 import com.wo.zhuan.model.beans.req.UserBean;
-import com.wo.zhuan.presenter.LoginPresenter;
+import com.wo.zhuan.presenter.OauthLoginPresenter;
 import com.wo.zhuan.ui.topbar.TopBarSetting;
 import com.wo.zhuan.ui.view.RegisterView;
 import com.wo.zhuan.util.LogUtil;
@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.EventBus;
  * Login screen offering WeChat authorisation through UMShareAPI, or a separate username login
  * screen.
  */
-public class LoginActivity extends TopBarActivity<LoginPresenter> implements View.OnClickListener, RegisterView {
+public class LoginActivity extends TopBarActivity<OauthLoginPresenter> implements View.OnClickListener, RegisterView {
 
     /**
      * Request code for the username login screen. A RESULT_OK reply also closes this screen.
@@ -67,7 +67,7 @@ public class LoginActivity extends TopBarActivity<LoginPresenter> implements Vie
     }
 
     private void initPresenter() {
-        presenter = new LoginPresenter(this);
+        presenter = new OauthLoginPresenter(this);
     }
 
     @Override

@@ -13,8 +13,8 @@ import android.widget.EditText;
 import android.widget.ImageView;
 
 import com.wo.zhuan.R;
-import com.wo.zhuan.mvp.UploadPresenter;
-import com.wo.zhuan.presenter.UploadPresenter2;
+import com.wo.zhuan.mvp.SoftTaskPresenter;
+import com.wo.zhuan.presenter.SoftTaskPresenterImpl;
 import com.wo.zhuan.util.ToastUtils;
 import com.wo.zhuan.util.UriPathUtil;
 import com.wo.zhuan.ui.view.FeedbackView;
@@ -26,7 +26,7 @@ import java.io.File;
  * description:软文提交
  */
 
-public class SoftPagerActivity extends TopBarActivity<UploadPresenter> implements View.OnClickListener, FeedbackView {
+public class SoftPagerActivity extends TopBarActivity<SoftTaskPresenter> implements View.OnClickListener, FeedbackView {
 
 
     private static final int REQUEST_CODE_PICK_LEGACY = 100;
@@ -79,7 +79,7 @@ public class SoftPagerActivity extends TopBarActivity<UploadPresenter> implement
 
     private void initPresenter() {
 
-        presenter = new UploadPresenter2(this);
+        presenter = new SoftTaskPresenterImpl(this);
 
     }
 

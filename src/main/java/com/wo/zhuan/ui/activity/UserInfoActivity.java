@@ -12,8 +12,8 @@ import android.widget.TextView;
 import com.wo.zhuan.R;
 import com.wo.zhuan.base.UserManager;
 import com.wo.zhuan.model.beans.res.UserInfoBean;
-import com.wo.zhuan.mvp.SearchViewPresenter;
-import com.wo.zhuan.presenter.UploadPresenter;
+import com.wo.zhuan.mvp.HeadImagePresenter;
+import com.wo.zhuan.presenter.HeadImagePresenterImpl;
 import com.wo.zhuan.ui.topbar.TopBarSetting;
 import com.wo.zhuan.ui.view.ErrorView;
 import com.wo.zhuan.util.ToastUtils;
@@ -28,7 +28,7 @@ import java.net.URLDecoder;
  * 用户信息
  */
 
-public class UserInfoActivity extends TopBarActivity<SearchViewPresenter> implements View.OnClickListener, AvatarPickDialog.CropOverListener, ErrorView {
+public class UserInfoActivity extends TopBarActivity<HeadImagePresenter> implements View.OnClickListener, AvatarPickDialog.CropOverListener, ErrorView {
 
     private File photoFile;
     private static final String RESTORE_PHOTO_KEY = "extra_restore_photo";
@@ -83,7 +83,7 @@ public class UserInfoActivity extends TopBarActivity<SearchViewPresenter> implem
 
         //图片框初始化
         photoFile = new File(FileUtils.getPicsFilePath(System.currentTimeMillis() + ".jpg"));
-        presenter = new UploadPresenter(this);
+        presenter = new HeadImagePresenterImpl(this);
 
         //取值
         UserInfoBean userInfoBean = UserManager.getInstance().getUserInfo();
@@ -154,7 +154,7 @@ public class UserInfoActivity extends TopBarActivity<SearchViewPresenter> implem
     @Override
     public void onImagePath(String path) {
         showNetworkError();
-        presenter.showSearchList(path);
+        presenter.uploadHeadImage(path);
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.wo.zhuan.ui.view;
 import com.wo.zhuan.model.beans.req.UserBean;
 
 /**
- * WeChat login (LoginActivity): the platform profile read by presenter/LoginPresenter, then the
+ * WeChat login (LoginActivity): the platform profile read by presenter/OauthLoginPresenter, then the
  * saved user or the error.
  */
 public interface RegisterView extends BaseView {

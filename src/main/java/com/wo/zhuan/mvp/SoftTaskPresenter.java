@@ -2,7 +2,7 @@ package com.wo.zhuan.mvp;
 
 import java.io.File;
 
-public interface UploadPresenter extends Presenter {
+public interface SoftTaskPresenter extends Presenter {
     void uploadFile(File file);
 
     void submitTask(String sid, String url, String pic);

@@ -6,6 +6,7 @@ import com.wo.zhuan.lifecycle.LifecycleEvent;
 import com.wo.zhuan.model.beans.req.OauthLoginRequest;
 import com.wo.zhuan.model.beans.req.PidRes;
 import com.wo.zhuan.model.beans.req.UserBean;
+import com.wo.zhuan.mvp.LoginPresenter;
 import com.wo.zhuan.ui.view.RegisterView;
 
 import java.net.URLEncoder;
@@ -15,9 +16,9 @@ import java.net.URLEncoder;
  *
  */
 
-public class LoginPresenter extends BasePresenter<RegisterView> implements com.wo.zhuan.mvp.LoginPresenter {
+public class OauthLoginPresenter extends BasePresenter<RegisterView> implements LoginPresenter {
 
-    public LoginPresenter(RegisterView rootView) {
+    public OauthLoginPresenter(RegisterView rootView) {
         super(rootView);
     }
 
@@ -39,7 +40,7 @@ public class LoginPresenter extends BasePresenter<RegisterView> implements com.w
         oauthLoginRequest.setUnionid(view.getUnionId());
         RetrofitClient.getApiService().oauthLogin(oauthLoginRequest)
                 .compose(RxUtils.bindLifecycle(view.getPresenter(), LifecycleEvent.DESTROY))
-                .subscribe(new LoginSuccessCallback(this), new LoginErrorHandler2(this));
+                .subscribe(new OauthLoginSuccessCallback(this), new OauthLoginErrorHandler(this));
     }
 
     /**
@@ -51,6 +52,6 @@ public class LoginPresenter extends BasePresenter<RegisterView> implements com.w
         // Uses getPidService, not the API service the login call used.
         RetrofitClient.getPidService().loginByToken(pidRes)
                 .compose(RxUtils.bindLifecycle(view.getPresenter(), LifecycleEvent.DESTROY))
-                .subscribe(new SaveUserCallback(this, userBean), new PidErrorHandler2(this));
+                .subscribe(new SaveUserCallback(this, userBean), new OauthPidErrorHandler(this));
     }
 }

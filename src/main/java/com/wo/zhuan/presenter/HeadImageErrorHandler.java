@@ -3,17 +3,19 @@ package com.wo.zhuan.presenter;
 import com.wo.zhuan.network.ErrorConsumer;
 import com.wo.zhuan.network.ExceptionHandle.ResponseThrowable;
 
-class PidErrorHandler2 extends ErrorConsumer {
+/**
+ * Shows the response message; other failure kinds keep ErrorConsumer's base handling.
+ */
+class HeadImageErrorHandler extends ErrorConsumer {
 
-    final LoginPresenter outer;
+    final HeadImagePresenterImpl outer;
 
-    PidErrorHandler2(LoginPresenter outer) {
+    HeadImageErrorHandler(HeadImagePresenterImpl outer) {
         this.outer = outer;
     }
 
     @Override
     protected void onResponseError(ResponseThrowable responseThrowable) {
-        // If getPid fails, nothing is saved even though login succeeded.
         outer.view.showError(responseThrowable.message);
     }
 }

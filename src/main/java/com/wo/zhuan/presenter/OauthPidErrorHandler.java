@@ -3,17 +3,17 @@ package com.wo.zhuan.presenter;
 import com.wo.zhuan.network.ErrorConsumer;
 import com.wo.zhuan.network.ExceptionHandle.ResponseThrowable;
 
-class LoginErrorHandler2 extends ErrorConsumer {
+class OauthPidErrorHandler extends ErrorConsumer {
 
-    final LoginPresenter outer;
+    final OauthLoginPresenter outer;
 
-    LoginErrorHandler2(LoginPresenter outer) {
+    OauthPidErrorHandler(OauthLoginPresenter outer) {
         this.outer = outer;
     }
 
     @Override
     protected void onResponseError(ResponseThrowable responseThrowable) {
-        // Handles failure of the first login step, before any user data is saved.
+        // If getPid fails, nothing is saved even though login succeeded.
         outer.view.showError(responseThrowable.message);
     }
 }

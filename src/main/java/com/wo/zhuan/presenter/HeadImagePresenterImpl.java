@@ -3,7 +3,7 @@ package com.wo.zhuan.presenter;
 import com.wo.zhuan.network.RetrofitClient;
 import com.wo.zhuan.network.RxUtils;
 import com.wo.zhuan.lifecycle.LifecycleEvent;
-import com.wo.zhuan.mvp.SearchViewPresenter;
+import com.wo.zhuan.mvp.HeadImagePresenter;
 import com.wo.zhuan.ui.view.ErrorView;
 
 import java.io.File;
@@ -17,14 +17,14 @@ import okhttp3.RequestBody;
  *
  */
 
-public class UploadPresenter extends BasePresenter<ErrorView> implements SearchViewPresenter {
+public class HeadImagePresenterImpl extends BasePresenter<ErrorView> implements HeadImagePresenter {
 
-    public UploadPresenter(ErrorView rootView) {
+    public HeadImagePresenterImpl(ErrorView rootView) {
         super(rootView);
     }
 
     @Override
-    public void showSearchList(String path) {
+    public void uploadHeadImage(String path) {
         // path must name a readable file; OkHttp reads its bytes when the request is written, not
         // here.
         File file = new File(path);
@@ -35,7 +35,7 @@ public class UploadPresenter extends BasePresenter<ErrorView> implements SearchV
         MultipartBody.Part body = MultipartBody.Part.createFormData("uploadfile", file.getName(), requestFile);
         RetrofitClient.getApiService().uploadHeadImage(body)
                 .compose(RxUtils.bindLifecycle(view.getPresenter(), LifecycleEvent.DESTROY))
-                .subscribe(new UploadSuccessCallback(this), new UploadErrorHandler(this));
+                .subscribe(new HeadImageSuccessCallback(this), new HeadImageErrorHandler(this));
     }
 
     @Override

@@ -5,11 +5,11 @@ import com.wo.zhuan.model.beans.req.UserBean;
 import io.reactivex.annotations.NonNull;
 import io.reactivex.functions.Consumer;
 
-class LoginSuccessCallback implements Consumer<UserBean> {
+class OauthLoginSuccessCallback implements Consumer<UserBean> {
 
-    final LoginPresenter outer;
+    final OauthLoginPresenter outer;
 
-    LoginSuccessCallback(LoginPresenter outer) {
+    OauthLoginSuccessCallback(OauthLoginPresenter outer) {
         this.outer = outer;
     }
 

@@ -1,6 +1,6 @@
 package com.wo.zhuan.presenter;
 
-import com.wo.zhuan.mvp.UploadPresenter;
+import com.wo.zhuan.mvp.SoftTaskPresenter;
 import com.wo.zhuan.lifecycle.LifecycleEvent;
 import com.wo.zhuan.model.beans.req.SubmitTaskRequest;
 import com.wo.zhuan.network.RetrofitClient;
@@ -18,9 +18,9 @@ import okhttp3.RequestBody;
  * Uploads a file and submits a share task. Both calls show loading first, and every result handler
  * hides it again.
  */
-public class UploadPresenter2 extends BasePresenter<FeedbackView> implements UploadPresenter{
+public class SoftTaskPresenterImpl extends BasePresenter<FeedbackView> implements SoftTaskPresenter{
 
-    public UploadPresenter2(FeedbackView rootView) {
+    public SoftTaskPresenterImpl(FeedbackView rootView) {
         super(rootView);
     }
 
@@ -40,7 +40,7 @@ public class UploadPresenter2 extends BasePresenter<FeedbackView> implements Upl
         // UploadSuccessConsumer.
         RetrofitClient.getApiService().uploadFile(body)
                 .compose(RxUtils.<List<String>>bindLifecycle(((FeedbackView)this.view).getPresenter(), LifecycleEvent.DESTROY))
-                .subscribe(new UploadSuccessConsumer(this), new UploadErrorHandler2(this));
+                .subscribe(new UploadSuccessConsumer(this), new UploadErrorHandler(this));
 
 
     }

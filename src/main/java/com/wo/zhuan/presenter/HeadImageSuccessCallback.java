@@ -5,11 +5,11 @@ import java.util.List;
 import io.reactivex.annotations.NonNull;
 import io.reactivex.functions.Consumer;
 
-class UploadSuccessCallback implements Consumer<List<String>> {
+class HeadImageSuccessCallback implements Consumer<List<String>> {
 
-    final UploadPresenter outer;
+    final HeadImagePresenterImpl outer;
 
-    UploadSuccessCallback(UploadPresenter outer) {
+    HeadImageSuccessCallback(HeadImagePresenterImpl outer) {
         this.outer = outer;
     }
 
