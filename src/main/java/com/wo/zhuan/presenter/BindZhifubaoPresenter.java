@@ -8,8 +8,8 @@ import com.wo.zhuan.network.RxUtils;
 import com.wo.zhuan.ui.view.AccountView;
 
 /**
- * Builds the account-binding request from the view and sends it; replies go to SmsCallback or
- * SmsErrorHandler.
+ * Builds the account-binding request from the view and sends it; replies go to
+ * BindZhifubaoCallback or BindZhifubaoErrorHandler.
  */
 public class BindZhifubaoPresenter extends BasePresenter<AccountView> implements ZhifubaoBindingPresenter{
     public BindZhifubaoPresenter(AccountView rootView) {
@@ -27,6 +27,6 @@ public class BindZhifubaoPresenter extends BasePresenter<AccountView> implements
         // The request is bound to the DESTROY event of the view's presenter.
         RetrofitClient.getApiService().bindZhifubao(request)
                 .compose(RxUtils.<String>bindLifecycle(view.getPresenter(), LifecycleEvent.DESTROY))
-                .subscribe(new SmsCallback(this), new SmsErrorHandler(this));
+                .subscribe(new BindZhifubaoCallback(this), new BindZhifubaoErrorHandler(this));
     }
 }

@@ -15,8 +15,8 @@ public class GoodsCollectPresenterImpl extends BasePresenter<SwitchView> impleme
     }
 
     /**
-     * id is sent as given, with no check for null or empty. The result goes to BooleanConsumer or
-     * DeleteErrorHandler.
+     * id is sent as given, with no check for null or empty. The result goes to
+     * CollectResultConsumer or CollectErrorHandler.
      */
     @Override
     public void collect(String id) {
@@ -24,6 +24,6 @@ public class GoodsCollectPresenterImpl extends BasePresenter<SwitchView> impleme
         RetrofitClient.getApiService()
                 .getFanli(id)
                 .compose(RxUtils.bindLifecycle(((SwitchView) view).getPresenter(), LifecycleEvent.DESTROY))
-                .subscribe(new BooleanConsumer(this), new DeleteErrorHandler(this));
+                .subscribe(new CollectResultConsumer(this), new CollectErrorHandler(this));
     }
 }

@@ -53,9 +53,9 @@ public class GoodsPresenter extends BasePresenter<HomeView> implements HomePrese
     @Override
     public void loadIcons(String position) {
         // Icons are requested for the given position with "android". Errors go to
-        // GoodsListErrorHandler, which calls showIconError.
+        // IconErrorHandler, which calls showIconError.
         RetrofitClient.getApiService().getIcons(position, "android").compose(RxUtils.<List<IconBean>>bindLifecycle(
                 (view).getPresenter(), LifecycleEvent.DESTROY))
-                .subscribe(new IconConsumer(this), new GoodsListErrorHandler(this));
+                .subscribe(new IconConsumer(this), new IconErrorHandler(this));
     }
 }

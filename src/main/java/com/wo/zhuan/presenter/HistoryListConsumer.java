@@ -15,10 +15,10 @@ class HistoryListConsumer implements Consumer<List<String>> {
     }
 
     /**
-     * Same cast rule as SearchListConsumer: owner.view must be a SettingsView or this throws.
+     * Assumes owner.view is a SettingsView. Any other view type throws ClassCastException here.
      */
     @Override
     public void accept(@NonNull List<String> strings) throws Exception {
-        ((SettingsView) owner.view).onRecommendLoaded(strings);
+        ((SettingsView) owner.view).onHistoryLoaded(strings);
     }
 }

@@ -19,25 +19,25 @@ public class HistoryPresenter extends BasePresenter<SettingsView> implements Sea
 
     @Override
     public void loadHistory() {
-        // Loaded history goes to SearchListConsumer; failures go to NoticeErrorHandler.
+        // Loaded history goes to HistoryListConsumer; failures go to HistoryLoadErrorHandler.
         Observable.create(new HistoryLoadEmitter(this))
                 .compose(RxUtils.identity())
-                .subscribe(new SearchListConsumer(this), new NoticeErrorHandler(this));
+                .subscribe(new HistoryListConsumer(this), new HistoryLoadErrorHandler(this));
     }
 
     @Override
     public void loadRecommendKeywords() {
         Observable.create(new RecommendEmitter(this))
                 .compose(RxUtils.identity())
-                .subscribe(new HistoryListConsumer(this), new RemoveErrorHandler(this));
+                .subscribe(new RecommendListConsumer(this), new RecommendErrorHandler(this));
     }
 
     @Override
     public void clearHistory() {
         // Failures go to a plain ErrorConsumer, so no handler holding this presenter sees them.
-        Observable.create(new HistoryCountEmitter(this))
+        Observable.create(new HistoryClearEmitter(this))
                 .compose(RxUtils.identity())
-                .subscribe(new IntegerConsumer(this), new ErrorConsumer());
+                .subscribe(new HistoryClearedConsumer(this), new ErrorConsumer());
     }
 
     @Override

@@ -23,7 +23,7 @@ public class MainPresenterImpl extends BasePresenter<MineView> implements MainPr
         RetrofitClient.getApiService()
                 .signIn()
                 .compose(RxUtils.bindLifecycle(((MineView) view).getPresenter(), LifecycleEvent.DESTROY))
-                .subscribe(new StringResultConsumer(this), new LoadErrorHandler(this));
+                .subscribe(new SignInConsumer(this), new SignInErrorHandler(this));
     }
 
     /**
@@ -34,7 +34,7 @@ public class MainPresenterImpl extends BasePresenter<MineView> implements MainPr
         RetrofitClient.getApiService()
                 .getUserInfo()
                 .compose(RxUtils.bindLifecycle(((MineView) view).getPresenter(), LifecycleEvent.DESTROY))
-                .subscribe(new UserInfoConsumer(this), new InfoErrorHandler(this));
+                .subscribe(new UserInfoConsumer(this), new UserInfoErrorHandler(this));
     }
 
     /**
@@ -45,7 +45,7 @@ public class MainPresenterImpl extends BasePresenter<MineView> implements MainPr
         RetrofitClient.getApiService()
                 .getShareDomain()
                 .compose(RxUtils.bindLifecycle(((MineView) view).getPresenter(), LifecycleEvent.DESTROY))
-                .subscribe(new ShareUrlConsumer(this), new ShareErrorHandler(this));
+                .subscribe(new ShareUrlConsumer(this), new ShareUrlErrorHandler(this));
     }
 
 
@@ -56,7 +56,7 @@ public class MainPresenterImpl extends BasePresenter<MineView> implements MainPr
         RetrofitClient.getApiService()
                 .getNotices(page)
                 .compose(RxUtils.bindLifecycle(((MineView) view).getPresenter(), LifecycleEvent.DESTROY))
-                .subscribe(new NoticeConsumer(this), new RecommendErrorHandler(this));
+                .subscribe(new NoticeConsumer(this), new NoticeErrorHandler(this));
     }
 
 }

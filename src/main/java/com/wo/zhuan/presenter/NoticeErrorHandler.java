@@ -3,18 +3,18 @@ package com.wo.zhuan.presenter;
 import com.wo.zhuan.network.ErrorConsumer;
 import com.wo.zhuan.network.ExceptionHandle.ResponseThrowable;
 
+/**
+ * Serves as the error path of loadNotices and reports through onNoticeFailed.
+ */
 class NoticeErrorHandler extends ErrorConsumer {
-    final HistoryPresenter owner;
+    final MainPresenterImpl owner;
 
-    NoticeErrorHandler(HistoryPresenter owner) {
+    NoticeErrorHandler(MainPresenterImpl owner) {
         this.owner = owner;
     }
 
-    /**
-     * Reports a load failure for a HistoryPresenter request through showLoadError.
-     */
     @Override
     protected void onResponseError(ResponseThrowable exception) {
-        owner.view.showLoadError(exception.message);
+        owner.view.onNoticeFailed(exception.message);
     }
 }

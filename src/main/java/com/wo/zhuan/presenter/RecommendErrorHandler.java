@@ -3,18 +3,18 @@ package com.wo.zhuan.presenter;
 import com.wo.zhuan.network.ErrorConsumer;
 import com.wo.zhuan.network.ExceptionHandle.ResponseThrowable;
 
-/**
- * Serves as the error path of loadNotices and reports through onNoticeFailed.
- */
 class RecommendErrorHandler extends ErrorConsumer {
-    final MainPresenterImpl owner;
+    final HistoryPresenter owner;
 
-    RecommendErrorHandler(MainPresenterImpl owner) {
+    RecommendErrorHandler(HistoryPresenter owner) {
         this.owner = owner;
     }
 
+    /**
+     * Reports a failed load of the suggested keywords through onDeleteError.
+     */
     @Override
     protected void onResponseError(ResponseThrowable exception) {
-        owner.view.onNoticeFailed(exception.message);
+        owner.view.onDeleteError(exception.message);
     }
 }

@@ -15,7 +15,7 @@ class UserInfoConsumer implements Consumer<UserInfoBean> {
 
     /**
      * The view shows the info before it is saved. If saving throws, RxJava sends that error to
-     * InfoErrorHandler afterwards.
+     * UserInfoErrorHandler afterwards.
      */
     @Override
     public void accept(@NonNull UserInfoBean userInfoBean) throws Exception {

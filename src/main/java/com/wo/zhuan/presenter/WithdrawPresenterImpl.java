@@ -18,15 +18,15 @@ public class WithdrawPresenterImpl extends BasePresenter<WalletView> implements 
     }
 
     /**
-     * The phone number is read from the view at call time. Success goes to ShopNameConsumer and
-     * failure to ShopNameErrorHandler.
+     * The phone number is read from the view at call time. Success goes to VerifyCodeConsumer and
+     * failure to VerifyCodeErrorHandler.
      */
     @Override
     public void sendVerifyCode() {
         RetrofitClient.getApiService()
                 .sendSmsCode(new MsgCodeRequest(view.getPhone()))
                 .compose(RxUtils.bindLifecycle(((WalletView) view).getPresenter(), LifecycleEvent.DESTROY))
-                .subscribe(new ShopNameConsumer(this), new ShopNameErrorHandler(this));
+                .subscribe(new VerifyCodeConsumer(this), new VerifyCodeErrorHandler(this));
     }
 
     @Override
@@ -41,6 +41,6 @@ public class WithdrawPresenterImpl extends BasePresenter<WalletView> implements 
         RetrofitClient.getApiService()
                 .takeCash(bean)
                 .compose(RxUtils.bindLifecycle(((WalletView) view).getPresenter(), LifecycleEvent.DESTROY))
-                .subscribe(new ShopStatusConsumer(this), new StringErrorHandler(this));
+                .subscribe(new WithdrawSuccessConsumer(this), new WithdrawErrorHandler(this));
     }
 }

@@ -3,11 +3,11 @@ package com.wo.zhuan.presenter;
 import com.wo.zhuan.network.ErrorConsumer;
 import com.wo.zhuan.network.ExceptionHandle.ResponseThrowable;
 
-class ShopNameErrorHandler extends ErrorConsumer{
+class VerifyCodeErrorHandler extends ErrorConsumer{
 
     final WithdrawPresenterImpl owner;
 
-    ShopNameErrorHandler(WithdrawPresenterImpl owner) {
+    VerifyCodeErrorHandler(WithdrawPresenterImpl owner) {
         this.owner = owner;
     }
 

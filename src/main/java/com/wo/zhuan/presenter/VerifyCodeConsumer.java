@@ -3,17 +3,17 @@ package com.wo.zhuan.presenter;
 import io.reactivex.annotations.NonNull;
 import io.reactivex.functions.Consumer;
 
-class ShopNameConsumer implements Consumer<String>{
+class VerifyCodeConsumer implements Consumer<String>{
 
     final WithdrawPresenterImpl owner;
 
-    ShopNameConsumer(WithdrawPresenterImpl owner) {
+    VerifyCodeConsumer(WithdrawPresenterImpl owner) {
         this.owner = owner;
     }
 
     @Override
     public void accept(@NonNull String s) throws Exception {
-        // The shop name string from the server goes straight to the view.
+        // The server's reply to the code request goes straight to the view.
         owner.view.showShopName(s);
     }
 }

@@ -3,18 +3,18 @@ package com.wo.zhuan.presenter;
 import com.wo.zhuan.network.ErrorConsumer;
 import com.wo.zhuan.network.ExceptionHandle.ResponseThrowable;
 
-class RemoveErrorHandler extends ErrorConsumer {
+class HistoryLoadErrorHandler extends ErrorConsumer {
     final HistoryPresenter owner;
 
-    RemoveErrorHandler(HistoryPresenter owner) {
+    HistoryLoadErrorHandler(HistoryPresenter owner) {
         this.owner = owner;
     }
 
     /**
-     * Reports a failed load of the suggested keywords through onDeleteError.
+     * Reports a load failure for a HistoryPresenter request through showLoadError.
      */
     @Override
     protected void onResponseError(ResponseThrowable exception) {
-        owner.view.onDeleteError(exception.message);
+        owner.view.showLoadError(exception.message);
     }
 }

@@ -3,11 +3,11 @@ package com.wo.zhuan.presenter;
 import io.reactivex.annotations.NonNull;
 import io.reactivex.functions.Consumer;
 
-class SmsCallback implements Consumer<String> {
+class BindZhifubaoCallback implements Consumer<String> {
 
     final BindZhifubaoPresenter outer;
 
-    SmsCallback(BindZhifubaoPresenter outer) {
+    BindZhifubaoCallback(BindZhifubaoPresenter outer) {
         this.outer = outer;
     }
 

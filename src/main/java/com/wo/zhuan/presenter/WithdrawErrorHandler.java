@@ -3,18 +3,18 @@ package com.wo.zhuan.presenter;
 import com.wo.zhuan.network.ErrorConsumer;
 import com.wo.zhuan.network.ExceptionHandle.ResponseThrowable;
 
-class StringErrorHandler extends ErrorConsumer {
+class WithdrawErrorHandler extends ErrorConsumer {
 
     final WithdrawPresenterImpl owner;
 
-    StringErrorHandler(WithdrawPresenterImpl owner) {
+    WithdrawErrorHandler(WithdrawPresenterImpl owner) {
         this.owner = owner;
     }
 
     @Override
     protected void onResponseError(ResponseThrowable responseThrowable) {
         // Failures are reported through onShopStatusError and then loading is hidden. This is the
-        // failure counterpart of ShopStatusConsumer.
+        // failure counterpart of WithdrawSuccessConsumer.
         owner.view.onShopStatusError(responseThrowable.message);
         owner.view.hideLoading();
     }

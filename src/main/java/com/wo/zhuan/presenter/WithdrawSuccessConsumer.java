@@ -3,17 +3,17 @@ package com.wo.zhuan.presenter;
 import io.reactivex.annotations.NonNull;
 import io.reactivex.functions.Consumer;
 
-class ShopStatusConsumer implements Consumer<String>{
+class WithdrawSuccessConsumer implements Consumer<String>{
 
     final WithdrawPresenterImpl owner;
 
-    ShopStatusConsumer(WithdrawPresenterImpl owner) {
+    WithdrawSuccessConsumer(WithdrawPresenterImpl owner) {
         this.owner = owner;
     }
 
     @Override
     public void accept(@NonNull String s) throws Exception {
-        // Status first, then hideLoading, matching StringErrorHandler on the failure path.
+        // Status first, then hideLoading, matching WithdrawErrorHandler on the failure path.
         owner.view.onTakeCashSuccess(s);
         owner.view.hideLoading();
     }

@@ -7,18 +7,18 @@ import java.util.List;
 import io.reactivex.annotations.NonNull;
 import io.reactivex.functions.Consumer;
 
-class SearchListConsumer implements Consumer<List<String>> {
+class RecommendListConsumer implements Consumer<List<String>> {
     final HistoryPresenter owner;
 
-    SearchListConsumer(HistoryPresenter owner) {
+    RecommendListConsumer(HistoryPresenter owner) {
         this.owner = owner;
     }
 
     /**
-     * Assumes owner.view is a SettingsView. Any other view type throws ClassCastException here.
+     * Same cast rule as HistoryListConsumer: owner.view must be a SettingsView or this throws.
      */
     @Override
     public void accept(@NonNull List<String> strings) throws Exception {
-        ((SettingsView) owner.view).onHistoryLoaded(strings);
+        ((SettingsView) owner.view).onRecommendLoaded(strings);
     }
 }

@@ -6,10 +6,10 @@ import com.wo.zhuan.network.ExceptionHandle.ResponseThrowable;
 /**
  * Error path of collect in GoodsCollectPresenterImpl. It reports through showSwitchError.
  */
-class DeleteErrorHandler extends ErrorConsumer {
+class CollectErrorHandler extends ErrorConsumer {
     final GoodsCollectPresenterImpl owner;
 
-    DeleteErrorHandler(GoodsCollectPresenterImpl owner) {
+    CollectErrorHandler(GoodsCollectPresenterImpl owner) {
         this.owner = owner;
     }
 

@@ -2,19 +2,20 @@ package com.wo.zhuan.presenter;
 
 import com.wo.zhuan.network.ErrorConsumer;
 import com.wo.zhuan.network.ExceptionHandle.ResponseThrowable;
+import com.wo.zhuan.util.LogUtil;
 
-/**
- * Error path of loadUserInfo. It only reports the message and leaves stored user info as it was.
- */
-class InfoErrorHandler extends ErrorConsumer {
+class ShareUrlErrorHandler extends ErrorConsumer {
     final MainPresenterImpl owner;
 
-    InfoErrorHandler(MainPresenterImpl owner) {
+    ShareUrlErrorHandler(MainPresenterImpl owner) {
         this.owner = owner;
     }
 
+    /**
+     * A failed share URL fetch is only logged. Whatever is stored under share_url stays.
+     */
     @Override
     protected void onResponseError(ResponseThrowable exception) {
-        owner.view.showRefreshError(exception.message);
+        LogUtil.log("存储sp", exception.message);
     }
 }

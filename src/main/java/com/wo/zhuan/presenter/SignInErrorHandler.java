@@ -2,20 +2,20 @@ package com.wo.zhuan.presenter;
 
 import com.wo.zhuan.network.ErrorConsumer;
 import com.wo.zhuan.network.ExceptionHandle.ResponseThrowable;
-import com.wo.zhuan.util.LogUtil;
 
-class ShareErrorHandler extends ErrorConsumer {
+/**
+ * Error path of signIn. It reports the message, then hides loading on the view.
+ */
+class SignInErrorHandler extends ErrorConsumer {
     final MainPresenterImpl owner;
 
-    ShareErrorHandler(MainPresenterImpl owner) {
+    SignInErrorHandler(MainPresenterImpl owner) {
         this.owner = owner;
     }
 
-    /**
-     * A failed share URL fetch is only logged. Whatever is stored under share_url stays.
-     */
     @Override
     protected void onResponseError(ResponseThrowable exception) {
-        LogUtil.log("存储sp", exception.message);
+        owner.view.showInfo(exception.message);
+        owner.view.hideLoading();
     }
 }

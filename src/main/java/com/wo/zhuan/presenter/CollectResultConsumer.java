@@ -3,10 +3,10 @@ package com.wo.zhuan.presenter;
 import io.reactivex.annotations.NonNull;
 import io.reactivex.functions.Consumer;
 
-class BooleanConsumer implements Consumer<Boolean> {
+class CollectResultConsumer implements Consumer<Boolean> {
     final GoodsCollectPresenterImpl owner;
 
-    BooleanConsumer(GoodsCollectPresenterImpl owner) {
+    CollectResultConsumer(GoodsCollectPresenterImpl owner) {
         this.owner = owner;
     }
 

@@ -6,11 +6,11 @@ import com.wo.zhuan.network.ExceptionHandle.ResponseThrowable;
 /**
  * Error handler for the icon request in GoodsPresenter.loadIcons. Messages go to showIconError.
  */
-class GoodsListErrorHandler extends ErrorConsumer{
+class IconErrorHandler extends ErrorConsumer{
 
     final GoodsPresenter owner;
 
-    GoodsListErrorHandler(GoodsPresenter owner) {
+    IconErrorHandler(GoodsPresenter owner) {
         this.owner = owner;
     }
 

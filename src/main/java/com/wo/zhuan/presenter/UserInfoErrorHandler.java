@@ -4,18 +4,17 @@ import com.wo.zhuan.network.ErrorConsumer;
 import com.wo.zhuan.network.ExceptionHandle.ResponseThrowable;
 
 /**
- * Error path of signIn. It reports the message, then hides loading on the view.
+ * Error path of loadUserInfo. It only reports the message and leaves stored user info as it was.
  */
-class LoadErrorHandler extends ErrorConsumer {
+class UserInfoErrorHandler extends ErrorConsumer {
     final MainPresenterImpl owner;
 
-    LoadErrorHandler(MainPresenterImpl owner) {
+    UserInfoErrorHandler(MainPresenterImpl owner) {
         this.owner = owner;
     }
 
     @Override
     protected void onResponseError(ResponseThrowable exception) {
-        owner.view.showInfo(exception.message);
-        owner.view.hideLoading();
+        owner.view.showRefreshError(exception.message);
     }
 }

@@ -3,11 +3,11 @@ package com.wo.zhuan.presenter;
 import io.reactivex.annotations.NonNull;
 import io.reactivex.functions.Consumer;
 
-class StringResultConsumer implements Consumer<String>{
+class SignInConsumer implements Consumer<String>{
 
     final MainPresenterImpl owner;
 
-    StringResultConsumer(MainPresenterImpl owner) {
+    SignInConsumer(MainPresenterImpl owner) {
         this.owner = owner;
     }
 

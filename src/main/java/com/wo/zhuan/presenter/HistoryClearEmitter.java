@@ -7,10 +7,10 @@ import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.annotations.NonNull;
 
-class HistoryCountEmitter implements ObservableOnSubscribe<Integer> {
+class HistoryClearEmitter implements ObservableOnSubscribe<Integer> {
     final HistoryPresenter owner;
 
-    HistoryCountEmitter(HistoryPresenter owner) {
+    HistoryClearEmitter(HistoryPresenter owner) {
         this.owner = owner;
     }
 

@@ -3,11 +3,11 @@ package com.wo.zhuan.presenter;
 import com.wo.zhuan.network.ErrorConsumer;
 import com.wo.zhuan.network.ExceptionHandle.ResponseThrowable;
 
-class SmsErrorHandler extends ErrorConsumer {
+class BindZhifubaoErrorHandler extends ErrorConsumer {
 
     final BindZhifubaoPresenter outer;
 
-    SmsErrorHandler(BindZhifubaoPresenter outer) {
+    BindZhifubaoErrorHandler(BindZhifubaoPresenter outer) {
         this.outer = outer;
     }
 
