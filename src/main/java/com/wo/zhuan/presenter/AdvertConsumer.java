@@ -1,7 +1,6 @@
 package com.wo.zhuan.presenter;
 
 import com.wo.zhuan.model.beans.res.AdvertBean;
-import com.wo.zhuan.ui.view.HomeView;
 
 import java.util.List;
 
@@ -21,6 +20,6 @@ class AdvertConsumer implements Consumer<List<AdvertBean>>{
 
     @Override
     public void accept(@NonNull List<AdvertBean> bannerBeans) throws Exception {
-        ((HomeView)owner.view).showAdverts(bannerBeans);
+        owner.view.showAdverts(bannerBeans);
     }
 }

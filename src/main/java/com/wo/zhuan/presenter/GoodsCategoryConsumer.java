@@ -21,6 +21,6 @@ class GoodsCategoryConsumer implements Consumer<List<GoodsCategory>>{
 
     @Override
     public void accept(@NonNull List<GoodsCategory> goodsCategories) throws Exception {
-        ((HomeView)owner.view).showCategories(goodsCategories);
+        owner.view.showCategories(goodsCategories);
     }
 }

@@ -23,7 +23,7 @@ public class GoodsCollectPresenterImpl extends BasePresenter<SwitchView> impleme
 
         RetrofitClient.getApiService()
                 .getFanli(id)
-                .compose(RxUtils.bindLifecycle(((SwitchView) view).getPresenter(), LifecycleEvent.DESTROY))
+                .compose(RxUtils.bindLifecycle(view.getPresenter(), LifecycleEvent.DESTROY))
                 .subscribe(new CollectResultConsumer(this), new CollectErrorHandler(this));
     }
 }

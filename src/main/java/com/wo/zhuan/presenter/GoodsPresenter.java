@@ -30,7 +30,7 @@ public class GoodsPresenter extends BasePresenter<HomeView> implements HomePrese
     public void loadCategories() {
         // This call fetches goods categories. Results go to GoodsCategoryConsumer and failures to
         // GoodsCategoryErrorHandler.
-        RetrofitClient.getApiService().getCategories().compose(RxUtils.<List<GoodsCategory>>bindLifecycle(((HomeView)this.view).getPresenter(), LifecycleEvent.DESTROY))
+        RetrofitClient.getApiService().getCategories().compose(RxUtils.<List<GoodsCategory>>bindLifecycle(view.getPresenter(), LifecycleEvent.DESTROY))
                 .subscribe(new GoodsCategoryConsumer(this), new GoodsCategoryErrorHandler(this));
     }
 
@@ -55,7 +55,7 @@ public class GoodsPresenter extends BasePresenter<HomeView> implements HomePrese
         // Icons are requested for the given position with "android". Errors go to
         // IconErrorHandler, which calls showIconError.
         RetrofitClient.getApiService().getIcons(position, "android").compose(RxUtils.<List<IconBean>>bindLifecycle(
-                (view).getPresenter(), LifecycleEvent.DESTROY))
+                view.getPresenter(), LifecycleEvent.DESTROY))
                 .subscribe(new IconConsumer(this), new IconErrorHandler(this));
     }
 }

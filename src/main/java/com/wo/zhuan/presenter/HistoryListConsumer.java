@@ -1,7 +1,5 @@
 package com.wo.zhuan.presenter;
 
-import com.wo.zhuan.ui.view.SettingsView;
-
 import java.util.List;
 
 import io.reactivex.annotations.NonNull;
@@ -14,11 +12,8 @@ class HistoryListConsumer implements Consumer<List<String>> {
         this.owner = owner;
     }
 
-    /**
-     * Assumes owner.view is a SettingsView. Any other view type throws ClassCastException here.
-     */
     @Override
     public void accept(@NonNull List<String> strings) throws Exception {
-        ((SettingsView) owner.view).onHistoryLoaded(strings);
+        owner.view.onHistoryLoaded(strings);
     }
 }

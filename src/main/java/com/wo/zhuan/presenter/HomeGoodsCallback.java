@@ -3,7 +3,6 @@ package com.wo.zhuan.presenter;
 import com.wo.zhuan.model.beans.res.GoodsItemBean;
 import com.wo.zhuan.model.beans.res.GoodsListResponse;
 import com.wo.zhuan.api.request.GoodsListSource;
-import com.wo.zhuan.ui.view.HomeView;
 
 import java.util.List;
 
@@ -22,7 +21,7 @@ class HomeGoodsCallback implements GoodsListSource.GoodsListCallback {
     @Override
     public void onSuccess(GoodsListResponse goodsListResponse) {
         List<GoodsItemBean> goodsBeanList = goodsListResponse.getList();
-        ((HomeView)owner.view).showGoods(goodsBeanList);
+        owner.view.showGoods(goodsBeanList);
     }
 
     @Override

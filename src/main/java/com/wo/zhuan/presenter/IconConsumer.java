@@ -1,7 +1,6 @@
 package com.wo.zhuan.presenter;
 
 import com.wo.zhuan.model.beans.res.IconBean;
-import com.wo.zhuan.ui.view.HomeView;
 
 import java.util.List;
 
@@ -21,6 +20,6 @@ class IconConsumer implements Consumer<List<IconBean>>{
 
     @Override
     public void accept(@NonNull List<IconBean> iconBeen) throws Exception {
-        ((HomeView)owner.view).showIcons(iconBeen);
+        owner.view.showIcons(iconBeen);
     }
 }

@@ -1,7 +1,6 @@
 package com.wo.zhuan.presenter;
 
 import com.wo.zhuan.model.beans.res.IncomeListResponse;
-import com.wo.zhuan.ui.view.IncomeView;
 
 import io.reactivex.annotations.NonNull;
 import io.reactivex.functions.Consumer;
@@ -14,10 +13,10 @@ class IncomeListConsumer implements Consumer<IncomeListResponse> {
     }
 
     /**
-     * Only the list from the response reaches the view. Assumes the owner's view is an IncomeView.
+     * Only the list from the response reaches the view.
      */
     @Override
     public void accept(@NonNull IncomeListResponse incomeListResponse) throws Exception {
-        ((IncomeView) owner.view).onIncomeLoaded(incomeListResponse.getList());
+        owner.view.onIncomeLoaded(incomeListResponse.getList());
     }
 }

@@ -1,7 +1,5 @@
 package com.wo.zhuan.presenter;
 
-import com.wo.zhuan.ui.view.SettingsView;
-
 import java.util.List;
 
 import io.reactivex.annotations.NonNull;
@@ -14,11 +12,8 @@ class RecommendListConsumer implements Consumer<List<String>> {
         this.owner = owner;
     }
 
-    /**
-     * Same cast rule as HistoryListConsumer: owner.view must be a SettingsView or this throws.
-     */
     @Override
     public void accept(@NonNull List<String> strings) throws Exception {
-        ((SettingsView) owner.view).onRecommendLoaded(strings);
+        owner.view.onRecommendLoaded(strings);
     }
 }

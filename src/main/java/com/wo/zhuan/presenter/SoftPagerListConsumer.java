@@ -1,7 +1,6 @@
 package com.wo.zhuan.presenter;
 
 import com.wo.zhuan.model.beans.res.SoftPagerListResponse;
-import com.wo.zhuan.ui.view.SoftListView;
 
 import io.reactivex.annotations.NonNull;
 import io.reactivex.functions.Consumer;
@@ -22,7 +21,7 @@ class SoftPagerListConsumer implements Consumer<SoftPagerListResponse>{
         // Only a non-empty list moves page forward. A null or empty list leaves page unchanged and
         // reports no more data, so the next request asks for the same page.
         if(softPagerListResponse.getList() != null && softPagerListResponse.getList().size() > 0){
-            ((SoftListView)owner.view).showSoftList(softPagerListResponse.getList());
+            owner.view.showSoftList(softPagerListResponse.getList());
             owner.page++;
         }else{
             owner.view.onLoadEnd();

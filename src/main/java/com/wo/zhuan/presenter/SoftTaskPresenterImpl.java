@@ -39,7 +39,7 @@ public class SoftTaskPresenterImpl extends BasePresenter<FeedbackView> implement
         // Only the first string of the returned list reaches the view, through
         // UploadSuccessConsumer.
         RetrofitClient.getApiService().uploadFile(body)
-                .compose(RxUtils.<List<String>>bindLifecycle(((FeedbackView)this.view).getPresenter(), LifecycleEvent.DESTROY))
+                .compose(RxUtils.<List<String>>bindLifecycle(view.getPresenter(), LifecycleEvent.DESTROY))
                 .subscribe(new UploadSuccessConsumer(this), new UploadErrorHandler(this));
 
 
@@ -54,8 +54,8 @@ public class SoftTaskPresenterImpl extends BasePresenter<FeedbackView> implement
         request.setPic(pic);
         request.setSid(sid);
         request.setUrl(url);
-        RetrofitClient.getApiService().submitTask(request).compose(RxUtils.<String>bindLifecycle(((FeedbackView)this.view)
-                .getPresenter(), LifecycleEvent.DESTROY))
+        RetrofitClient.getApiService().submitTask(request).compose(RxUtils.<String>bindLifecycle(
+                view.getPresenter(), LifecycleEvent.DESTROY))
                 .subscribe(new SubmitTaskSuccessConsumer(this), new SubmitTaskErrorHandler(this));
     }
 }

@@ -1,7 +1,6 @@
 package com.wo.zhuan.presenter;
 
 import com.wo.zhuan.model.beans.res.TakeCashResponse;
-import com.wo.zhuan.ui.view.TakeCashView;
 
 import io.reactivex.annotations.NonNull;
 import io.reactivex.functions.Consumer;
@@ -20,6 +19,6 @@ class TakeCashConsumer implements Consumer<TakeCashResponse>{
 
     @Override
     public void accept(@NonNull TakeCashResponse takeCashResponse) throws Exception {
-        ((TakeCashView)owner.view).onCashListLoaded(takeCashResponse.getList());
+        owner.view.onCashListLoaded(takeCashResponse.getList());
     }
 }

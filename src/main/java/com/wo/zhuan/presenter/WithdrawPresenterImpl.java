@@ -25,7 +25,7 @@ public class WithdrawPresenterImpl extends BasePresenter<WalletView> implements 
     public void sendVerifyCode() {
         RetrofitClient.getApiService()
                 .sendSmsCode(new MsgCodeRequest(view.getPhone()))
-                .compose(RxUtils.bindLifecycle(((WalletView) view).getPresenter(), LifecycleEvent.DESTROY))
+                .compose(RxUtils.bindLifecycle(view.getPresenter(), LifecycleEvent.DESTROY))
                 .subscribe(new VerifyCodeConsumer(this), new VerifyCodeErrorHandler(this));
     }
 
@@ -40,7 +40,7 @@ public class WithdrawPresenterImpl extends BasePresenter<WalletView> implements 
         bean.setRmb(view.getAmount());
         RetrofitClient.getApiService()
                 .takeCash(bean)
-                .compose(RxUtils.bindLifecycle(((WalletView) view).getPresenter(), LifecycleEvent.DESTROY))
+                .compose(RxUtils.bindLifecycle(view.getPresenter(), LifecycleEvent.DESTROY))
                 .subscribe(new WithdrawSuccessConsumer(this), new WithdrawErrorHandler(this));
     }
 }
