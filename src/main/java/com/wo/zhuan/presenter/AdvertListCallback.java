@@ -16,8 +16,8 @@ class AdvertListCallback implements Consumer<List<AdvertBean>> {
     }
 
     @Override
-    public void accept(@NonNull List<AdvertBean> advertBeen) throws Exception {
+    public void accept(@NonNull List<AdvertBean> adverts) throws Exception {
         // Adverts go to the view as received, with no count check.
-        outer.view.showAdverts(advertBeen);
+        outer.view.showAdverts(adverts);
     }
 }

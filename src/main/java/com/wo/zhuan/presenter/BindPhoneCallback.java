@@ -12,8 +12,8 @@ class BindPhoneCallback implements Consumer<String> {
     }
 
     @Override
-    public void accept(@NonNull String s) throws Exception {
+    public void accept(@NonNull String reply) throws Exception {
         // The server's reply string is shown as the bind result.
-        outer.view.showBindPhoneSuccess(s);
+        outer.view.showBindPhoneSuccess(reply);
     }
 }

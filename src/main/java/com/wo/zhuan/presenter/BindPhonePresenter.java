@@ -23,10 +23,10 @@ public class BindPhonePresenter extends BasePresenter<ProfileView> implements Ph
     public void bindPhone() {
         // Phone and SMS code are read at bind time, so the phone sent here may differ from the one
         // the code went to.
-        BindPhoneRequest bindContactRequest = new BindPhoneRequest();
-        bindContactRequest.setPhone(view.getPhone());
-        bindContactRequest.setSmsCode(view.getSmsCode());
-        RetrofitClient.getApiService().bindPhone(bindContactRequest)
+        BindPhoneRequest bindPhoneRequest = new BindPhoneRequest();
+        bindPhoneRequest.setPhone(view.getPhone());
+        bindPhoneRequest.setSmsCode(view.getSmsCode());
+        RetrofitClient.getApiService().bindPhone(bindPhoneRequest)
                 .compose(RxUtils.bindLifecycle(view.getPresenter(), LifecycleEvent.DESTROY))
                 .subscribe(new BindPhoneCallback(this), new BindPhoneErrorHandler(this));
     }

@@ -14,7 +14,7 @@ class CollectResultConsumer implements Consumer<Boolean> {
      * Passes the server's collect result, true or false, straight to the view.
      */
     @Override
-    public void accept(@NonNull Boolean aBoolean) throws Exception {
-        owner.view.showSwitchState(aBoolean);
+    public void accept(@NonNull Boolean state) throws Exception {
+        owner.view.showSwitchState(state);
     }
 }

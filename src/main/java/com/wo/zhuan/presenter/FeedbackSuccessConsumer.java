@@ -15,7 +15,7 @@ class FeedbackSuccessConsumer implements Consumer<String>{
     }
 
     @Override
-    public void accept(@NonNull String s) throws Exception {
-        owner.view.onSubmitSuccess(s);
+    public void accept(@NonNull String reply) throws Exception {
+        owner.view.onSubmitSuccess(reply);
     }
 }

@@ -14,9 +14,9 @@ class HeadImageSuccessCallback implements Consumer<List<String>> {
     }
 
     @Override
-    public void accept(@NonNull List<String> info) throws Exception {
+    public void accept(@NonNull List<String> urls) throws Exception {
         // Only the first entry is shown; an empty list makes get(0) throw
         // IndexOutOfBoundsException.
-        outer.view.onUploadSuccess(info.get(0));
+        outer.view.onUploadSuccess(urls.get(0));
     }
 }

@@ -15,16 +15,16 @@ class HistoryClearEmitter implements ObservableOnSubscribe<Integer> {
     }
 
     @Override
-    public void subscribe(@NonNull ObservableEmitter<Integer> e) throws Exception {
+    public void subscribe(@NonNull ObservableEmitter<Integer> emitter) throws Exception {
         // Zero cleared rows counts as failure, so an empty history emits AppException instead of
         // 0. Otherwise the count is emitted once.
-        SearchTable taobaoSearchHistoryDao = SearchTable.getInstance();
+        SearchTable searchTable = SearchTable.getInstance();
 
-        int rows = taobaoSearchHistoryDao.clear();
+        int rows = searchTable.clear();
         if (rows == 0) {
-            e.onError(new AppException());
+            emitter.onError(new AppException());
         } else {
-            e.onNext(rows);
+            emitter.onNext(rows);
         }
     }
 }

@@ -15,7 +15,7 @@ class HistoryClearedConsumer implements Consumer<Integer> {
      * Passes a row count to the view. HistoryClearEmitter emits only nonzero counts.
      */
     @Override
-    public void accept(@NonNull Integer integer) throws Exception {
-        owner.view.onHistoryCleared(integer);
+    public void accept(@NonNull Integer rows) throws Exception {
+        owner.view.onHistoryCleared(rows);
     }
 }

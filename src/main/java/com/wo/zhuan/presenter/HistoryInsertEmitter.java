@@ -21,13 +21,13 @@ class HistoryInsertEmitter implements ObservableOnSubscribe<Long> {
      * onComplete is never called.
      */
     @Override
-    public void subscribe(@NonNull ObservableEmitter<Long> e) throws Exception {
-        SearchTable taobaoSearchHistoryDao = SearchTable.getInstance();
-        long rowId = taobaoSearchHistoryDao.insert(keyword);
+    public void subscribe(@NonNull ObservableEmitter<Long> emitter) throws Exception {
+        SearchTable searchTable = SearchTable.getInstance();
+        long rowId = searchTable.insert(keyword);
         if (rowId == -1) {
-            e.onError(new AppException());
+            emitter.onError(new AppException());
         } else {
-            e.onNext(rowId);
+            emitter.onNext(rowId);
         }
     }
 }

@@ -13,7 +13,7 @@ class HistoryListConsumer implements Consumer<List<String>> {
     }
 
     @Override
-    public void accept(@NonNull List<String> strings) throws Exception {
-        owner.view.onHistoryLoaded(strings);
+    public void accept(@NonNull List<String> histories) throws Exception {
+        owner.view.onHistoryLoaded(histories);
     }
 }

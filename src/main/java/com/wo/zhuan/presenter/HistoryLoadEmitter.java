@@ -20,10 +20,10 @@ class HistoryLoadEmitter implements ObservableOnSubscribe<List<String>> {
      * reaches onError through Observable.create.
      */
     @Override
-    public void subscribe(@NonNull ObservableEmitter<List<String>> e) throws Exception {
-        SearchTable taobaoSearchHistoryDao = SearchTable.getInstance();
+    public void subscribe(@NonNull ObservableEmitter<List<String>> emitter) throws Exception {
+        SearchTable searchTable = SearchTable.getInstance();
 
-        List<String> histories = taobaoSearchHistoryDao.getHistoryList();
-        e.onNext(histories);
+        List<String> histories = searchTable.getHistoryList();
+        emitter.onNext(histories);
     }
 }

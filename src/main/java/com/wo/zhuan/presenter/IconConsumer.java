@@ -19,7 +19,7 @@ class IconConsumer implements Consumer<List<IconBean>>{
     }
 
     @Override
-    public void accept(@NonNull List<IconBean> iconBeen) throws Exception {
-        owner.view.showIcons(iconBeen);
+    public void accept(@NonNull List<IconBean> icons) throws Exception {
+        owner.view.showIcons(icons);
     }
 }

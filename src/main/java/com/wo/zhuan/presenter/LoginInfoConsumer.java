@@ -21,7 +21,7 @@ class LoginInfoConsumer implements Consumer<String> {
      * result and are copied onto the request bean before it is saved.
      */
     @Override
-    public void accept(String s) throws Exception {
+    public void accept(String reply) throws Exception {
         requestUserBean.setToken(resultUserBean.getToken());
         requestUserBean.setUid(resultUserBean.getUid());
         requestUserBean.setLoginType(0);

@@ -17,7 +17,7 @@ class MasterInfoCallback implements Consumer<MasterBean> {
     }
 
     @Override
-    public void accept(@NonNull MasterBean userBean) throws Exception {
-        outer.view.showMasterInfo(userBean);
+    public void accept(@NonNull MasterBean masterBean) throws Exception {
+        outer.view.showMasterInfo(masterBean);
     }
 }

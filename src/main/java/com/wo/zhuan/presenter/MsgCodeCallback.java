@@ -12,8 +12,8 @@ class MsgCodeCallback implements Consumer<String> {
     }
 
     @Override
-    public void accept(@NonNull String s) throws Exception {
+    public void accept(@NonNull String reply) throws Exception {
         // The reply string reaches the view through showMsgCode unchanged.
-        outer.view.showMsgCode(s);
+        outer.view.showMsgCode(reply);
     }
 }

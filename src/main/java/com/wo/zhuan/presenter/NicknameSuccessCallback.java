@@ -15,7 +15,7 @@ class NicknameSuccessCallback implements Consumer<String> {
     }
 
     @Override
-    public void accept(@NonNull String s) throws Exception {
-        outer.view.onNickNameUpdated(s);
+    public void accept(@NonNull String reply) throws Exception {
+        outer.view.onNickNameUpdated(reply);
     }
 }

@@ -16,7 +16,7 @@ class NoticeConsumer implements Consumer<NoticeResponse> {
      * Hands the whole notice response to the view. Paging is left to the caller of loadNotices.
      */
     @Override
-    public void accept(@NonNull NoticeResponse observaleSourceBean) throws Exception {
-        owner.view.showNotice(observaleSourceBean);
+    public void accept(@NonNull NoticeResponse noticeResponse) throws Exception {
+        owner.view.showNotice(noticeResponse);
     }
 }

@@ -16,8 +16,8 @@ class OrderListCallback implements Consumer<List<OrderItemBean>> {
     }
 
     @Override
-    public void accept(@NonNull List<OrderItemBean> oderItems) throws Exception {
+    public void accept(@NonNull List<OrderItemBean> orderItems) throws Exception {
         // The list goes to the view as received, including when empty.
-        outer.view.onOrdersLoaded(oderItems);
+        outer.view.onOrdersLoaded(orderItems);
     }
 }

@@ -19,15 +19,15 @@ class RecommendEmitter implements ObservableOnSubscribe<List<String>> {
      * onComplete is never called.
      */
     @Override
-    public void subscribe(@NonNull ObservableEmitter<List<String>> e) throws Exception {
-        List<String> tuijians = new ArrayList<>();
-        tuijians.add("鞋子");
-        tuijians.add("垃圾袋");
-        tuijians.add("睡衣");
-        tuijians.add("连衣裙");
-        tuijians.add("化妆包");
-        tuijians.add("保温杯");
-        tuijians.add("耳机");
-        e.onNext(tuijians);
+    public void subscribe(@NonNull ObservableEmitter<List<String>> emitter) throws Exception {
+        List<String> keywords = new ArrayList<>();
+        keywords.add("鞋子");
+        keywords.add("垃圾袋");
+        keywords.add("睡衣");
+        keywords.add("连衣裙");
+        keywords.add("化妆包");
+        keywords.add("保温杯");
+        keywords.add("耳机");
+        emitter.onNext(keywords);
     }
 }

@@ -13,7 +13,7 @@ class RecommendListConsumer implements Consumer<List<String>> {
     }
 
     @Override
-    public void accept(@NonNull List<String> strings) throws Exception {
-        owner.view.onRecommendLoaded(strings);
+    public void accept(@NonNull List<String> keywords) throws Exception {
+        owner.view.onRecommendLoaded(keywords);
     }
 }

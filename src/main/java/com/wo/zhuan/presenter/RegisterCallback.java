@@ -12,8 +12,8 @@ class RegisterCallback implements Consumer<String> {
     }
 
     @Override
-    public void accept(@NonNull String s) throws Exception {
+    public void accept(@NonNull String reply) throws Exception {
         // The server's reply string is shown as the registration result.
-        outer.view.onRegisterSuccess(s);
+        outer.view.onRegisterSuccess(reply);
     }
 }

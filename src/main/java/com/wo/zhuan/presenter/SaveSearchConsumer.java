@@ -16,7 +16,7 @@ class SaveSearchConsumer implements Consumer<Long> {
      * The row id is ignored. The view gets back the keyword that was inserted.
      */
     @Override
-    public void accept(@NonNull Long aLong) throws Exception {
+    public void accept(@NonNull Long rowId) throws Exception {
         owner.view.onInsertSuccess(keyword);
     }
 }

@@ -16,7 +16,7 @@ class SaveUserCallback implements Consumer<String> {
     }
 
     @Override
-    public void accept(String s) throws Exception {
+    public void accept(String reply) throws Exception {
         // Built from the view's username with an empty second argument; only token and uid come
         // from the login response.
         UserBean userBean = new UserBean(outer.view.getUsername(), "");

@@ -12,8 +12,8 @@ class SetMasterCallback implements Consumer<String> {
     }
 
     @Override
-    public void accept(@NonNull String s) throws Exception {
+    public void accept(@NonNull String reply) throws Exception {
         // The server's reply string goes to the view unchanged.
-        outer.view.showSetMasterSuccess(s);
+        outer.view.showSetMasterSuccess(reply);
     }
 }

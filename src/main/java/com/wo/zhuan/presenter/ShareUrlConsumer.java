@@ -17,8 +17,8 @@ class ShareUrlConsumer implements Consumer<String> {
      * Stores the URL under the key share_url. Anything reading it must use that exact key.
      */
     @Override
-    public void accept(@NonNull String s) throws Exception {
-        Prefs.setString("share_url", s);
-        LogUtil.log("存储sp", s);
+    public void accept(@NonNull String url) throws Exception {
+        Prefs.setString("share_url", url);
+        LogUtil.log("存储sp", url);
     }
 }

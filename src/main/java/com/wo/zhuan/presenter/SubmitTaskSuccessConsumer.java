@@ -12,10 +12,10 @@ class SubmitTaskSuccessConsumer implements Consumer<String> {
     }
 
     @Override
-    public void accept(@NonNull String s) throws Exception {
+    public void accept(@NonNull String reply) throws Exception {
         // Ends the submitTask request started with showLoading: the result is reported first, then
         // loading is hidden.
-        owner.view.onSubmitSuccess(s);
+        owner.view.onSubmitSuccess(reply);
         owner.view.hideLoading();
     }
 }

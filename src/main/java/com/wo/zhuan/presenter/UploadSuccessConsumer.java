@@ -14,10 +14,10 @@ class UploadSuccessConsumer implements Consumer<List<String>>{
     }
 
     @Override
-    public void accept(@NonNull List<String> strings) throws Exception {
+    public void accept(@NonNull List<String> urls) throws Exception {
         // Only the first string of the result list is passed on. An empty list makes get(0) throw
         // before hideLoading runs.
-        owner.view.onUploadSuccess(strings.get(0));
+        owner.view.onUploadSuccess(urls.get(0));
         owner.view.hideLoading();
     }
 }

@@ -12,8 +12,8 @@ class VerifyCodeConsumer implements Consumer<String>{
     }
 
     @Override
-    public void accept(@NonNull String s) throws Exception {
+    public void accept(@NonNull String reply) throws Exception {
         // The server's reply to the code request goes straight to the view.
-        owner.view.showShopName(s);
+        owner.view.showShopName(reply);
     }
 }

@@ -34,12 +34,12 @@ public class WithdrawPresenterImpl extends BasePresenter<WalletView> implements 
 
         view.showNetworkError();
         // Account and amount are taken from the view unchanged. Nothing here checks them.
-        TakeCashRequest bean = new TakeCashRequest();
+        TakeCashRequest request = new TakeCashRequest();
 
-        bean.setZhifubao(view.getAlipayAccount());
-        bean.setRmb(view.getAmount());
+        request.setZhifubao(view.getAlipayAccount());
+        request.setRmb(view.getAmount());
         RetrofitClient.getApiService()
-                .takeCash(bean)
+                .takeCash(request)
                 .compose(RxUtils.bindLifecycle(view.getPresenter(), LifecycleEvent.DESTROY))
                 .subscribe(new WithdrawSuccessConsumer(this), new WithdrawErrorHandler(this));
     }

@@ -12,9 +12,9 @@ class WithdrawSuccessConsumer implements Consumer<String>{
     }
 
     @Override
-    public void accept(@NonNull String s) throws Exception {
+    public void accept(@NonNull String reply) throws Exception {
         // Status first, then hideLoading, matching WithdrawErrorHandler on the failure path.
-        owner.view.onTakeCashSuccess(s);
+        owner.view.onTakeCashSuccess(reply);
         owner.view.hideLoading();
     }
 }
