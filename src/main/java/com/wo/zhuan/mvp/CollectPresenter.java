@@ -4,5 +4,5 @@ package com.wo.zhuan.mvp;
  * GoodsCollectPresenterImpl sends this value to getFanli as given.
  */
 public interface CollectPresenter extends Presenter {
-    void collect(String categoryId);
+    void collect(String goodsId);
 }

@@ -15,14 +15,14 @@ public class GoodsCollectPresenterImpl extends BasePresenter<SwitchView> impleme
     }
 
     /**
-     * id is sent as given, with no check for null or empty. The result goes to
+     * goodsId is sent as given, with no check for null or empty. The result goes to
      * CollectResultConsumer or CollectErrorHandler.
      */
     @Override
-    public void collect(String id) {
+    public void collect(String goodsId) {
 
         RetrofitClient.getApiService()
-                .getFanli(id)
+                .getFanli(goodsId)
                 .compose(RxUtils.bindLifecycle(view.getPresenter(), LifecycleEvent.DESTROY))
                 .subscribe(new CollectResultConsumer(this), new CollectErrorHandler(this));
     }
