@@ -18,9 +18,7 @@ class HistoryClearEmitter implements ObservableOnSubscribe<Integer> {
     public void subscribe(@NonNull ObservableEmitter<Integer> emitter) throws Exception {
         // Zero cleared rows counts as failure, so an empty history emits AppException instead of
         // 0. Otherwise the count is emitted once.
-        SearchTable searchTable = SearchTable.getInstance();
-
-        int rows = searchTable.clear();
+        int rows = SearchTable.getInstance().clear();
         if (rows == 0) {
             emitter.onError(new AppException());
         } else {

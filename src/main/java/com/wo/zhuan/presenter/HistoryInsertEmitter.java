@@ -22,8 +22,7 @@ class HistoryInsertEmitter implements ObservableOnSubscribe<Long> {
      */
     @Override
     public void subscribe(@NonNull ObservableEmitter<Long> emitter) throws Exception {
-        SearchTable searchTable = SearchTable.getInstance();
-        long rowId = searchTable.insert(keyword);
+        long rowId = SearchTable.getInstance().insert(keyword);
         if (rowId == -1) {
             emitter.onError(new AppException());
         } else {

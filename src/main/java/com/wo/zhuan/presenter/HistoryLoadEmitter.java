@@ -21,9 +21,6 @@ class HistoryLoadEmitter implements ObservableOnSubscribe<List<String>> {
      */
     @Override
     public void subscribe(@NonNull ObservableEmitter<List<String>> emitter) throws Exception {
-        SearchTable searchTable = SearchTable.getInstance();
-
-        List<String> histories = searchTable.getHistoryList();
-        emitter.onNext(histories);
+        emitter.onNext(SearchTable.getInstance().getHistoryList());
     }
 }

@@ -1,10 +1,7 @@
 package com.wo.zhuan.presenter;
 
-import com.wo.zhuan.model.beans.res.GoodsItemBean;
 import com.wo.zhuan.model.beans.res.GoodsListResponse;
 import com.wo.zhuan.api.request.GoodsListSource;
-
-import java.util.List;
 
 /**
  * Receives goods pages requested by GoodsPresenter.loadGoods. The response list is shown as is,
@@ -20,8 +17,7 @@ class HomeGoodsCallback implements GoodsListSource.GoodsListCallback {
 
     @Override
     public void onSuccess(GoodsListResponse goodsListResponse) {
-        List<GoodsItemBean> goodsBeanList = goodsListResponse.getList();
-        owner.view.showGoods(goodsBeanList);
+        owner.view.showGoods(goodsListResponse.getList());
     }
 
     @Override

@@ -48,9 +48,8 @@ public class OauthLoginPresenter extends BasePresenter<RegisterView> implements 
      * saves the user only on success.
      */
     void saveUser(UserBean userBean) {
-        PidRes pidRes=new PidRes(userBean.getUid(),userBean.getToken());
         // Uses getPidService, not the API service the login call used.
-        RetrofitClient.getPidService().loginByToken(pidRes)
+        RetrofitClient.getPidService().loginByToken(new PidRes(userBean.getUid(),userBean.getToken()))
                 .compose(RxUtils.bindLifecycle(view.getPresenter(), LifecycleEvent.DESTROY))
                 .subscribe(new SaveUserCallback(this, userBean), new OauthPidErrorHandler(this));
     }
