@@ -9,9 +9,9 @@ import io.reactivex.functions.Consumer;
 
 class AdvertListCallback implements Consumer<List<AdvertBean>> {
 
-    final AdvertPresenter outer;
+    final OrderPresenterImpl outer;
 
-    AdvertListCallback(AdvertPresenter outer) {
+    AdvertListCallback(OrderPresenterImpl outer) {
         this.outer = outer;
     }
 

@@ -5,9 +5,9 @@ import com.wo.zhuan.network.ExceptionHandle.ResponseThrowable;
 
 class AdvertListErrorHandler extends ErrorConsumer {
 
-    final AdvertPresenter outer;
+    final OrderPresenterImpl outer;
 
-    AdvertListErrorHandler(AdvertPresenter outer) {
+    AdvertListErrorHandler(OrderPresenterImpl outer) {
         this.outer = outer;
     }
 

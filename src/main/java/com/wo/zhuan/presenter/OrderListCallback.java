@@ -9,9 +9,9 @@ import io.reactivex.functions.Consumer;
 
 class OrderListCallback implements Consumer<List<OrderItemBean>> {
 
-    final AdvertPresenter outer;
+    final OrderPresenterImpl outer;
 
-    OrderListCallback(AdvertPresenter outer) {
+    OrderListCallback(OrderPresenterImpl outer) {
         this.outer = outer;
     }
 

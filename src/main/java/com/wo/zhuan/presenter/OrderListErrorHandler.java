@@ -5,9 +5,9 @@ import com.wo.zhuan.network.ExceptionHandle.ResponseThrowable;
 
 class OrderListErrorHandler extends ErrorConsumer {
 
-    final AdvertPresenter outer;
+    final OrderPresenterImpl outer;
 
-    OrderListErrorHandler(AdvertPresenter outer) {
+    OrderListErrorHandler(OrderPresenterImpl outer) {
         this.outer = outer;
     }
 

@@ -15,7 +15,7 @@ import com.wo.zhuan.model.beans.res.AdvertBean;
 import com.wo.zhuan.model.beans.res.OrderItemBean;
 import com.wo.zhuan.model.beans.res.UserInfoBean;
 import com.wo.zhuan.mvp.OrderPresenter;
-import com.wo.zhuan.presenter.AdvertPresenter;
+import com.wo.zhuan.presenter.OrderPresenterImpl;
 import com.wo.zhuan.ui.adapter.bean.BannerBean;
 import com.wo.zhuan.ui.adapter.bean.ImageTextBean;
 import com.wo.zhuan.ui.adapter.bean.LoadMoreBean;
@@ -113,7 +113,7 @@ public class MineFragment extends BaseFragment<OrderPresenter>
         // items must be filled and the presenter set before showLoadMore, which notifies the last
         // item and issues the request.
         buildItems();
-        presenter=new AdvertPresenter(this);
+        presenter=new OrderPresenterImpl(this);
         showLoadMore();
 
     }

@@ -11,7 +11,7 @@ import com.wo.zhuan.f.a.adapter.LoadMoreAdapter;
 import com.wo.zhuan.f.a.adapter.OrderItemAdapter;
 import com.wo.zhuan.model.beans.res.AdvertBean;
 import com.wo.zhuan.model.beans.res.OrderItemBean;
-import com.wo.zhuan.presenter.AdvertPresenter;
+import com.wo.zhuan.presenter.OrderPresenterImpl;
 import com.wo.zhuan.mvp.OrderPresenter;
 import com.wo.zhuan.ui.adapter.bean.LoadMoreBean;
 import com.wo.zhuan.ui.base.BaseFragment;
@@ -116,7 +116,7 @@ public class OrderListFragment extends BaseFragment<OrderPresenter>
         orderItems.add(loadMoreItem);
         loadMoreItem.setState(3);
         adapter.notifyItemChanged(orderItems.size() - 1);
-        presenter = new AdvertPresenter(this);
+        presenter = new OrderPresenterImpl(this);
         ((OrderPresenter) presenter).loadOrders("" + (status == 0 ? "" : status));
     }
 

@@ -11,9 +11,9 @@ import com.wo.zhuan.ui.view.OrderView;
  *
  */
 
-public class AdvertPresenter extends BasePresenter<OrderView> implements OrderPresenter {
+public class OrderPresenterImpl extends BasePresenter<OrderView> implements OrderPresenter {
 
-    public AdvertPresenter(OrderView rootView) {
+    public OrderPresenterImpl(OrderView rootView) {
         super(rootView);
     }
 
