@@ -1,7 +1,7 @@
 package com.wo.zhuan.mvp;
 
 /**
- * IncomePresenterImpl passes the page unchanged to getIncomeList.
+ * IncomePresenterImpl passes the page unchanged to getIncome.
  */
 public interface IncomePresenter extends Presenter {
 
