@@ -13,8 +13,8 @@ class SubmitTaskSuccessConsumer implements Consumer<String> {
 
     @Override
     public void accept(@NonNull String reply) throws Exception {
-        // Ends the submitTask request started with showLoading: the result is reported first, then
-        // loading is hidden.
+        // Ends the submitTask request, which showed loading first: the result is reported first,
+        // then loading is hidden.
         owner.view.onSubmitSuccess(reply);
         owner.view.hideLoading();
     }
