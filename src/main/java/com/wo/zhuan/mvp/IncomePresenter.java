@@ -1,9 +1,9 @@
 package com.wo.zhuan.mvp;
 
 /**
- * IncomePresenterImpl passes the page unchanged to getIncomeList.
+ * IncomePresenterImpl passes the page unchanged to getIncome.
  */
 public interface IncomePresenter extends Presenter {
 
-    void loadIncomes(int Page);
+    void loadIncomes(int page);
 }

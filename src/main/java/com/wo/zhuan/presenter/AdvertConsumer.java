@@ -1,7 +1,6 @@
 package com.wo.zhuan.presenter;
 
 import com.wo.zhuan.model.beans.res.AdvertBean;
-import com.wo.zhuan.ui.view.HomeView;
 
 import java.util.List;
 
@@ -9,7 +8,7 @@ import io.reactivex.annotations.NonNull;
 import io.reactivex.functions.Consumer;
 
 /**
- * Shows the adverts that GoodsPresenter.searchKeyword fetches with the arguments "top" and 3.
+ * Shows the adverts that GoodsPresenter.loadAdverts fetches with the arguments "top" and 3.
  */
 class AdvertConsumer implements Consumer<List<AdvertBean>>{
 
@@ -21,6 +20,6 @@ class AdvertConsumer implements Consumer<List<AdvertBean>>{
 
     @Override
     public void accept(@NonNull List<AdvertBean> bannerBeans) throws Exception {
-        ((HomeView)owner.view).showAdverts(bannerBeans);
+        owner.view.showAdverts(bannerBeans);
     }
 }

@@ -9,15 +9,15 @@ import io.reactivex.functions.Consumer;
 
 class AdvertListCallback implements Consumer<List<AdvertBean>> {
 
-    final AdvertPresenter outer;
+    final OrderPresenterImpl outer;
 
-    AdvertListCallback(AdvertPresenter outer) {
+    AdvertListCallback(OrderPresenterImpl outer) {
         this.outer = outer;
     }
 
     @Override
-    public void accept(@NonNull List<AdvertBean> advertBeen) throws Exception {
+    public void accept(@NonNull List<AdvertBean> adverts) throws Exception {
         // Adverts go to the view as received, with no count check.
-        outer.view.showAdverts(advertBeen);
+        outer.view.showAdverts(adverts);
     }
 }

@@ -21,13 +21,12 @@ class HistoryInsertEmitter implements ObservableOnSubscribe<Long> {
      * onComplete is never called.
      */
     @Override
-    public void subscribe(@NonNull ObservableEmitter<Long> e) throws Exception {
-        SearchTable taobaoSearchHistoryDao = SearchTable.getInstance();
-        long rowId = taobaoSearchHistoryDao.insert(keyword);
+    public void subscribe(@NonNull ObservableEmitter<Long> emitter) throws Exception {
+        long rowId = SearchTable.getInstance().insert(keyword);
         if (rowId == -1) {
-            e.onError(new AppException());
+            emitter.onError(new AppException());
         } else {
-            e.onNext(rowId);
+            emitter.onNext(rowId);
         }
     }
 }

@@ -20,10 +20,7 @@ class HistoryLoadEmitter implements ObservableOnSubscribe<List<String>> {
      * reaches onError through Observable.create.
      */
     @Override
-    public void subscribe(@NonNull ObservableEmitter<List<String>> e) throws Exception {
-        SearchTable taobaoSearchHistoryDao = SearchTable.getInstance();
-
-        List<String> histories = taobaoSearchHistoryDao.getHistoryList();
-        e.onNext(histories);
+    public void subscribe(@NonNull ObservableEmitter<List<String>> emitter) throws Exception {
+        emitter.onNext(SearchTable.getInstance().getHistoryList());
     }
 }

@@ -1,14 +1,10 @@
 package com.wo.zhuan.presenter;
 
-import com.wo.zhuan.model.beans.res.GoodsItemBean;
 import com.wo.zhuan.model.beans.res.GoodsListResponse;
 import com.wo.zhuan.api.request.GoodsListSource;
-import com.wo.zhuan.ui.view.HomeView;
-
-import java.util.List;
 
 /**
- * Receives goods pages requested by GoodsPresenter.selectTab. The response list is shown as is,
+ * Receives goods pages requested by GoodsPresenter.loadGoods. The response list is shown as is,
  * and errors go to showGoodsError.
  */
 class HomeGoodsCallback implements GoodsListSource.GoodsListCallback {
@@ -21,8 +17,7 @@ class HomeGoodsCallback implements GoodsListSource.GoodsListCallback {
 
     @Override
     public void onSuccess(GoodsListResponse goodsListResponse) {
-        List<GoodsItemBean> goodsBeanList = goodsListResponse.getList();
-        ((HomeView)owner.view).showGoods(goodsBeanList);
+        owner.view.showGoods(goodsListResponse.getList());
     }
 
     @Override

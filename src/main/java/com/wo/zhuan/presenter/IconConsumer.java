@@ -1,7 +1,6 @@
 package com.wo.zhuan.presenter;
 
 import com.wo.zhuan.model.beans.res.IconBean;
-import com.wo.zhuan.ui.view.HomeView;
 
 import java.util.List;
 
@@ -9,7 +8,7 @@ import io.reactivex.annotations.NonNull;
 import io.reactivex.functions.Consumer;
 
 /**
- * Shows the icons that GoodsPresenter.saveHistory requests with the position and "android".
+ * Shows the icons that GoodsPresenter.loadIcons requests with the position and "android".
  */
 class IconConsumer implements Consumer<List<IconBean>>{
 
@@ -20,7 +19,7 @@ class IconConsumer implements Consumer<List<IconBean>>{
     }
 
     @Override
-    public void accept(@NonNull List<IconBean> iconBeen) throws Exception {
-        ((HomeView)owner.view).showIcons(iconBeen);
+    public void accept(@NonNull List<IconBean> icons) throws Exception {
+        owner.view.showIcons(icons);
     }
 }

@@ -17,13 +17,13 @@ public class MainPresenterImpl extends BasePresenter<MineView> implements MainPr
     }
 
     @Override
-    public void loadRecommend() {
+    public void signIn() {
         view.showNetworkError();
 
         RetrofitClient.getApiService()
                 .signIn()
-                .compose(RxUtils.bindLifecycle(((MineView) view).getPresenter(), LifecycleEvent.DESTROY))
-                .subscribe(new StringResultConsumer(this), new LoadErrorHandler(this));
+                .compose(RxUtils.bindLifecycle(view.getPresenter(), LifecycleEvent.DESTROY))
+                .subscribe(new SignInConsumer(this), new SignInErrorHandler(this));
     }
 
     /**
@@ -33,8 +33,8 @@ public class MainPresenterImpl extends BasePresenter<MineView> implements MainPr
     public void loadUserInfo() {
         RetrofitClient.getApiService()
                 .getUserInfo()
-                .compose(RxUtils.bindLifecycle(((MineView) view).getPresenter(), LifecycleEvent.DESTROY))
-                .subscribe(new UserInfoConsumer(this), new InfoErrorHandler(this));
+                .compose(RxUtils.bindLifecycle(view.getPresenter(), LifecycleEvent.DESTROY))
+                .subscribe(new UserInfoConsumer(this), new UserInfoErrorHandler(this));
     }
 
     /**
@@ -44,8 +44,8 @@ public class MainPresenterImpl extends BasePresenter<MineView> implements MainPr
     public void loadShareUrl() {
         RetrofitClient.getApiService()
                 .getShareDomain()
-                .compose(RxUtils.bindLifecycle(((MineView) view).getPresenter(), LifecycleEvent.DESTROY))
-                .subscribe(new ShareUrlConsumer(this), new ShareErrorHandler(this));
+                .compose(RxUtils.bindLifecycle(view.getPresenter(), LifecycleEvent.DESTROY))
+                .subscribe(new ShareUrlConsumer(this), new ShareUrlErrorHandler(this));
     }
 
 
@@ -55,8 +55,8 @@ public class MainPresenterImpl extends BasePresenter<MineView> implements MainPr
     public void loadNotices(int page) {
         RetrofitClient.getApiService()
                 .getNotices(page)
-                .compose(RxUtils.bindLifecycle(((MineView) view).getPresenter(), LifecycleEvent.DESTROY))
-                .subscribe(new NoticeConsumer(this), new RecommendErrorHandler(this));
+                .compose(RxUtils.bindLifecycle(view.getPresenter(), LifecycleEvent.DESTROY))
+                .subscribe(new NoticeConsumer(this), new NoticeErrorHandler(this));
     }
 
 }

@@ -9,15 +9,15 @@ import io.reactivex.functions.Consumer;
 
 class OrderListCallback implements Consumer<List<OrderItemBean>> {
 
-    final AdvertPresenter outer;
+    final OrderPresenterImpl outer;
 
-    OrderListCallback(AdvertPresenter outer) {
+    OrderListCallback(OrderPresenterImpl outer) {
         this.outer = outer;
     }
 
     @Override
-    public void accept(@NonNull List<OrderItemBean> oderItems) throws Exception {
+    public void accept(@NonNull List<OrderItemBean> orderItems) throws Exception {
         // The list goes to the view as received, including when empty.
-        outer.view.onOrdersLoaded(oderItems);
+        outer.view.onOrdersLoaded(orderItems);
     }
 }

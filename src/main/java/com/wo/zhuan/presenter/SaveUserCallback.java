@@ -7,16 +7,16 @@ import io.reactivex.functions.Consumer;
 
 class SaveUserCallback implements Consumer<String> {
 
-    final LoginPresenter outer;
+    final OauthLoginPresenter outer;
     final UserBean user;
 
-    SaveUserCallback(LoginPresenter outer, UserBean user) {
+    SaveUserCallback(OauthLoginPresenter outer, UserBean user) {
         this.outer = outer;
         this.user = user;
     }
 
     @Override
-    public void accept(String s) throws Exception {
+    public void accept(String reply) throws Exception {
         // Built from the view's username with an empty second argument; only token and uid come
         // from the login response.
         UserBean userBean = new UserBean(outer.view.getUsername(), "");

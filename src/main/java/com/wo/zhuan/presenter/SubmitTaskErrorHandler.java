@@ -5,15 +5,15 @@ import com.wo.zhuan.network.ExceptionHandle.ResponseThrowable;
 
 class SubmitTaskErrorHandler extends ErrorConsumer {
 
-    final UploadPresenter2 owner;
+    final SoftTaskPresenterImpl owner;
 
-    SubmitTaskErrorHandler(UploadPresenter2 owner) {
+    SubmitTaskErrorHandler(SoftTaskPresenterImpl owner) {
         this.owner = owner;
     }
 
     @Override
     protected void onResponseError(ResponseThrowable responseThrowable) {
-        // Hides the loading shown by showShare after reporting the error, so the view does not
+        // Hides the loading shown by submitTask after reporting the error, so the view does not
         // stay busy.
         owner.view.onSubmitError(responseThrowable.message);
         owner.view.hideLoading();

@@ -5,17 +5,17 @@ import io.reactivex.functions.Consumer;
 
 class SubmitTaskSuccessConsumer implements Consumer<String> {
 
-    final UploadPresenter2 owner;
+    final SoftTaskPresenterImpl owner;
 
-    SubmitTaskSuccessConsumer(UploadPresenter2 owner) {
+    SubmitTaskSuccessConsumer(SoftTaskPresenterImpl owner) {
         this.owner = owner;
     }
 
     @Override
-    public void accept(@NonNull String s) throws Exception {
-        // Ends the showShare request started with showLoading: the result is reported first, then
-        // loading is hidden.
-        owner.view.onSubmitSuccess(s);
+    public void accept(@NonNull String reply) throws Exception {
+        // Ends the submitTask request, which showed loading first: the result is reported first,
+        // then loading is hidden.
+        owner.view.onSubmitSuccess(reply);
         owner.view.hideLoading();
     }
 }

@@ -7,17 +7,17 @@ import io.reactivex.functions.Consumer;
 
 class UploadSuccessConsumer implements Consumer<List<String>>{
 
-    final UploadPresenter2 owner;
+    final SoftTaskPresenterImpl owner;
 
-    UploadSuccessConsumer(UploadPresenter2 owner) {
+    UploadSuccessConsumer(SoftTaskPresenterImpl owner) {
         this.owner = owner;
     }
 
     @Override
-    public void accept(@NonNull List<String> strings) throws Exception {
+    public void accept(@NonNull List<String> urls) throws Exception {
         // Only the first string of the result list is passed on. An empty list makes get(0) throw
         // before hideLoading runs.
-        owner.view.onUploadSuccess(strings.get(0));
+        owner.view.onUploadSuccess(urls.get(0));
         owner.view.hideLoading();
     }
 }

@@ -18,15 +18,15 @@ public class WithdrawPresenterImpl extends BasePresenter<WalletView> implements 
     }
 
     /**
-     * The phone number is read from the view at call time. Success goes to ShopNameConsumer and
-     * failure to ShopNameErrorHandler.
+     * The phone number is read from the view at call time. Success goes to VerifyCodeConsumer and
+     * failure to VerifyCodeErrorHandler.
      */
     @Override
     public void sendVerifyCode() {
         RetrofitClient.getApiService()
                 .sendSmsCode(new MsgCodeRequest(view.getPhone()))
-                .compose(RxUtils.bindLifecycle(((WalletView) view).getPresenter(), LifecycleEvent.DESTROY))
-                .subscribe(new ShopNameConsumer(this), new ShopNameErrorHandler(this));
+                .compose(RxUtils.bindLifecycle(view.getPresenter(), LifecycleEvent.DESTROY))
+                .subscribe(new VerifyCodeConsumer(this), new VerifyCodeErrorHandler(this));
     }
 
     @Override
@@ -34,13 +34,13 @@ public class WithdrawPresenterImpl extends BasePresenter<WalletView> implements 
 
         view.showNetworkError();
         // Account and amount are taken from the view unchanged. Nothing here checks them.
-        TakeCashRequest bean = new TakeCashRequest();
+        TakeCashRequest request = new TakeCashRequest();
 
-        bean.setZhifubao(view.getAlipayAccount());
-        bean.setRmb(view.getAmount());
+        request.setZhifubao(view.getAlipayAccount());
+        request.setRmb(view.getAmount());
         RetrofitClient.getApiService()
-                .takeCash(bean)
-                .compose(RxUtils.bindLifecycle(((WalletView) view).getPresenter(), LifecycleEvent.DESTROY))
-                .subscribe(new ShopStatusConsumer(this), new StringErrorHandler(this));
+                .takeCash(request)
+                .compose(RxUtils.bindLifecycle(view.getPresenter(), LifecycleEvent.DESTROY))
+                .subscribe(new WithdrawSuccessConsumer(this), new WithdrawErrorHandler(this));
     }
 }

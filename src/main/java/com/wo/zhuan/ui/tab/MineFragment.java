@@ -14,8 +14,8 @@ import com.wo.zhuan.event.UserInfoEvent;
 import com.wo.zhuan.model.beans.res.AdvertBean;
 import com.wo.zhuan.model.beans.res.OrderItemBean;
 import com.wo.zhuan.model.beans.res.UserInfoBean;
-import com.wo.zhuan.mvp.HistoryEditPresenter;
-import com.wo.zhuan.presenter.AdvertPresenter;
+import com.wo.zhuan.mvp.OrderPresenter;
+import com.wo.zhuan.presenter.OrderPresenterImpl;
 import com.wo.zhuan.ui.adapter.bean.BannerBean;
 import com.wo.zhuan.ui.adapter.bean.ImageTextBean;
 import com.wo.zhuan.ui.adapter.bean.LoadMoreBean;
@@ -44,7 +44,7 @@ import java.util.List;
 /**
  * 我
  */
-public class MineFragment extends BaseFragment<HistoryEditPresenter>
+public class MineFragment extends BaseFragment<OrderPresenter>
         implements RefreshListener, View.OnClickListener,OrderView, Reloadable, ScrollCallback {
     /**
      * Shared with the adapter and MineSpanSizeLookup; loadMoreItem is always kept as the last
@@ -113,7 +113,7 @@ public class MineFragment extends BaseFragment<HistoryEditPresenter>
         // items must be filled and the presenter set before showLoadMore, which notifies the last
         // item and issues the request.
         buildItems();
-        presenter=new AdvertPresenter(this);
+        presenter=new OrderPresenterImpl(this);
         showLoadMore();
 
     }
@@ -153,8 +153,8 @@ public class MineFragment extends BaseFragment<HistoryEditPresenter>
         }
     }
     private void requestOrders() {
-        presenter.removeHistory(null);
-        presenter.addHistory("top");
+        presenter.loadOrders(null);
+        presenter.loadAdverts("top");
     }
     @Override
     public void showAdvertError(String message) {

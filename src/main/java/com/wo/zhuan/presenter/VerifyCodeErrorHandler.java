@@ -1,0 +1,20 @@
+package com.wo.zhuan.presenter;
+
+import com.wo.zhuan.network.ErrorConsumer;
+import com.wo.zhuan.network.ExceptionHandle.ResponseThrowable;
+
+class VerifyCodeErrorHandler extends ErrorConsumer{
+
+    final WithdrawPresenterImpl owner;
+
+    VerifyCodeErrorHandler(WithdrawPresenterImpl owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    protected void onResponseError(ResponseThrowable responseThrowable) {
+        // On failure, the error message is shown through the same showShopName call used for the
+        // name.
+        owner.view.showShopName(responseThrowable.message);
+    }
+}
