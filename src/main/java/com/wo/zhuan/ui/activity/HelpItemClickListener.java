@@ -1,9 +1,9 @@
 package com.wo.zhuan.ui.activity;
 
-import com.wo.zhuan.callback.ValueCallback2;
+import com.wo.zhuan.callback.ItemClickCallback;
 import com.wo.zhuan.ui.adapter.bean.ItemHelpBean;
 
-class HelpItemClickListener implements ValueCallback2<ItemHelpBean> {
+class HelpItemClickListener implements ItemClickCallback<ItemHelpBean> {
     HelpActivity activity;
 
     HelpItemClickListener(HelpActivity activity) {

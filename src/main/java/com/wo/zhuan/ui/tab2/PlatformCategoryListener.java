@@ -2,13 +2,13 @@ package com.wo.zhuan.ui.tab2;
 
 import com.wo.zhuan.ui.adapter.bean.PlatformCategoryBean;
 import com.wo.zhuan.util.ToastUtils;
-import com.wo.zhuan.callback.ValueCallback2;
+import com.wo.zhuan.callback.ItemClickCallback;
 
 /**
  * Handles taps on a platform tab by toggling a ShopMoreBean panel at list index 4. Tapping a new
  * platform swaps the panel's contents in place. Tapping the same platform again removes it.
  */
-class PlatformCategoryListener implements ValueCallback2<PlatformCategoryBean> {
+class PlatformCategoryListener implements ItemClickCallback<PlatformCategoryBean> {
     final GoodsFragment fragment;
 
     PlatformCategoryListener(GoodsFragment fragmentToEdit) {

@@ -2,7 +2,7 @@ package com.wo.zhuan.f.a.adapter;
 
 import android.support.annotation.NonNull;
 
-import com.wo.zhuan.callback.ValueCallback2;
+import com.wo.zhuan.callback.ItemClickCallback;
 import com.wo.zhuan.f.a.holder.BaseHolder;
 import com.wo.zhuan.listener.ViewCallback;
 
@@ -18,10 +18,10 @@ public abstract class BaseBinder<T, VH extends BaseHolder<T>> extends ItemViewBi
      * Subclasses read these fields. Set them before holders are created, since some binders read
      * them only at creation.
      */
-    ValueCallback2<T> listener;
+    ItemClickCallback<T> listener;
     ViewCallback holderCall;
 
-    public void setListener(ValueCallback2<T> t) {
+    public void setListener(ItemClickCallback<T> t) {
         listener = t;
     }
 

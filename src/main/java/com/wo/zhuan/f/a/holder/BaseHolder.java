@@ -4,7 +4,7 @@ import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.wo.zhuan.callback.ValueCallback2;
+import com.wo.zhuan.callback.ItemClickCallback;
 import com.wo.zhuan.listener.ViewCallback;
 
 /**
@@ -14,13 +14,13 @@ public abstract class BaseHolder<B> extends RecyclerView.ViewHolder {
     B data;
     ViewCallback holderCall;
     protected final Context context;
-    ValueCallback2<B> clickCallback;
+    ItemClickCallback<B> clickCallback;
 
     public void setHolderCall(ViewCallback holderCall) {
         this.holderCall = holderCall;
     }
 
-    public void setClickCallback(ValueCallback2<B> clickCallback) {
+    public void setClickCallback(ItemClickCallback<B> clickCallback) {
         this.clickCallback = clickCallback;
     }
 

@@ -3,6 +3,6 @@ package com.wo.zhuan.callback;
 /**
  * Delivers a single value of type B to the listener.
  */
-public interface ValueCallback2<B> {
+public interface ItemClickCallback<B> {
     void onValue(B value);
 }
