@@ -36,7 +36,7 @@ public class ExceptionHandle {
             int code = httpException.code();
             switch (code) {
                 default:
-                    ex.message = ResourceUtils.getString2(R.string.net_err);
+                    ex.message = ResourceUtils.getTrimmedString(R.string.net_err);
                     break;
             }
             return ex;
@@ -49,27 +49,27 @@ public class ExceptionHandle {
                 || e instanceof JSONException
                 || e instanceof ParseException) {
             ex = new ResponseThrowable(e, ERROR.PARSE_ERROR);
-            ex.message = ResourceUtils.getString2(R.string.net_err_parse);
+            ex.message = ResourceUtils.getTrimmedString(R.string.net_err_parse);
             return ex;
         } else if (e instanceof ConnectException) {//连接错误
             ex = new ResponseThrowable(e, ERROR.NETWORK_ERROR);
-            ex.message = ResourceUtils.getString2(R.string.net_err_connect);
+            ex.message = ResourceUtils.getTrimmedString(R.string.net_err_connect);
             return ex;
         } else if (e instanceof SSLHandshakeException) {  //证书出错
             ex = new ResponseThrowable(e, ERROR.SSL_ERROR);
-            ex.message = ResourceUtils.getString2(R.string.net_err_ssl);
+            ex.message = ResourceUtils.getTrimmedString(R.string.net_err_ssl);
             return ex;
         } else if (e instanceof SocketTimeoutException) {//连接超时
             ex = new ResponseThrowable(e, ERROR.TIMEOUT_ERROR);
-            ex.message = ResourceUtils.getString2(R.string.net_time_out);
+            ex.message = ResourceUtils.getTrimmedString(R.string.net_time_out);
             return ex;
         } else if (e instanceof UnknownHostException) {//主机地址未知
             ex = new ResponseThrowable(e, ERROR.UNKNOWN_HOST_ERROR);
-            ex.message = ResourceUtils.getString2(R.string.net_unknown_host);
+            ex.message = ResourceUtils.getTrimmedString(R.string.net_unknown_host);
             return ex;
         } else {      //未知错误
             ex = new ResponseThrowable(e, ERROR.UNKNOWN_ERROR);
-            ex.message = ResourceUtils.getString2(R.string.net_err_unknown);
+            ex.message = ResourceUtils.getTrimmedString(R.string.net_err_unknown);
             return ex;
         }
     }

@@ -33,7 +33,7 @@ public class Prefs {
     /**
      * Tells an absent key apart from one stored with the same value as a getter's default.
      */
-    public static boolean contains2(String key) {
+    public static boolean contains(String key) {
         return PreferenceManager.getDefaultSharedPreferences(WozhuanApplication.getInstance()).contains(key);
     }
 

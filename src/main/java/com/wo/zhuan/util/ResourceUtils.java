@@ -7,7 +7,7 @@ public class ResourceUtils {
     /**
      * Leading and trailing whitespace of the resource text is removed.
      */
-    public static String getString2(int strId){
+    public static String getTrimmedString(int strId){
         return WozhuanApplication.getInstance().getString(strId).trim();
     }
 }
