@@ -7,7 +7,7 @@ import android.os.IBinder;
 import com.wo.zhuan.base.AnalyticsInitializer;
 import com.wo.zhuan.database.DatabaseManager;
 import com.wo.zhuan.util.AppInitializer;
-import com.wo.zhuan.util.SdkManager;
+import com.wo.zhuan.util.Downloader;
 
 import cn.jpush.android.api.JPushInterface;
 
@@ -25,7 +25,7 @@ public class LauncherService extends Service {
         AnalyticsInitializer.getInstance().init(getApplicationContext());
         AppInitializer.init(getApplication());
         JPushInterface.init(getApplicationContext());
-        SdkManager.getSdk();
+        Downloader.getInstance();
     }
 
     @Override

@@ -9,7 +9,7 @@ import com.wo.zhuan.util.Prefs;
 import com.wo.zhuan.util.ToastUtils;
 import com.wo.zhuan.util.VersionUtils;
 import com.wo.zhuan.util.DialogUtils;
-import com.wo.zhuan.util.SdkManager;
+import com.wo.zhuan.util.Downloader;
 import com.wo.zhuan.util.NetworkUtils;
 import com.wo.zhuan.widget.DialogListener;
 
@@ -54,7 +54,7 @@ public class UpdateManager {
         if (currentActivity() == null) return;
 
         int netState = NetworkUtils.getNetworkType(currentActivity());
-        int fileState = SdkManager.getSdk().getStatus(downloadUrl, savePath);
+        int fileState = Downloader.getInstance().getStatus(downloadUrl, savePath);
         if (fileState == -3) { // 文件已下载，提示安装
             showInstallDialog();
         } else if (netState == 0 || netState == 1) {
@@ -72,7 +72,7 @@ public class UpdateManager {
     final void downloadWithDialog() {
         if (currentActivity() == null) return;
 
-        SdkManager.getSdk().create(downloadUrl)
+        Downloader.getInstance().create(downloadUrl)
                 .setPath(savePath)
                 .setCallbackProgressTimes(300)
                 .setMinIntervalUpdateSpeed(400)
@@ -84,7 +84,7 @@ public class UpdateManager {
         if (currentActivity() == null) return;
 
         int netState = NetworkUtils.getNetworkType(currentActivity());
-        int fileState = SdkManager.getSdk().getStatus(downloadUrl, savePath);
+        int fileState = Downloader.getInstance().getStatus(downloadUrl, savePath);
         if (fileState == -3) { // 文件已下载，提示安装
             showInstallDialog();
         } else if (netState == 0 || netState == 1) {
@@ -102,7 +102,7 @@ public class UpdateManager {
      */
     final void downloadSilently() {
         ApkDownloadListener listener = new ApkDownloadListener(null);
-        SdkManager.getSdk().create(downloadUrl)
+        Downloader.getInstance().create(downloadUrl)
                 .setPath(savePath)
                 .setCallbackProgressTimes(300)
                 .setMinIntervalUpdateSpeed(400)

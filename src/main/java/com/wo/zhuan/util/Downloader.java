@@ -2,22 +2,22 @@ package com.wo.zhuan.util;
 
 import com.wo.zhuan.base.WozhuanApplication;
 
-public class SdkManager {
+public class Downloader {
 
-    private static com.liulishuo.filedownloader.FileDownloader sdk = null;
+    private static com.liulishuo.filedownloader.FileDownloader instance = null;
 
-    private SdkManager() {
+    private Downloader() {
         throw new IllegalArgumentException("can not be  initialized");
     }
 
     /**
      * Only the first call runs both static calls. Later calls return the stored instance.
      */
-    public static com.liulishuo.filedownloader.FileDownloader getSdk() {
-        if (sdk==null){
+    public static com.liulishuo.filedownloader.FileDownloader getInstance() {
+        if (instance==null){
             com.liulishuo.filedownloader.FileDownloader.init(WozhuanApplication.getInstance());
-            sdk = com.liulishuo.filedownloader.FileDownloader.getImpl();
+            instance = com.liulishuo.filedownloader.FileDownloader.getImpl();
         }
-        return sdk;
+        return instance;
     }
 }
