@@ -4,6 +4,7 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
+import com.wo.zhuan.base.AppConstants;
 import com.wo.zhuan.database.migration.DatabaseMigrator;
 import com.wo.zhuan.database.table.ChatMessageTable;
 import com.wo.zhuan.database.table.OrderTable;
@@ -23,7 +24,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         // files, while onCreate runs only when the file is new.
         super(context,
                 dbName,
-                null, 3);
+                null, AppConstants.DbConstants.DB_VERSION);
     }
 
     @Override

@@ -24,7 +24,7 @@ public class RetrofitClient {
     private static final int ZERO_TIMEOUT = 0;
     private static final int CACHE_SIZE = 10 * 1024 * 1024;          //缓存大小
     private static final String CACHE_DIR_NAME = "rtf_resp";         //缓存目录名称
-    private static final int MAX_STALE_SECONDS = 60 * 60 * 24 * 28;  // 没网时缓存数据有效期，默认28天
+    static final int MAX_STALE_SECONDS = 60 * 60 * 24 * 28;  // 没网时缓存数据有效期，默认28天
 
     private static ApiService apiService;
     private static PidApiService pidService;

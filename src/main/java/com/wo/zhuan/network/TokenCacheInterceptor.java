@@ -46,7 +46,7 @@ final class TokenCacheInterceptor implements Interceptor {
             //没网络的时候设置缓存时间为28天
             return originalResponse.newBuilder()
                     .removeHeader("Pragma")
-                    .header("Cache-Control", "public, only-if-cached, max-stale=2419200")
+                    .header("Cache-Control", "public, only-if-cached, max-stale=" + RetrofitClient.MAX_STALE_SECONDS)
                     .build();
         }
     }

@@ -13,6 +13,8 @@ import com.wo.zhuan.util.Downloader;
 import com.wo.zhuan.util.NetworkUtils;
 import com.wo.zhuan.widget.DialogListener;
 
+import com.liulishuo.filedownloader.model.FileDownloadStatus;
+
 public class UpdateManager {
 
     private String newVersion;
@@ -55,11 +57,11 @@ public class UpdateManager {
 
         int netState = NetworkUtils.getNetworkType(currentActivity());
         int fileState = Downloader.getInstance().getStatus(downloadUrl, savePath);
-        if (fileState == -3) { // 文件已下载，提示安装
+        if (fileState == FileDownloadStatus.completed) { // 文件已下载，提示安装
             showInstallDialog();
-        } else if (netState == 0 || netState == 1) {
+        } else if (netState == NetworkUtils.NETWORK_NONE || netState == NetworkUtils.NETWORK_DISCONNECTED) {
             ToastUtils.showLong("暂无可用的网络，请检查网络是否可用");
-        } else if (netState == 3) {
+        } else if (netState == NetworkUtils.NETWORK_WIFI) {
             showDownloadDialog(currentActivity(), newVersion, downloadUrl);
         } else {
             showOptionalUpdateDialog();
@@ -85,11 +87,11 @@ public class UpdateManager {
 
         int netState = NetworkUtils.getNetworkType(currentActivity());
         int fileState = Downloader.getInstance().getStatus(downloadUrl, savePath);
-        if (fileState == -3) { // 文件已下载，提示安装
+        if (fileState == FileDownloadStatus.completed) { // 文件已下载，提示安装
             showInstallDialog();
-        } else if (netState == 0 || netState == 1) {
+        } else if (netState == NetworkUtils.NETWORK_NONE || netState == NetworkUtils.NETWORK_DISCONNECTED) {
             ToastUtils.showLong("暂无可用的网络，请检查网络是否可用");
-        } else if (netState == 3) {
+        } else if (netState == NetworkUtils.NETWORK_WIFI) {
             downloadSilently();
         } else {
             installAfterDownload = true;
