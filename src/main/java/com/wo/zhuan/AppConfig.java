@@ -10,5 +10,5 @@ public final class AppConfig {
    * A method call rather than a literal, so this is not a compile-time constant and other classes
    * read it at run time instead of inlining it.
    */
-  public static final boolean enabled = Boolean.parseBoolean("true");
+  public static final boolean DEBUG = Boolean.parseBoolean("true");
 }
