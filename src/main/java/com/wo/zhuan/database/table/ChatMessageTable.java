@@ -28,7 +28,7 @@ public class ChatMessageTable {
     }
 
     public static final class ChatMessageColumns implements BaseColumns {
-        public static int VERSION = 3;
+        public static int TYPE_CONTACT_SERVICE = 3;
 
         /**
          * 消息类型

@@ -18,7 +18,7 @@ class ChatAutoReplyHandler extends ErrorConsumer {
         //请求失败时插入一条默认回复
         ChatMessage in = activity.createChatBean("请详见，我赚", 1);
         // type is set before the bean is built and before the message is saved.
-        in.type = ChatMessageTable.ChatMessageColumns.VERSION;
+        in.type = ChatMessageTable.ChatMessageColumns.TYPE_CONTACT_SERVICE;
         ChatInTextBean inTextBean = new ChatInTextBean(in);
         // The reply is shown at index 0 and scrolled to, like a received message, then stored.
         activity.messages.add(0, inTextBean);

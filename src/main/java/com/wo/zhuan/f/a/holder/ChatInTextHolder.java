@@ -11,7 +11,7 @@ import com.wo.zhuan.ui.adapter.bean.ChatInTextBean;
 import com.wo.zhuan.util.ContactIntents;
 
 /**
- * Incoming chat text. Messages of type VERSION get special text and click handling.
+ * Incoming chat text. Messages of type TYPE_CONTACT_SERVICE get special text and click handling.
  */
 public class ChatInTextHolder extends BaseHolder<ChatInTextBean>{
     private final TextView tvContent;
@@ -23,11 +23,11 @@ public class ChatInTextHolder extends BaseHolder<ChatInTextBean>{
 
     @Override
     public void bindData(ChatInTextBean chatTextBean) {
-        // The plain content is set first. For VERSION messages it is then replaced by the
+        // The plain content is set first. For TYPE_CONTACT_SERVICE messages it is then replaced by the
         // HTML-formatted contact string resource.
         tvContent.setText(chatTextBean.getChatBean().content);
         ChatMessage bean = chatTextBean.getChatBean();
-        if (bean.type == ChatMessageTable.ChatMessageColumns.VERSION){
+        if (bean.type == ChatMessageTable.ChatMessageColumns.TYPE_CONTACT_SERVICE){
             String text = context.getResources().getString(R.string.contact_kefu);
             tvContent.setText(Html.fromHtml(text));
         }
@@ -37,8 +37,8 @@ public class ChatInTextHolder extends BaseHolder<ChatInTextBean>{
     public void onItemClick(ChatInTextBean chatInTextBean) {
         super.onItemClick(chatInTextBean);
         ChatMessage bean = chatInTextBean.getChatBean();
-        // Only VERSION messages react to a tap. Others do nothing beyond the base callback.
-        if (bean.type == ChatMessageTable.ChatMessageColumns.VERSION){
+        // Only TYPE_CONTACT_SERVICE messages react to a tap. Others do nothing beyond the base callback.
+        if (bean.type == ChatMessageTable.ChatMessageColumns.TYPE_CONTACT_SERVICE){
             ContactIntents.openChat("1234567890",context);
         }
     }
