@@ -13,13 +13,13 @@ import com.wo.zhuan.lifecycle.LifecycleEvent;
  */
 public class RxUtils {
 
-    private static final ObservableTransformer IDENTITY_TRANSFORMER = new IoMainTransformer();
+    private static final ObservableTransformer IO_MAIN_TRANSFORMER = new IoMainTransformer();
 
     /**
      * 统一线程处理
      */
-    public static <T> ObservableTransformer<T, T> identity() {
-        return (ObservableTransformer<T, T>) IDENTITY_TRANSFORMER;
+    public static <T> ObservableTransformer<T, T> ioToMain() {
+        return (ObservableTransformer<T, T>) IO_MAIN_TRANSFORMER;
     }
 
     /**

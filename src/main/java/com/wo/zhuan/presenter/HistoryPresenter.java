@@ -21,14 +21,14 @@ public class HistoryPresenter extends BasePresenter<SettingsView> implements Toa
     public void showLoadingDialog() {
         // Loaded history goes to SearchListConsumer; failures go to NoticeErrorHandler.
         Observable.create(new HistoryLoadEmitter(this))
-                .compose(RxUtils.identity())
+                .compose(RxUtils.ioToMain())
                 .subscribe(new SearchListConsumer(this), new NoticeErrorHandler(this));
     }
 
     @Override
     public void showContent() {
         Observable.create(new RecommendEmitter(this))
-                .compose(RxUtils.identity())
+                .compose(RxUtils.ioToMain())
                 .subscribe(new HistoryListConsumer(this), new RemoveErrorHandler(this));
     }
 
@@ -36,7 +36,7 @@ public class HistoryPresenter extends BasePresenter<SettingsView> implements Toa
     public void hideLoadingDialog() {
         // Failures go to a plain ErrorConsumer, so no handler holding this presenter sees them.
         Observable.create(new HistoryCountEmitter(this))
-                .compose(RxUtils.identity())
+                .compose(RxUtils.ioToMain())
                 .subscribe(new IntegerConsumer(this), new ErrorConsumer());
     }
 
@@ -44,7 +44,7 @@ public class HistoryPresenter extends BasePresenter<SettingsView> implements Toa
     public void showError(String history) {
         // The same history string goes to both the emitter and SaveSearchConsumer.
         Observable.create(new HistoryInsertEmitter(this, history))
-                .compose(RxUtils.identity())
+                .compose(RxUtils.ioToMain())
                 .subscribe(new SaveSearchConsumer(this, history), new InsertErrorHandler(this));
     }
 

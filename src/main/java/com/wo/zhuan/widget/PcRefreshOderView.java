@@ -196,7 +196,7 @@ public class PcRefreshOderView extends BaseRefreshOderView implements View.OnCli
         RetrofitClient.getApiService().syncOrdersV3(body)
                 .compose(RxUtils.handleResult())
                 .compose(RxUtils.bindUntilEvent(lifecycle, LifecycleEvent.DESTROY))
-                .compose(RxUtils.identity())
+                .compose(RxUtils.ioToMain())
                 .subscribe(new AsynOrderConsumer(this), new OrderErrorHandler(this));
     }
 

@@ -211,7 +211,7 @@ public class RefreshOderView extends BaseRefreshOderView implements View.OnClick
             io.reactivex.Observable.create(new LocalOrderListSource(this, html))
                     .flatMap(new OrderSubmitFunction(this))
                     .compose(RxUtils.bindUntilEvent(lifecycleSubject,LifecycleEvent.DESTROY))
-                    .compose(RxUtils.identity())
+                    .compose(RxUtils.ioToMain())
                     .subscribe(new OrderUpdateConsumer(this), new OrderErrorObserver(this));
         }
     }

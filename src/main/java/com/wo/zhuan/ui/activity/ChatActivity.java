@@ -100,7 +100,7 @@ public class ChatActivity extends Activity implements View.OnClickListener,
     // Loads history through ChatLoadSource, bound to lifecycleSubject until DESTROY.
     io.reactivex.Observable
         .create(new ChatLoadSource(this))
-        .compose(RxUtils.identity())
+        .compose(RxUtils.ioToMain())
         .compose(RxUtils.bindUntilEvent(lifecycleSubject, LifecycleEvent.DESTROY))
         .subscribe(new ChatHistoryLoadConsumer(this), new ChatErrorHandler(this));
   }
@@ -140,7 +140,7 @@ public class ChatActivity extends Activity implements View.OnClickListener,
   void saveChatMessage(ChatMessage chatBean) {
     io.reactivex.Observable
         .create(new ChatSaveTask(this, chatBean))
-        .compose(RxUtils.identity())
+        .compose(RxUtils.ioToMain())
         .compose(RxUtils.bindUntilEvent(lifecycleSubject, LifecycleEvent.DESTROY))
         .subscribe(new ChatNoopConsumer(this), new ChatSendErrorHandler(this));
   }

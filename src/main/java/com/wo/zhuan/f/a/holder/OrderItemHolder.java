@@ -43,7 +43,7 @@ public class OrderItemHolder extends BaseHolder<OrderItemBean> {
         }
         deleteRequest.setOrderIds(ids);
         RetrofitClient.getApiService().deleteOrder(deleteRequest)
-                .compose(RxUtils.identity())
+                .compose(RxUtils.ioToMain())
                 .compose(RxUtils.handleResult())
                 .subscribe(new DeleteOrdersConsumer(this, ids), new DeleteOrdersErrorHandler(this));
     }}
