@@ -39,10 +39,10 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-        DatabaseMigrator sqlFactory = new DatabaseMigrator();
+        DatabaseMigrator migrator = new DatabaseMigrator();
         // Statements run in list order inside the upgrade; a null or empty list leaves the
         // existing schema as it is.
-        ArrayList<String> sqlList = sqlFactory.getUpgradeSql(db, oldVersion);
+        ArrayList<String> sqlList = migrator.getUpgradeSql(db, oldVersion);
         if (sqlList != null && sqlList.size() > 0) {
             for (String sql : sqlList) {
                 db.execSQL(sql);

@@ -79,8 +79,7 @@ public class RetrofitClient {
      * 获取设置token和缓存策略的拦截器
      */
     private static Interceptor createAuthInterceptor() {
-        Interceptor mLoggingInterceptor = new TokenCacheInterceptor();
-        return mLoggingInterceptor;
+        return new TokenCacheInterceptor();
     }
 
     /**

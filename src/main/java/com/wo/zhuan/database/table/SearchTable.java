@@ -53,15 +53,15 @@ public class SearchTable {
      */
     public List<String> getHistoryList() {
         database = DatabaseManager.getInstance().getDatabase();
-        String brandVO;
+        String keyword;
         List<String> historyList = new ArrayList<String>();
         // Read without ORDER BY, then reversed, so the newest entry is first only as far as the
         // scan returns rows in insertion order.
         Cursor cursor = database.query(tableName, null, null, null, null, null, null);
         cursor.moveToFirst();
         while (!cursor.isAfterLast()) {
-            brandVO = parseCursor(cursor);
-            historyList.add(brandVO);
+            keyword = parseCursor(cursor);
+            historyList.add(keyword);
             cursor.moveToNext();
         }
         cursor.close();
@@ -88,11 +88,11 @@ public class SearchTable {
      *
      * @return long
      */
-    public long insert(String brandVO) {
+    public long insert(String keyword) {
         database = DatabaseManager.getInstance().getDatabase();
         // The search text is the primary key, so inserting an existing term fails with -1 and
         // leaves no duplicate.
-        long number = database.insert(tableName, null, toContentValues(brandVO));
+        long number = database.insert(tableName, null, toContentValues(keyword));
         DatabaseManager.getInstance().closeDatabase();
         return number;
     }
@@ -128,9 +128,9 @@ public class SearchTable {
     /**
      * 生产ContentValues对象
      */
-    private ContentValues toContentValues(String brandVO) {
+    private ContentValues toContentValues(String keyword) {
         ContentValues cv = new ContentValues();
-        cv.put(SearchColumns.COL_SEARCH_CONTENT, brandVO);
+        cv.put(SearchColumns.COL_SEARCH_CONTENT, keyword);
         return cv;
     }
 
