@@ -190,12 +190,12 @@ public class ImageLoader {
         }
     }
 
-    public static void loadRoundedWithRadius(final Context context, final String imgUrl, final ImageView imgView, final int round) {
+    public static void loadRoundedWithRadius(final Context context, final String imgUrl, final ImageView imgView, final int radius) {
         if (isContextAlive(context)) {
             Glide
                     .with(context)
                     .load(imgUrl)
-                    .transform(new CenterCrop(context), new RoundedBitmapTransformation(context, round))
+                    .transform(new CenterCrop(context), new RoundedBitmapTransformation(context, radius))
                     .diskCacheStrategy(DiskCacheStrategy.SOURCE)//资源缓存源资源
                     .placeholder(R.drawable.loading_back_shape_round)
                     .error(R.drawable.loading_back_shape)
@@ -209,12 +209,12 @@ public class ImageLoader {
      * @param context     上下文
      * @param imgView     ImageView控件
      */
-    public static void loadRoundedCustom(final Context context, final String imgUrl, final ImageView imgView, int radio) {
+    public static void loadRoundedCustom(final Context context, final String imgUrl, final ImageView imgView, int radius) {
         if (isContextAlive(context)) {
             Glide
                     .with(context)
                     .load(imgUrl)
-                    .transform(new CenterCrop(context), new RoundedBitmapTransformation(context, radio))
+                    .transform(new CenterCrop(context), new RoundedBitmapTransformation(context, radius))
                     .diskCacheStrategy(DiskCacheStrategy.SOURCE)//资源缓存源资源
                     .placeholder(R.drawable.loading_back_shape_round)
                     .error(R.drawable.loading_back_shape)

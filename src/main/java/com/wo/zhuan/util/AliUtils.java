@@ -58,7 +58,7 @@ public class AliUtils {
     /**
      *  打开商详
      * */
-    public static void openDetail(RxActivity activity, final String id, String zone) {
+    public static void openDetail(RxActivity activity, final String id, String pid) {
         AlibcShowParams alibcShowParams = new AlibcShowParams();
         alibcShowParams.setOpenType(OpenType.Native);
         alibcShowParams.setClientType("taobao");           //使用taobao打开
@@ -67,7 +67,7 @@ public class AliUtils {
 
         // 设置一些参数
         AlibcTaokeParams alibcTaokeParams = new AlibcTaokeParams("", "", "");
-        alibcTaokeParams.setPid(zone);
+        alibcTaokeParams.setPid(pid);
 
         Map<String, String> trackParams = new HashMap<>();
         AlibcBasePage detailPage = new AlibcDetailPage(id);
@@ -111,10 +111,10 @@ public class AliUtils {
         alibcTaokeParams.setPid(pid);
 
         Map<String, String> trackParams = new HashMap<>();
-        String regex = "YOUR_TAOKE_PID";
+        String pidToken = "YOUR_TAOKE_PID";
         // Every occurrence of the TaobaoLinks pid token is replaced, so getTemaiUrl() ends in
         // "?pid=" followed by the given pid. A null pid makes replace throw.
-        String url = baseUrl.replace(regex,pid);
+        String url = baseUrl.replace(pidToken,pid);
         AlibcTrade.openByUrl(activity, "", url, null, new WebViewClient(), new WebChromeClient(), alibcShowParams,alibcTaokeParams, trackParams, new AliTradeToastCallback(activity));
     }
 }

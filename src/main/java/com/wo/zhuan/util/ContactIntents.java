@@ -71,8 +71,8 @@ public class ContactIntents {
     }
 
     private static void dialPhoneRaw(Context context, String content) {
-        Intent intent2 = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:"+ content));
-        context.startActivity(intent2);
+        Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:"+ content));
+        context.startActivity(intent);
     }
 
     private static Intent buildIntent(String category, String info,

@@ -7,34 +7,34 @@ import android.util.DisplayMetrics;
 import com.wo.zhuan.base.WozhuanApplication;
 
 public class DensityUtil{
-	public static int px2dp(Context paramContext, int pPixels)
+	public static int px2dp(Context context, int px)
 	{
-		float f = paramContext.getResources().getDisplayMetrics().density;
-		return (int)(0.5D + pPixels / f);
+		float density = context.getResources().getDisplayMetrics().density;
+		return (int)(0.5D + px / density);
 	}
 
 	/**
 	 * Adding 0.5 before the int cast rounds to nearest: 10 dp at density 2.75 is 27.5, plus 0.5
 	 * gives 28.
 	 */
-	public static int dip2px(Context paramContext, int pDp)
+	public static int dip2px(Context context, int dp)
 	{
-		float f = paramContext.getResources().getDisplayMetrics().density;
-		return (int)(0.5F + pDp * f);
+		float density = context.getResources().getDisplayMetrics().density;
+		return (int)(0.5F + dp * density);
 	}
 
 	/**
 	 * Uses scaledDensity, so the result follows the user's font size.
 	 */
-	public static int px2sp(Context paramContext, float pxValue) {
-		final float fontScale = paramContext.getResources().getDisplayMetrics().scaledDensity;
+	public static int px2sp(Context context, float pxValue) {
+		final float fontScale = context.getResources().getDisplayMetrics().scaledDensity;
 		return (int) (pxValue / fontScale + 0.5f);
 	}
 
-	public static float dp2pxFloat(Context paramContext, float pDp)
+	public static float dp2pxFloat(Context context, float dp)
 	{
-		float f = paramContext.getResources().getDisplayMetrics().density;
-		return (0.5F + pDp * f);
+		float density = context.getResources().getDisplayMetrics().density;
+		return (0.5F + dp * density);
 	}
 
 

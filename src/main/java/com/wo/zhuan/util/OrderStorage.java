@@ -92,8 +92,8 @@ public class OrderStorage {
                         Element element = elements.get(0);
                         String pic = element.getElementsByClass("lazy").attr("data-src");
                         oderInfo.setPic(pic);
-                        String s = element.getElementsByClass("item-info").get(0).getElementsByClass("title").html();
-                        oderInfo.setName(s);
+                        String title = element.getElementsByClass("item-info").get(0).getElementsByClass("title").html();
+                        oderInfo.setName(title);
 
                         String countWithX = element.getElementsByClass("item-pay").get(0).getElementsByClass("nums").html();
                         // Drops the first character, so "x2" becomes "2", and the price loses its

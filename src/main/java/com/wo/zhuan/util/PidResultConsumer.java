@@ -18,10 +18,10 @@ final class PidResultConsumer implements Consumer<PidResult> {
     }
 
     @Override
-    public void accept(PidResult zone) throws Exception {
+    public void accept(PidResult result) throws Exception {
         // A null callback or null result is dropped silently, and onPidError is not called either.
-        if (callback != null && zone != null) {
-            String pid = zone.pid;
+        if (callback != null && result != null) {
+            String pid = result.pid;
 
             // 页面已有的 pid 与返回的不一致时关闭页面
             if (activity instanceof TaobaoActivity) {
