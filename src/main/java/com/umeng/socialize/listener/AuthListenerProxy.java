@@ -1,7 +1,7 @@
 package com.umeng.socialize.listener;
 
 import com.umeng.socialize.UMAuthListener;
-import com.umeng.socialize.model.Platform;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.stats.report.EventReporter;
 import com.umeng.socialize.utils.ContextHolder;
 import com.umeng.socialize.utils.SocializeLog;
@@ -23,7 +23,7 @@ class AuthListenerProxy implements UMAuthListener {
         this.source = source;
     }
 
-    public void onStart(Platform platform) {
+    public void onStart(SHARE_MEDIA platform) {
         // Resolved per callback; when none is found the event is still reported.
         UMAuthListener listener = this.owner.findAuthListener(this.listenerKey);
         if (listener != null) {
@@ -31,7 +31,7 @@ class AuthListenerProxy implements UMAuthListener {
         }
     }
 
-    public void onComplete(Platform platform, int action, Map<String, String> data) {
+    public void onComplete(SHARE_MEDIA platform, int action, Map<String, String> data) {
         UMAuthListener listener = this.owner.findAuthListener(this.listenerKey);
         if (listener != null) {
             listener.onComplete(platform, action, data);
@@ -41,7 +41,7 @@ class AuthListenerProxy implements UMAuthListener {
         }
     }
 
-    public void onError(Platform platform, int action, Throwable throwable) {
+    public void onError(SHARE_MEDIA platform, int action, Throwable throwable) {
         UMAuthListener listener = this.owner.findAuthListener(this.listenerKey);
         if (listener != null) {
             listener.onError(platform, action, throwable);
@@ -58,7 +58,7 @@ class AuthListenerProxy implements UMAuthListener {
         }
     }
 
-    public void onCancel(Platform platform, int action) {
+    public void onCancel(SHARE_MEDIA platform, int action) {
         UMAuthListener listener = this.owner.findAuthListener(this.listenerKey);
         if (listener != null) {
             listener.onCancel(platform, action);

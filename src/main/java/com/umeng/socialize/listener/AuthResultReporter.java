@@ -3,7 +3,7 @@ package com.umeng.socialize.listener;
 import android.app.Activity;
 
 import com.umeng.socialize.UMAuthListener;
-import com.umeng.socialize.model.Platform;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.stats.report.EventReporter;
 import com.umeng.socialize.utils.ContextHolder;
 import com.umeng.socialize.utils.SocializeConstants;
@@ -28,7 +28,7 @@ class AuthResultReporter implements UMAuthListener {
         this.activity = activity;
     }
 
-    public void onStart(Platform platform) {
+    public void onStart(SHARE_MEDIA platform) {
         // Looked up on every callback, so a listener gone from the registry is skipped and only
         // the report happens.
         UMAuthListener authListener = this.owner.getAuthListener(this.listenerKey);
@@ -37,7 +37,7 @@ class AuthResultReporter implements UMAuthListener {
         }
     }
 
-    public void onComplete(Platform platform, int action, Map<String, String> data) {
+    public void onComplete(SHARE_MEDIA platform, int action, Map<String, String> data) {
         UMAuthListener authListener = this.owner.getAuthListener(this.listenerKey);
         if (authListener != null) {
             authListener.onComplete(platform, action, data);
@@ -48,7 +48,7 @@ class AuthResultReporter implements UMAuthListener {
         }
     }
 
-    public void onError(Platform platform, int action, Throwable throwable) {
+    public void onError(SHARE_MEDIA platform, int action, Throwable throwable) {
         UMAuthListener authListener = this.owner.getAuthListener(this.listenerKey);
         if (authListener != null) {
             authListener.onError(platform, action, throwable);
@@ -67,7 +67,7 @@ class AuthResultReporter implements UMAuthListener {
         }
     }
 
-    public void onCancel(Platform platform, int action) {
+    public void onCancel(SHARE_MEDIA platform, int action) {
         UMAuthListener authListener = this.owner.getAuthListener(this.listenerKey);
         if (authListener != null) {
             authListener.onCancel(platform, action);

@@ -1,7 +1,7 @@
 package com.umeng.socialize.listener;
 
 import com.umeng.socialize.UMAuthListener;
-import com.umeng.socialize.model.Platform;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import java.util.Map;
 
@@ -15,15 +15,15 @@ class EmptyAuthListener implements UMAuthListener {
         this.owner = owner;
     }
 
-    public void onStart(Platform platform) {
+    public void onStart(SHARE_MEDIA platform) {
     }
 
-    public void onComplete(Platform platform, int action, Map<String, String> data) {
+    public void onComplete(SHARE_MEDIA platform, int action, Map<String, String> data) {
     }
 
-    public void onError(Platform platform, int action, Throwable throwable) {
+    public void onError(SHARE_MEDIA platform, int action, Throwable throwable) {
     }
 
-    public void onCancel(Platform platform, int action) {
+    public void onCancel(SHARE_MEDIA platform, int action) {
     }
 }

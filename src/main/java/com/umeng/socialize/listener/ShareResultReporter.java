@@ -1,7 +1,7 @@
 package com.umeng.socialize.listener;
 
 import com.umeng.socialize.UMShareListener;
-import com.umeng.socialize.model.Platform;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.stats.report.EventReporter;
 import com.umeng.socialize.utils.ContextHolder;
 import com.umeng.socialize.utils.SocializeConstants;
@@ -22,14 +22,14 @@ class ShareResultReporter implements UMShareListener {
         this.source = source;
     }
 
-    public void onStart(Platform platform) {
+    public void onStart(SHARE_MEDIA platform) {
         UMShareListener shareListener = this.owner.getShareListener(this.listenerKey);
         if (shareListener != null) {
             shareListener.onStart(platform);
         }
     }
 
-    public void onResult(Platform platform) {
+    public void onResult(SHARE_MEDIA platform) {
         if (ContextHolder.getContext() != null) {
             EventReporter.reportShareEvent(ContextHolder.getContext(), platform.toString().toLowerCase(), "success", "", this.source);
         }
@@ -39,7 +39,7 @@ class ShareResultReporter implements UMShareListener {
         }
     }
 
-    public void onError(Platform platform, Throwable throwable) {
+    public void onError(SHARE_MEDIA platform, Throwable throwable) {
         // With a null throwable no fail event is sent, but the listener is still called with null.
         if (ContextHolder.getContext() != null && throwable != null) {
             EventReporter.reportShareEvent(ContextHolder.getContext(), platform.toString().toLowerCase(), "fail", throwable.getMessage(), this.source);
@@ -57,7 +57,7 @@ class ShareResultReporter implements UMShareListener {
         SocializeLog.e("error:null");
     }
 
-    public void onCancel(Platform platform) {
+    public void onCancel(SHARE_MEDIA platform) {
         if (ContextHolder.getContext() != null) {
             EventReporter.reportShareEvent(ContextHolder.getContext(), platform.toString().toLowerCase(), "cancel", "", this.source);
         }
