@@ -224,13 +224,13 @@ public interface ApiService {
      * 获取图标
      */
     @GET("icons")
-    Observable<HttpResult<List<IconBean>>> getIcons(@Query("position") String positon, @Query("platform") String platform);
+    Observable<HttpResult<List<IconBean>>> getIcons(@Query("position") String position, @Query("platform") String platform);
 
     /**
      * 获取广告图
      */
     @GET("advert")
-    Observable<HttpResult<List<AdvertBean>>> getAdverts(@Query("position") String positon, @Query("limit") int limit);
+    Observable<HttpResult<List<AdvertBean>>> getAdverts(@Query("position") String position, @Query("limit") int limit);
 
     /**
      * 上传文件

@@ -12,7 +12,7 @@ class QueryResultFunction implements Function<HttpResult, ObservableSource> {
     }
 
     @Override
-    public ObservableSource apply(@NonNull HttpResult r) throws Exception {
-        return Observable.create(new QueryEmitter(this, r));
+    public ObservableSource apply(@NonNull HttpResult result) throws Exception {
+        return Observable.create(new QueryEmitter(this, result));
     }
 }
