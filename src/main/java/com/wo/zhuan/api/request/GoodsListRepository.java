@@ -28,13 +28,13 @@ public class GoodsListRepository implements GoodsListSource {
             map.put("bid", String.valueOf(productQueryBean.getBid()));
         }
         if (!TextUtils.isEmpty(productQueryBean.getCatname())) {
-            map.put("catname", String.valueOf(productQueryBean.getCatname()));
+            map.put("catname", productQueryBean.getCatname());
         }
         if (productQueryBean.getDiscount() > 0) {
             map.put("discount", String.valueOf(productQueryBean.getDiscount()));
         }
         if (!TextUtils.isEmpty(productQueryBean.getKeyword())) {
-            map.put("keyword", String.valueOf(productQueryBean.getKeyword()));
+            map.put("keyword", productQueryBean.getKeyword());
         }
         if (productQueryBean.getMax() > 0) {
             map.put("max", String.valueOf(productQueryBean.getMax()));
@@ -43,7 +43,7 @@ public class GoodsListRepository implements GoodsListSource {
             map.put("min", String.valueOf(productQueryBean.getMin()));
         }
         if (!TextUtils.isEmpty(productQueryBean.getOrder())) {
-            map.put("order", String.valueOf(productQueryBean.getOrder()));
+            map.put("order", productQueryBean.getOrder());
         }
         // page is always sent, with no check, even when it is zero or negative.
         map.put("page", String.valueOf(productQueryBean.getPage()));
@@ -51,7 +51,7 @@ public class GoodsListRepository implements GoodsListSource {
             map.put("platform", String.valueOf(productQueryBean.getPlatform()));
         }
         if (!TextUtils.isEmpty(productQueryBean.getSort())) {
-            map.put("sort", String.valueOf(productQueryBean.getSort()));
+            map.put("sort", productQueryBean.getSort());
         }
         // The request is composed with the lifecycle subject up to DESTROY. Both consumers share
         // the same callback.
