@@ -495,7 +495,7 @@ final class Accounts {
     }
 
     /**
-     * The page shape util/OrderStorage.parseOrderList reads: each li holding a "state-cont" block is an
+     * The page shape util/OrderHtmlParser.parseOrderList reads: each li holding a "state-cont" block is an
      * order; its first div's class is "module <orderId><n> ..." (n counts those li from 1) and its items
      * have the class "module <orderId><n>_<k> item" with .lazy[data-src], .item-info .title, .item-pay
      * .nums ("x2") and .price ("¥12.50"). Closed, cancelled, failed, stopped and unpaid orders are left out.

@@ -1,7 +1,7 @@
 package com.wo.zhuan.widget;
 
 import com.wo.zhuan.model.beans.res.OrderItemBean;
-import com.wo.zhuan.util.OrderStorage;
+import com.wo.zhuan.util.OrderHtmlParser;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ class LocalOrderListSource implements io.reactivex.ObservableOnSubscribe<List<Or
     @Override
     public void subscribe(@io.reactivex.annotations.NonNull io.reactivex.ObservableEmitter<List<OrderItemBean>> e) throws Exception {
         // Only onNext is called here. An exception from storage leaves through the throws clause.
-        List<OrderItemBean> newOrderItemBeen = OrderStorage.parseOrderList(url);
+        List<OrderItemBean> newOrderItemBeen = OrderHtmlParser.parseOrderList(url);
         e.onNext(newOrderItemBeen);
     }
 }

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-import static com.wo.zhuan.util.OrderStorageTest.boughtPage;
+import static com.wo.zhuan.util.OrderHtmlParserTest.boughtPage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -102,7 +102,7 @@ public class PcRefreshOderViewTest extends ServerTestCase {
         assertEquals("连接失败，请检查网络", pageLoaded(boughtPage(3)));
     }
 
-    /** The older button's route: the page parsed on the device (OrderStorage) and the orders sent to order/sync/v2. */
+    /** The older button's route: the page parsed on the device (OrderHtmlParser) and the orders sent to order/sync/v2. */
     @Test
     public void olderButtonParsesThePageAndSendsTheOrders() throws Exception {
         signIn("dave");

@@ -8,7 +8,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import static com.wo.zhuan.util.OrderStorageTest.boughtPage;
+import static com.wo.zhuan.util.OrderHtmlParserTest.boughtPage;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 

@@ -13,7 +13,7 @@ import org.jsoup.select.Elements;
 /**
  * 解析jd订单解析工具类
  */
-public class OrderStorage {
+public class OrderHtmlParser {
 
 
     /**

@@ -8,12 +8,12 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 
-public class OrderStorageTest {
+public class OrderHtmlParserTest {
 
     static final String[] STATES = {"交易成功", "卖家已发货", "等待卖家发货", "交易关闭", "等待买家付款"};
 
     /**
-     * A bought-items page in the shape OrderStorage.parseOrderList (and the stub's order/sync/v3) reads:
+     * A bought-items page in the shape OrderHtmlParser.parseOrderList (and the stub's order/sync/v3) reads:
      * order i (from 1) has id "66" + i, state STATES[i % 5] and two items, x1 at ¥i.10 and x2 at ¥i.20.
      */
     public static String boughtPage(int orders) {
@@ -37,7 +37,7 @@ public class OrderStorageTest {
     /** Twelve orders: closed and unpaid ones are left out, and the ids stay right from the tenth order on. */
     @Test
     public void parsesEveryItemOfAPageOfMoreThanTenOrders() {
-        List<OrderItemBean> items = OrderStorage.parseOrderList(boughtPage(12));
+        List<OrderItemBean> items = OrderHtmlParser.parseOrderList(boughtPage(12));
         StringBuilder seen = new StringBuilder();
         for (OrderItemBean item : items) {
             seen.append(item.getOrderId()).append(' ').append(item.getName()).append(' ').append(item.getBuyNumber())
