@@ -2,7 +2,7 @@ package com.wo.zhuan.ui.activity;
 
 import com.google.gson.Gson;
 import com.wo.zhuan.base.UserManager;
-import com.wo.zhuan.listener.Marker;
+import com.wo.zhuan.listener.JsInterface;
 import com.wo.zhuan.model.beans.res.UserInfoBean;
 
 /**
@@ -31,7 +31,7 @@ public class AccountActivity extends H5CallNativeActivity {
     }
 
     @Override
-    public Marker bindContentViews() {
+    public JsInterface bindContentViews() {
         return new AccountJsBridge(this);
     }
 

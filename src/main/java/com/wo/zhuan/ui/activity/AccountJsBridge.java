@@ -5,9 +5,9 @@ import android.webkit.JavascriptInterface;
 
 import com.wo.zhuan.base.ActivityTaskManager;
 import com.wo.zhuan.base.UserManager;
-import com.wo.zhuan.listener.Marker;
+import com.wo.zhuan.listener.JsInterface;
 
-class AccountJsBridge implements Marker {
+class AccountJsBridge implements JsInterface {
     final AccountActivity activity;
 
     AccountJsBridge(AccountActivity activity) {

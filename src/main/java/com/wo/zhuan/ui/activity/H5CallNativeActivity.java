@@ -23,7 +23,7 @@ import com.wo.zhuan.util.LogUtil;
 import com.wo.zhuan.util.ShareUtils;
 import com.wo.zhuan.util.ToastUtils;
 import com.wo.zhuan.util.WebViewUtils;
-import com.wo.zhuan.listener.Marker;
+import com.wo.zhuan.listener.JsInterface;
 import com.wo.zhuan.ui.topbar.TopBarSetting;
 import com.wo.zhuan.widget.HProgressBarLoading;
 
@@ -45,7 +45,7 @@ public abstract class H5CallNativeActivity extends TopBarActivity {
     /**
      * 返回注入网页的 JS 接口对象
      */
-    public abstract Marker bindContentViews();
+    public abstract JsInterface bindContentViews();
 
     /**
      * 返回 JS 接口在网页中的名称

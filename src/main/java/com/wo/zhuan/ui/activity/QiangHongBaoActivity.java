@@ -1,6 +1,6 @@
 package com.wo.zhuan.ui.activity;
 
-import com.wo.zhuan.listener.Marker;
+import com.wo.zhuan.listener.JsInterface;
 
 /**
  * Web screen that gives the base activity its page URL, JavaScript bridge and bridge name.
@@ -15,7 +15,7 @@ public class QiangHongBaoActivity extends H5CallNativeActivity {
     }
 
     @Override
-    public Marker bindContentViews() {
+    public JsInterface bindContentViews() {
         return new QiangHongBaoJsBridge(this);
     }
 

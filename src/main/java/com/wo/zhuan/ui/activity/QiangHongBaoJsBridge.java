@@ -2,9 +2,9 @@ package com.wo.zhuan.ui.activity;
 
 import android.webkit.JavascriptInterface;
 
-import com.wo.zhuan.listener.Marker;
+import com.wo.zhuan.listener.JsInterface;
 
-class QiangHongBaoJsBridge implements Marker {
+class QiangHongBaoJsBridge implements JsInterface {
     final QiangHongBaoActivity activity;
 
     QiangHongBaoJsBridge(QiangHongBaoActivity activity) {

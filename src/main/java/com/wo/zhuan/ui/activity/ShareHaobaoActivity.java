@@ -1,6 +1,6 @@
 package com.wo.zhuan.ui.activity;
 
-import com.wo.zhuan.listener.Marker;
+import com.wo.zhuan.listener.JsInterface;
 
 public class ShareHaobaoActivity extends H5CallNativeActivity {
 
@@ -11,7 +11,7 @@ public class ShareHaobaoActivity extends H5CallNativeActivity {
         }
 
     @Override
-    public Marker bindContentViews() {
+    public JsInterface bindContentViews() {
         return new ShareJsBridge(this);
     }
 

@@ -2,9 +2,9 @@ package com.wo.zhuan.ui.activity;
 
 import android.webkit.JavascriptInterface;
 
-import com.wo.zhuan.listener.Marker;
+import com.wo.zhuan.listener.JsInterface;
 
-class ShareJsBridge implements Marker {
+class ShareJsBridge implements JsInterface {
     final ShareHaobaoActivity activity;
 
     ShareJsBridge(ShareHaobaoActivity activity) {

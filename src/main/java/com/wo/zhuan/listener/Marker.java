@@ -1,6 +1,0 @@
-package com.wo.zhuan.listener;
-
-/**
- * Declares no methods, so implementing it adds no obligations to a class.
- */
-public interface Marker {}
