@@ -26,7 +26,7 @@ import com.wo.zhuan.R;
 import com.wo.zhuan.base.UserManager;
 import com.wo.zhuan.event.LoginEvent;
 import com.wo.zhuan.event.BooleanHolder;
-import com.wo.zhuan.event.IdListHolder;
+import com.wo.zhuan.event.OrdersDeletedEvent;
 import com.wo.zhuan.event.IncomeRefreshEvent;
 import com.wo.zhuan.event.NetworkState;
 import com.wo.zhuan.event.PaymentEvent;
@@ -332,9 +332,9 @@ public class MainActivity extends TopBarActivity<UpdatePresenter> implements
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(IdListHolder idListHolder){
+    public void onEvent(OrdersDeletedEvent ordersDeletedEvent){
         if(mineFragment!=null){
-            mineFragment.onEvent(idListHolder);
+            mineFragment.onEvent(ordersDeletedEvent);
         }
     }
 

@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.wo.zhuan.R;
 import com.wo.zhuan.event.BooleanHolder;
-import com.wo.zhuan.event.IdListHolder;
+import com.wo.zhuan.event.OrdersDeletedEvent;
 import com.wo.zhuan.event.IncomeRefreshEvent;
 import com.wo.zhuan.event.PaymentEvent;
 import com.wo.zhuan.event.UserInfoEvent;
@@ -228,7 +228,7 @@ public class MineFragment extends BaseFragment<HistoryEditPresenter>
     public void onPaymentEvent(PaymentEvent event) {
         requestOrders();
     }
-    public void onEvent(IdListHolder event) {
+    public void onEvent(OrdersDeletedEvent event) {
         OrderItemBean mDelteOderItemBean = null;
         // Only the first id is matched, against the list last passed to onOrdersLoaded; before
         // any orders came there is nothing to match.

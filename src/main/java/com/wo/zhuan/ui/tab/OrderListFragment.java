@@ -6,7 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.wo.zhuan.R;
-import com.wo.zhuan.event.IdListHolder;
+import com.wo.zhuan.event.OrdersDeletedEvent;
 import com.wo.zhuan.f.a.adapter.LoadMoreAdapter;
 import com.wo.zhuan.f.a.adapter.OrderItemAdapter;
 import com.wo.zhuan.model.beans.res.AdvertBean;
@@ -227,7 +227,7 @@ public class OrderListFragment extends BaseFragment<HistoryEditPresenter>
      * thread because it changes the adapter.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(IdListHolder event){
+    public void onEvent(OrdersDeletedEvent event){
         OrderItemBean delteOderItemBean = null;
         if (event.ids != null && event.ids.length > 0){
             for (Object o : orderItems) {

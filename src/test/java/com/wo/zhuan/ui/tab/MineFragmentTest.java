@@ -18,7 +18,7 @@ import com.umeng.socialize.ShareAction;
 import com.wo.zhuan.R;
 import com.wo.zhuan.ServerTestCase;
 import com.wo.zhuan.base.UserManager;
-import com.wo.zhuan.event.IdListHolder;
+import com.wo.zhuan.event.OrdersDeletedEvent;
 import com.wo.zhuan.event.PaymentEvent;
 import com.wo.zhuan.model.beans.res.OrderItemBean;
 import com.wo.zhuan.network.RetrofitClient;
@@ -168,7 +168,7 @@ public class MineFragmentTest extends ServerTestCase {
         MineFragment mine = openMineTab(main);
         String failed = main.getString(R.string.load_fail);
         idleUntil(() -> texts(list(mine)).contains(failed));
-        mine.onEvent(new IdListHolder(new String[]{"6002"})); // as MainActivity relays it
+        mine.onEvent(new OrdersDeletedEvent(new String[]{"6002"})); // as MainActivity relays it
         assertTrue(texts(list(mine)).contains(failed));
     }
 

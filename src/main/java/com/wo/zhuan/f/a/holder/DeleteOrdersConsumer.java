@@ -1,6 +1,6 @@
 package com.wo.zhuan.f.a.holder;
 
-import com.wo.zhuan.event.IdListHolder;
+import com.wo.zhuan.event.OrdersDeletedEvent;
 import com.wo.zhuan.util.ToastUtils;
 
 import io.reactivex.annotations.NonNull;
@@ -25,6 +25,6 @@ class DeleteOrdersConsumer implements Consumer<String> {
         // Long toast, so the result stays readable.
         ToastUtils.showLong(s);
         // Tell other screens which orders were removed
-        EventBus.getDefault().post(new IdListHolder(ids));
+        EventBus.getDefault().post(new OrdersDeletedEvent(ids));
     }
 }

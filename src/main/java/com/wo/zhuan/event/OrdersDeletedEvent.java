@@ -1,11 +1,11 @@
 package com.wo.zhuan.event;
 
-public class IdListHolder{
+public class OrdersDeletedEvent{
 
 
     public String[] ids ;
 
-    public IdListHolder(String[] ids){
+    public OrdersDeletedEvent(String[] ids){
 
         // Keeps the caller's array itself, not a copy, so later changes to it show here. May be
         // null.
