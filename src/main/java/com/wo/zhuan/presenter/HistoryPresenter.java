@@ -21,14 +21,14 @@ public class HistoryPresenter extends BasePresenter<SettingsView> implements Sea
     public void loadHistory() {
         // Loaded history goes to HistoryListConsumer; failures go to HistoryLoadErrorHandler.
         Observable.create(new HistoryLoadEmitter(this))
-                .compose(RxUtils.identity())
+                .compose(RxUtils.ioToMain())
                 .subscribe(new HistoryListConsumer(this), new HistoryLoadErrorHandler(this));
     }
 
     @Override
     public void loadRecommendKeywords() {
         Observable.create(new RecommendEmitter(this))
-                .compose(RxUtils.identity())
+                .compose(RxUtils.ioToMain())
                 .subscribe(new RecommendListConsumer(this), new RecommendErrorHandler(this));
     }
 
@@ -36,7 +36,7 @@ public class HistoryPresenter extends BasePresenter<SettingsView> implements Sea
     public void clearHistory() {
         // Failures go to a plain ErrorConsumer, so no handler holding this presenter sees them.
         Observable.create(new HistoryClearEmitter(this))
-                .compose(RxUtils.identity())
+                .compose(RxUtils.ioToMain())
                 .subscribe(new HistoryClearedConsumer(this), new ErrorConsumer());
     }
 
@@ -44,7 +44,7 @@ public class HistoryPresenter extends BasePresenter<SettingsView> implements Sea
     public void saveHistory(String keyword) {
         // The same keyword goes to both the emitter and SaveSearchConsumer.
         Observable.create(new HistoryInsertEmitter(this, keyword))
-                .compose(RxUtils.identity())
+                .compose(RxUtils.ioToMain())
                 .subscribe(new SaveSearchConsumer(this, keyword), new InsertErrorHandler(this));
     }
 

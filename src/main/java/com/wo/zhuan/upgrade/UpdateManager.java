@@ -9,9 +9,11 @@ import com.wo.zhuan.util.Prefs;
 import com.wo.zhuan.util.ToastUtils;
 import com.wo.zhuan.util.VersionUtils;
 import com.wo.zhuan.util.DialogUtils;
-import com.wo.zhuan.util.SdkManager;
+import com.wo.zhuan.util.Downloader;
 import com.wo.zhuan.util.NetworkUtils;
 import com.wo.zhuan.widget.DialogListener;
+
+import com.liulishuo.filedownloader.model.FileDownloadStatus;
 
 public class UpdateManager {
 
@@ -54,12 +56,12 @@ public class UpdateManager {
         if (currentActivity() == null) return;
 
         int netState = NetworkUtils.getNetworkType(currentActivity());
-        int fileState = SdkManager.getSdk().getStatus(downloadUrl, savePath);
-        if (fileState == -3) { // 文件已下载，提示安装
+        int fileState = Downloader.getInstance().getStatus(downloadUrl, savePath);
+        if (fileState == FileDownloadStatus.completed) { // 文件已下载，提示安装
             showInstallDialog();
-        } else if (netState == 0 || netState == 1) {
+        } else if (netState == NetworkUtils.NETWORK_NONE || netState == NetworkUtils.NETWORK_DISCONNECTED) {
             ToastUtils.showLong("暂无可用的网络，请检查网络是否可用");
-        } else if (netState == 3) {
+        } else if (netState == NetworkUtils.NETWORK_WIFI) {
             showDownloadDialog(currentActivity(), newVersion, downloadUrl);
         } else {
             showOptionalUpdateDialog();
@@ -72,7 +74,7 @@ public class UpdateManager {
     final void downloadWithDialog() {
         if (currentActivity() == null) return;
 
-        SdkManager.getSdk().create(downloadUrl)
+        Downloader.getInstance().create(downloadUrl)
                 .setPath(savePath)
                 .setCallbackProgressTimes(300)
                 .setMinIntervalUpdateSpeed(400)
@@ -84,12 +86,12 @@ public class UpdateManager {
         if (currentActivity() == null) return;
 
         int netState = NetworkUtils.getNetworkType(currentActivity());
-        int fileState = SdkManager.getSdk().getStatus(downloadUrl, savePath);
-        if (fileState == -3) { // 文件已下载，提示安装
+        int fileState = Downloader.getInstance().getStatus(downloadUrl, savePath);
+        if (fileState == FileDownloadStatus.completed) { // 文件已下载，提示安装
             showInstallDialog();
-        } else if (netState == 0 || netState == 1) {
+        } else if (netState == NetworkUtils.NETWORK_NONE || netState == NetworkUtils.NETWORK_DISCONNECTED) {
             ToastUtils.showLong("暂无可用的网络，请检查网络是否可用");
-        } else if (netState == 3) {
+        } else if (netState == NetworkUtils.NETWORK_WIFI) {
             downloadSilently();
         } else {
             installAfterDownload = true;
@@ -102,7 +104,7 @@ public class UpdateManager {
      */
     final void downloadSilently() {
         ApkDownloadListener listener = new ApkDownloadListener(null);
-        SdkManager.getSdk().create(downloadUrl)
+        Downloader.getInstance().create(downloadUrl)
                 .setPath(savePath)
                 .setCallbackProgressTimes(300)
                 .setMinIntervalUpdateSpeed(400)
