@@ -8,7 +8,7 @@ import android.support.v4.view.ViewPager;
 
 import com.wo.zhuan.R;
 import com.wo.zhuan.ui.pager.SubPagerAdapter;
-import com.wo.zhuan.ui.tab.WalletDetailFragment2;
+import com.wo.zhuan.ui.tab.WalletDetailFragment;
 import com.wo.zhuan.ui.topbar.TopBarSetting;
 
 import java.util.ArrayList;
@@ -52,7 +52,7 @@ public class WalletDetailActivity extends TopBarActivity {
             selectedPosition = bundle.getInt(EXTRA_SELECTED_PO);
         }
         //core
-        List<WalletDetailFragment2> mData = new ArrayList<WalletDetailFragment2>();
+        List<WalletDetailFragment> mData = new ArrayList<WalletDetailFragment>();
         ((List) mData).add(createFragment(0, "累计收益", "ljsy"));
         ((List) mData).add(createFragment(0, "可用余额", "kyye"));
         ((List) mData).add(createFragment(0, "存款总数", "ckzs"));
@@ -64,8 +64,8 @@ public class WalletDetailActivity extends TopBarActivity {
         viewPager.setCurrentItem(selectedPosition);
     }
 
-    private WalletDetailFragment2 createFragment(int po, String title, String type) {
-        WalletDetailFragment2 walletDetailFragment = new WalletDetailFragment2();
+    private WalletDetailFragment createFragment(int po, String title, String type) {
+        WalletDetailFragment walletDetailFragment = new WalletDetailFragment();
         walletDetailFragment.setParams(po, title, type);
         return walletDetailFragment;
     }

@@ -4,19 +4,19 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 
-import com.wo.zhuan.ui.tab.WalletDetailFragment2;
+import com.wo.zhuan.ui.tab.WalletDetailFragment;
 
 import java.util.List;
 
 /**
- * Pages over a caller-owned list of WalletDetailFragment2, with titles taken from each fragment's
+ * Pages over a caller-owned list of WalletDetailFragment, with titles taken from each fragment's
  * getTitle().
  */
 public class SubPagerAdapter extends FragmentPagerAdapter {
 
-    private final List<WalletDetailFragment2> fragments;
+    private final List<WalletDetailFragment> fragments;
 
-    public SubPagerAdapter(FragmentManager fm, List<WalletDetailFragment2> mListFragments ) {
+    public SubPagerAdapter(FragmentManager fm, List<WalletDetailFragment> mListFragments ) {
         super(fm);
         // The list is stored, not copied. Positions must stay below its current size, or get
         // throws.

@@ -32,7 +32,7 @@ import com.wo.zhuan.network.ApiService;
 import com.wo.zhuan.network.RetrofitClient;
 import com.wo.zhuan.stub.StubServer;
 import com.wo.zhuan.ui.tab.MakeMoneyFragment;
-import com.wo.zhuan.ui.tab.WalletDetailFragment2;
+import com.wo.zhuan.ui.tab.WalletDetailFragment;
 import com.wo.zhuan.util.Prefs;
 
 import org.greenrobot.eventbus.EventBus;
@@ -228,7 +228,7 @@ public class MoneyScreensTest extends ServerTestCase {
 
     private static RecyclerView page(WalletDetailActivity detail, String title) {
         for (Fragment f : detail.getSupportFragmentManager().getFragments()) {
-            if (f instanceof WalletDetailFragment2 && title.equals(((WalletDetailFragment2) f).getTitle()) && f.getView() != null) {
+            if (f instanceof WalletDetailFragment && title.equals(((WalletDetailFragment) f).getTitle()) && f.getView() != null) {
                 return f.getView().findViewById(R.id.recycler_view);
             }
         }

@@ -30,7 +30,7 @@ import me.drakeet.multitype.MultiTypeAdapter;
  * Paged income list with pages counted from 1. Loading is lazy, gated the same way as in the order
  * tab: views created and page shown.
  */
-public class WalletDetailFragment2 extends BaseFragment<ResultPresenter>
+public class WalletDetailFragment extends BaseFragment<ResultPresenter>
         implements WithdrawRecordView, Reloadable, ScrollCallback, RefreshListener {
     private static final String TITLE_KEY = "bundle_title";
     private static final String STATUS_KEY = "bundle_status";
