@@ -7,7 +7,7 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 
 import com.wo.zhuan.R;
-import com.wo.zhuan.ui.pager.MainPagerAdapter;
+import com.wo.zhuan.ui.pager.OrderPagerAdapter;
 import com.wo.zhuan.ui.tab.OrderListFragment;
 import com.wo.zhuan.ui.topbar.TopBarSetting;
 
@@ -51,8 +51,8 @@ public class OrderActivity extends TopBarActivity {
         fragments.add(createFragment( 4,"已失效"));
 
 
-        MainPagerAdapter orderAdapter =
-                new MainPagerAdapter(getSupportFragmentManager(), fragments);
+        OrderPagerAdapter orderAdapter =
+                new OrderPagerAdapter(getSupportFragmentManager(), fragments);
         viewPager.setAdapter(orderAdapter);
 
     }

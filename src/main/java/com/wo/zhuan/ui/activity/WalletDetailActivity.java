@@ -7,7 +7,7 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 
 import com.wo.zhuan.R;
-import com.wo.zhuan.ui.pager.SubPagerAdapter;
+import com.wo.zhuan.ui.pager.WalletDetailPagerAdapter;
 import com.wo.zhuan.ui.tab.WalletDetailFragment;
 import com.wo.zhuan.ui.topbar.TopBarSetting;
 
@@ -57,7 +57,7 @@ public class WalletDetailActivity extends TopBarActivity {
         ((List) mData).add(createFragment(0, "可用余额", "kyye"));
         ((List) mData).add(createFragment(0, "存款总数", "ckzs"));
 
-        SubPagerAdapter mAdapter = new SubPagerAdapter(getSupportFragmentManager(), (List) mData);
+        WalletDetailPagerAdapter mAdapter = new WalletDetailPagerAdapter(getSupportFragmentManager(), (List) mData);
 
         //inflateAdapter
         viewPager.setAdapter(mAdapter);

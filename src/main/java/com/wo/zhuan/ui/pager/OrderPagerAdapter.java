@@ -12,11 +12,11 @@ import java.util.List;
  * Pages over a caller-owned list of OrderListFragment, with titles taken from each fragment's
  * getTitle().
  */
-public class MainPagerAdapter extends FragmentPagerAdapter {
+public class OrderPagerAdapter extends FragmentPagerAdapter {
 
     private final List<OrderListFragment> fragments;
 
-    public MainPagerAdapter(FragmentManager fm, List<OrderListFragment> mListFragments ) {
+    public OrderPagerAdapter(FragmentManager fm, List<OrderListFragment> mListFragments ) {
         super(fm);
         // The list is stored, not copied, so getCount reflects the caller's later changes to it.
         this.fragments = mListFragments;

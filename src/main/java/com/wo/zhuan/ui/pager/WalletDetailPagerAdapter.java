@@ -12,11 +12,11 @@ import java.util.List;
  * Pages over a caller-owned list of WalletDetailFragment, with titles taken from each fragment's
  * getTitle().
  */
-public class SubPagerAdapter extends FragmentPagerAdapter {
+public class WalletDetailPagerAdapter extends FragmentPagerAdapter {
 
     private final List<WalletDetailFragment> fragments;
 
-    public SubPagerAdapter(FragmentManager fm, List<WalletDetailFragment> mListFragments ) {
+    public WalletDetailPagerAdapter(FragmentManager fm, List<WalletDetailFragment> mListFragments ) {
         super(fm);
         // The list is stored, not copied. Positions must stay below its current size, or get
         // throws.
