@@ -16,10 +16,10 @@ public class OrderPagerAdapter extends FragmentPagerAdapter {
 
     private final List<OrderListFragment> fragments;
 
-    public OrderPagerAdapter(FragmentManager fm, List<OrderListFragment> mListFragments ) {
+    public OrderPagerAdapter(FragmentManager fm, List<OrderListFragment> fragments ) {
         super(fm);
         // The list is stored, not copied, so getCount reflects the caller's later changes to it.
-        this.fragments = mListFragments;
+        this.fragments = fragments;
     }
 
     @Override

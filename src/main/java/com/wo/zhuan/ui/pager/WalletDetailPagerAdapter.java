@@ -16,11 +16,11 @@ public class WalletDetailPagerAdapter extends FragmentPagerAdapter {
 
     private final List<WalletDetailFragment> fragments;
 
-    public WalletDetailPagerAdapter(FragmentManager fm, List<WalletDetailFragment> mListFragments ) {
+    public WalletDetailPagerAdapter(FragmentManager fm, List<WalletDetailFragment> fragments ) {
         super(fm);
         // The list is stored, not copied. Positions must stay below its current size, or get
         // throws.
-        this.fragments = mListFragments;
+        this.fragments = fragments;
     }
 
     @Override
