@@ -60,7 +60,7 @@ public class MakeMoneyViewHolder extends BaseHolder<MakeMoneyBean> {
     private void addItem(MakeMoneyBean.Item item) {
         ImageView imageView = new ImageView(context);
 
-        imageView.setOnClickListener(new ItemClickListener2(this, item));
+        imageView.setOnClickListener(new TileClickListener(this, item));
 
         ImageLoader.loadUrl(context, item.getImgUrl(), imageView);
 

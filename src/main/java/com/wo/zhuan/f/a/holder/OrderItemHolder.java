@@ -19,7 +19,7 @@ public class OrderItemHolder extends BaseHolder<OrderItemBean> {
 
     public OrderItemHolder(View itemView) {
         super(itemView);
-        itemView.findViewById(R.id.tv_delete).setOnClickListener(new RetryClickListener(this));
+        itemView.findViewById(R.id.tv_delete).setOnClickListener(new DeleteOrderClickListener(this));
     }
 
     @Override

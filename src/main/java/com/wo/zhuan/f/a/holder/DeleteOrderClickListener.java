@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Removes the holder's current order when tapped.
  */
-class RetryClickListener implements View.OnClickListener {
+class DeleteOrderClickListener implements View.OnClickListener {
     final OrderItemHolder owner;
 
-    RetryClickListener(OrderItemHolder owner) {
+    DeleteOrderClickListener(OrderItemHolder owner) {
         this.owner = owner;
     }
 

@@ -7,11 +7,11 @@ import com.wo.zhuan.ui.adapter.bean.MakeMoneyBean;
 /**
  * Click handler for one tile in the earning strip. It keeps the item it was created with.
  */
-class ItemClickListener2 implements View.OnClickListener {
+class TileClickListener implements View.OnClickListener {
     final MakeMoneyViewHolder owner;
     final MakeMoneyBean.Item item;
 
-    ItemClickListener2(MakeMoneyViewHolder owner, MakeMoneyBean.Item item) {
+    TileClickListener(MakeMoneyViewHolder owner, MakeMoneyBean.Item item) {
         this.owner = owner;
         this.item = item;
     }
