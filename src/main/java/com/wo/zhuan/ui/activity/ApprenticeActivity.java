@@ -8,7 +8,7 @@ import android.support.v7.widget.RecyclerView;
 
 import com.wo.zhuan.R;
 import com.wo.zhuan.f.a.adapter.ApprenticeBinder;
-import com.wo.zhuan.f.a.adapter.LoadMoreAdapter;
+import com.wo.zhuan.f.a.adapter.LoadMoreBinder;
 import com.wo.zhuan.model.beans.res.MyApprentice;
 import com.wo.zhuan.model.beans.res.MyApprenticesResponse;
 import com.wo.zhuan.presenter.ApprenticesPresenter;
@@ -62,7 +62,7 @@ public class ApprenticeActivity extends TopBarActivity<ApprenticesPresenter> imp
         recyclerView.addOnScrollListener(new LoadMoreScrollListener(this, layoutManager));
         adapter = new MultiTypeAdapter(items);
         adapter.register(MyApprentice.class, new ApprenticeBinder());
-        LoadMoreAdapter loadMoreBinder = new LoadMoreAdapter();
+        LoadMoreBinder loadMoreBinder = new LoadMoreBinder();
         loadMoreBinder.setLoadErrListener(this);
         adapter.register(LoadMoreBean.class, loadMoreBinder);
         recyclerView.setAdapter(adapter);

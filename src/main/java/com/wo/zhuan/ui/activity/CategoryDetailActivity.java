@@ -14,8 +14,8 @@ import com.wo.zhuan.mvp.GoodsQueryPresenter;
 import com.wo.zhuan.presenter.ProductListPresenter;
 import com.wo.zhuan.ui.adapter.bean.LoadMoreBean;
 import com.wo.zhuan.ui.view.GoodsListView;
-import com.wo.zhuan.f.a.adapter.JdItemBinder;
-import com.wo.zhuan.f.a.adapter.LoadMoreAdapter;
+import com.wo.zhuan.f.a.adapter.GoodsGridBinder;
+import com.wo.zhuan.f.a.adapter.LoadMoreBinder;
 import com.wo.zhuan.ui.topbar.TopBarSetting;
 import com.wo.zhuan.widget.refresh.RefreshListener;
 import com.wo.zhuan.widget.refresh.RefreshView;
@@ -78,10 +78,10 @@ public class CategoryDetailActivity extends TopBarActivity<GoodsQueryPresenter> 
         recyclerView.addOnScrollListener(new LoadMoreScrollListener(this, gridLayoutManager));
         recyclerView.setLayoutManager(gridLayoutManager);
         adapter = new MultiTypeAdapter(items);
-        LoadMoreAdapter loadMoreBinder = new LoadMoreAdapter();
+        LoadMoreBinder loadMoreBinder = new LoadMoreBinder();
         loadMoreBinder.setLoadErrListener(this);
         adapter.register(LoadMoreBean.class, loadMoreBinder);
-        adapter.register(GoodsItemBean.class, new JdItemBinder());
+        adapter.register(GoodsItemBean.class, new GoodsGridBinder());
         recyclerView.setAdapter(adapter);
     }
 

@@ -20,7 +20,7 @@ import com.wo.zhuan.ui.adapter.bean.ChatOutTextBean;
 import com.wo.zhuan.ui.adapter.bean.LoadMoreBean;
 import com.wo.zhuan.f.a.adapter.ChatInTextBinder;
 import com.wo.zhuan.f.a.adapter.ChatOutTextBinder;
-import com.wo.zhuan.f.a.adapter.LoadMoreAdapter;
+import com.wo.zhuan.f.a.adapter.LoadMoreBinder;
 import com.wo.zhuan.widget.scroll.LoadMoreScrollListener;
 import com.wo.zhuan.widget.scroll.Reloadable;
 import com.wo.zhuan.widget.scroll.ScrollCallback;
@@ -77,7 +77,7 @@ public class ChatActivity extends Activity implements View.OnClickListener,
     recyclerView.addOnScrollListener(loadingMoreListener);
     adapter = new MultiTypeAdapter(messages);
     recyclerView.setAdapter(adapter);
-    LoadMoreAdapter loadMoreBinder = new LoadMoreAdapter();
+    LoadMoreBinder loadMoreBinder = new LoadMoreBinder();
     loadMoreBinder.setLoadErrListener(this);
     adapter.register(LoadMoreBean.class, loadMoreBinder);
     adapter.register(ChatInTextBean.class, new ChatInTextBinder());

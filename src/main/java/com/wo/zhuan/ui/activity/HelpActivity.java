@@ -8,9 +8,9 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.wo.zhuan.R;
-import com.wo.zhuan.f.a.adapter.ImageTextAdapter;
-import com.wo.zhuan.f.a.adapter.IntroduceAdapter;
-import com.wo.zhuan.f.a.adapter.ItemHelpAdapter;
+import com.wo.zhuan.f.a.adapter.ImageTextBinder;
+import com.wo.zhuan.f.a.adapter.IntroduceBinder;
+import com.wo.zhuan.f.a.adapter.ItemHelpBinder;
 import com.wo.zhuan.ui.adapter.bean.ImageTextBean;
 import com.wo.zhuan.ui.adapter.bean.ItemHelpBean;
 import com.wo.zhuan.ui.topbar.TopBarSetting;
@@ -62,11 +62,11 @@ public class HelpActivity extends TopBarActivity implements View.OnClickListener
         // The adapter wraps the items list itself, so adding to items and then notifying is enough
         // to refresh.
         adapter = new me.drakeet.multitype.MultiTypeAdapter(items);
-        adapter.register(ImageTextBean.class, new ImageTextAdapter());
-        ItemHelpAdapter itemHelpBinder = new ItemHelpAdapter();
+        adapter.register(ImageTextBean.class, new ImageTextBinder());
+        ItemHelpBinder itemHelpBinder = new ItemHelpBinder();
         itemHelpBinder.setListener(new HelpItemClickListener(this));
         adapter.register(ItemHelpBean.class, itemHelpBinder);
-        adapter.register(InfoHolder.class, new IntroduceAdapter());
+        adapter.register(InfoHolder.class, new IntroduceBinder());
 
 
         recyclerView.setAdapter(adapter);

@@ -7,8 +7,8 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
 import com.wo.zhuan.R;
-import com.wo.zhuan.f.a.adapter.IncomeAdapter;
-import com.wo.zhuan.f.a.adapter.LoadMoreAdapter;
+import com.wo.zhuan.f.a.adapter.IncomeBinder;
+import com.wo.zhuan.f.a.adapter.LoadMoreBinder;
 import com.wo.zhuan.mvp.IncomePresenter;
 import com.wo.zhuan.model.beans.res.IncomeBean;
 import com.wo.zhuan.presenter.IncomePresenterImpl;
@@ -59,10 +59,10 @@ public class IncomeListActivity extends TopBarActivity<IncomePresenter> implemen
         applyTopBarSetting(TopBarSetting.createTitledWhite(this, "我的收益记录"));
         recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
         adapter = new me.drakeet.multitype.MultiTypeAdapter(items);
-        LoadMoreAdapter loadMoreBinder = new LoadMoreAdapter();
+        LoadMoreBinder loadMoreBinder = new LoadMoreBinder();
         adapter.register(LoadMoreBean.class, loadMoreBinder);
         loadMoreBinder.setLoadErrListener(this);
-        adapter.register(IncomeBean.class, new IncomeAdapter());
+        adapter.register(IncomeBean.class, new IncomeBinder());
 
         LinearLayoutManager mLinearLayoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(mLinearLayoutManager);

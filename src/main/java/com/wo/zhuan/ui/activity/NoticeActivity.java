@@ -12,8 +12,8 @@ import com.wo.zhuan.model.beans.res.UserInfoBean;
 import com.wo.zhuan.presenter.MainPresenterImpl;
 import com.wo.zhuan.ui.adapter.bean.LoadMoreBean;
 import com.wo.zhuan.ui.adapter.bean.NoticeListBean;
-import com.wo.zhuan.f.a.adapter.LoadMoreAdapter;
-import com.wo.zhuan.f.a.adapter.NoticeAdapter;
+import com.wo.zhuan.f.a.adapter.LoadMoreBinder;
+import com.wo.zhuan.f.a.adapter.NoticeBinder;
 import com.wo.zhuan.ui.topbar.TopBarSetting;
 import com.wo.zhuan.ui.view.MineView;
 import com.wo.zhuan.util.Prefs;
@@ -88,8 +88,8 @@ public class NoticeActivity extends TopBarActivity<MainPresenterImpl> implements
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.addOnScrollListener(scrollListener);
         adapter = new MultiTypeAdapter(items);
-        adapter.register(NoticeListBean.NoticeBean.class,new NoticeAdapter());
-        adapter.register(LoadMoreBean.class, new LoadMoreAdapter());
+        adapter.register(NoticeListBean.NoticeBean.class,new NoticeBinder());
+        adapter.register(LoadMoreBean.class, new LoadMoreBinder());
         recyclerView.setAdapter(adapter);
         refreshView.setOnRefreshListener(this);
     }

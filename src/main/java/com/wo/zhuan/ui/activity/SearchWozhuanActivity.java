@@ -11,8 +11,8 @@ import com.wo.zhuan.R;
 import com.wo.zhuan.model.beans.req.GoodsQueryBean;
 import com.wo.zhuan.model.beans.res.GoodsItemBean;
 import com.wo.zhuan.model.beans.res.GoodsListResponse;
-import com.wo.zhuan.f.a.adapter.JdItemBinder;
-import com.wo.zhuan.f.a.adapter.LoadMoreAdapter;
+import com.wo.zhuan.f.a.adapter.GoodsGridBinder;
+import com.wo.zhuan.f.a.adapter.LoadMoreBinder;
 import com.wo.zhuan.ui.topbar.TopBarSetting;
 import com.wo.zhuan.ui.view.GoodsListView;
 import com.wo.zhuan.mvp.GoodsQueryPresenter;
@@ -98,10 +98,10 @@ public class SearchWozhuanActivity extends TopBarActivity<GoodsQueryPresenter> i
         recyclerView.addOnScrollListener(new LoadMoreScrollListener(this, gridLayoutManager));
         recyclerView.setLayoutManager(gridLayoutManager);
         adapter = new MultiTypeAdapter(items);
-        LoadMoreAdapter loadMoreBinder = new LoadMoreAdapter();
+        LoadMoreBinder loadMoreBinder = new LoadMoreBinder();
         loadMoreBinder.setLoadErrListener(this);
         adapter.register(LoadMoreBean.class, loadMoreBinder);
-        adapter.register(GoodsItemBean.class, new JdItemBinder());
+        adapter.register(GoodsItemBean.class, new GoodsGridBinder());
         recyclerView.setAdapter(adapter);
     }
 

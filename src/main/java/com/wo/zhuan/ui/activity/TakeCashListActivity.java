@@ -11,7 +11,7 @@ import com.wo.zhuan.model.beans.res.TakeCashBean;
 import com.wo.zhuan.mvp.PagePresenter;
 import com.wo.zhuan.presenter.TakeCashPresenter;
 import com.wo.zhuan.ui.adapter.bean.LoadMoreBean;
-import com.wo.zhuan.f.a.adapter.LoadMoreAdapter;
+import com.wo.zhuan.f.a.adapter.LoadMoreBinder;
 import com.wo.zhuan.f.a.adapter.TakeCashBinder;
 import com.wo.zhuan.ui.view.TakeCashView;
 import com.wo.zhuan.ui.topbar.TopBarSetting;
@@ -59,7 +59,7 @@ public class TakeCashListActivity extends TopBarActivity<PagePresenter> implemen
         recyclerView.addOnScrollListener(new LoadMoreScrollListener(this, mLinearLayoutManager));
         adapter = new MultiTypeAdapter(items);
         adapter.register(TakeCashBean.class, new TakeCashBinder());
-        LoadMoreAdapter loadMoreBinder = new LoadMoreAdapter();
+        LoadMoreBinder loadMoreBinder = new LoadMoreBinder();
         loadMoreBinder.setLoadErrListener(this);
         adapter.register(LoadMoreBean.class, loadMoreBinder);
         recyclerView.setAdapter(adapter);

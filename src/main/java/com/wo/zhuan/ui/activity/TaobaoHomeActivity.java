@@ -15,10 +15,10 @@ import com.wo.zhuan.ui.adapter.bean.SearchBarBean;
 import com.wo.zhuan.ui.adapter.bean.ShoppingHomeTabBean;
 import com.wo.zhuan.ui.adapter.bean.TitleBean;
 import com.wo.zhuan.util.LogUtil;
-import com.wo.zhuan.f.a.adapter.JdItemBinder;
-import com.wo.zhuan.f.a.adapter.LineAdapter;
-import com.wo.zhuan.f.a.adapter.LoadMoreAdapter;
-import com.wo.zhuan.f.a.adapter.PlatformCategoryAdapter;
+import com.wo.zhuan.f.a.adapter.GoodsGridBinder;
+import com.wo.zhuan.f.a.adapter.LineBinder;
+import com.wo.zhuan.f.a.adapter.LoadMoreBinder;
+import com.wo.zhuan.f.a.adapter.PlatformCategoryBinder;
 import com.wo.zhuan.f.a.adapter.SearchBarBinder;
 import com.wo.zhuan.f.a.adapter.ShoppingHomeTabBinder;
 import com.wo.zhuan.f.a.adapter.TitleBinder;
@@ -73,15 +73,15 @@ public class TaobaoHomeActivity extends TopBarActivity implements Reloadable, Sc
         recyclerView.setLayoutManager(mManager);
         recyclerView.addOnScrollListener(new LoadMoreScrollListener(this, mManager));
         adapter = new MultiTypeAdapter(items);
-        LoadMoreAdapter loadMoreBinder = new LoadMoreAdapter();
+        LoadMoreBinder loadMoreBinder = new LoadMoreBinder();
         loadMoreBinder.setLoadErrListener(this);
         adapter.register(LoadMoreBean.class, loadMoreBinder);
-        adapter.register(PlatformCategoryBean.class, new PlatformCategoryAdapter());
+        adapter.register(PlatformCategoryBean.class, new PlatformCategoryBinder());
         adapter.register(TitleBean.class, new TitleBinder());
         adapter.register(SearchBarBean.class, new SearchBarBinder());
         adapter.register(ShoppingHomeTabBean.class, new ShoppingHomeTabBinder());
-        adapter.register(GoodsItemBean.class, new JdItemBinder());
-        adapter.register(LineBean.class, new LineAdapter());
+        adapter.register(GoodsItemBean.class, new GoodsGridBinder());
+        adapter.register(LineBean.class, new LineBinder());
         recyclerView.setAdapter(adapter);
     }
 

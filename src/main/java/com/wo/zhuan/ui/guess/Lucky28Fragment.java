@@ -7,8 +7,8 @@ import android.support.v7.widget.RecyclerView;
 import com.wo.zhuan.R;
 import com.wo.zhuan.ui.base.BaseFragment;
 import com.wo.zhuan.f.a.adapter.GuessBinder;
-import com.wo.zhuan.f.a.adapter.GuessTitleAdapter;
-import com.wo.zhuan.f.a.adapter.LoadMoreAdapter;
+import com.wo.zhuan.f.a.adapter.GuessTitleBinder;
+import com.wo.zhuan.f.a.adapter.LoadMoreBinder;
 import com.wo.zhuan.ui.view.GuessView;
 import com.wo.zhuan.mvp.LogoutPresenter;
 import com.wo.zhuan.presenter.EmptyPresenter;
@@ -72,12 +72,12 @@ public class Lucky28Fragment extends BaseFragment<LogoutPresenter> implements Re
 
         // The list is passed by reference, so later adds appear after a notify.
         adapter = new MultiTypeAdapter(guessItems);
-        LoadMoreAdapter loadMoreBinder = new LoadMoreAdapter();
+        LoadMoreBinder loadMoreBinder = new LoadMoreBinder();
         // MultiType fails when binding a class that has no registered binder, so register any new
         // bean type here.
         adapter.register(LoadMoreBean.class, loadMoreBinder);
         adapter.register(GuessItemBean.class, new GuessBinder());
-        adapter.register(GuessTitleBean.class, new GuessTitleAdapter());
+        adapter.register(GuessTitleBean.class, new GuessTitleBinder());
 
         recyclerView.setAdapter(adapter);
         // The listener reports back through ScrollCallback, which drives onTopChanged.

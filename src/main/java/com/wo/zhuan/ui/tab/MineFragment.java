@@ -24,10 +24,10 @@ import com.wo.zhuan.ui.adapter.bean.SetItemBean;
 import com.wo.zhuan.ui.adapter.bean.UsableMoneyBean;
 import com.wo.zhuan.ui.base.BaseFragment;
 import com.wo.zhuan.f.a.adapter.BannerBinder;
-import com.wo.zhuan.f.a.adapter.ImageTextAdapter;
-import com.wo.zhuan.f.a.adapter.LoadMoreAdapter;
-import com.wo.zhuan.f.a.adapter.MarqueeAdapter;
-import com.wo.zhuan.f.a.adapter.OrderItemAdapter;
+import com.wo.zhuan.f.a.adapter.ImageTextBinder;
+import com.wo.zhuan.f.a.adapter.LoadMoreBinder;
+import com.wo.zhuan.f.a.adapter.MarqueeBinder;
+import com.wo.zhuan.f.a.adapter.OrderItemBinder;
 import com.wo.zhuan.f.a.adapter.SetItemBinder;
 import com.wo.zhuan.f.a.adapter.UsableMoneyBinder;
 import com.wo.zhuan.ui.view.OrderView;
@@ -98,12 +98,12 @@ public class MineFragment extends BaseFragment<HistoryEditPresenter>
         adapter.register(BannerBean.class, bannerBinder);
         bannerBinder.setDownListener(new MineSwitchListener(this));
 
-        adapter.register(MarqueeBean.class, new MarqueeAdapter());
+        adapter.register(MarqueeBean.class, new MarqueeBinder());
         adapter.register(SetItemBean.class, new SetItemBinder());
-        adapter.register(OrderItemBean.class, new OrderItemAdapter());
+        adapter.register(OrderItemBean.class, new OrderItemBinder());
         adapter.register(UsableMoneyBean.class, new UsableMoneyBinder());
-        adapter.register(ImageTextBean.class, new ImageTextAdapter());
-        LoadMoreAdapter loadMoreBinder=new LoadMoreAdapter();
+        adapter.register(ImageTextBean.class, new ImageTextBinder());
+        LoadMoreBinder loadMoreBinder=new LoadMoreBinder();
         loadMoreBinder.setLoadErrListener(this);
         adapter.register(LoadMoreBean.class,loadMoreBinder);
 

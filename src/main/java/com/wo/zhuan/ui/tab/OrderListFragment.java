@@ -7,8 +7,8 @@ import android.view.View;
 
 import com.wo.zhuan.R;
 import com.wo.zhuan.event.IdListHolder;
-import com.wo.zhuan.f.a.adapter.LoadMoreAdapter;
-import com.wo.zhuan.f.a.adapter.OrderItemAdapter;
+import com.wo.zhuan.f.a.adapter.LoadMoreBinder;
+import com.wo.zhuan.f.a.adapter.OrderItemBinder;
 import com.wo.zhuan.model.beans.res.AdvertBean;
 import com.wo.zhuan.model.beans.res.OrderItemBean;
 import com.wo.zhuan.presenter.AdvertPresenter;
@@ -99,8 +99,8 @@ public class OrderListFragment extends BaseFragment<HistoryEditPresenter>
         recyclerView.addOnScrollListener(new TopScrollListener(this, layoutManager));
         refreshView.setOnRefreshListener(this);
         adapter = new MultiTypeAdapter(orderItems);
-        adapter.register(OrderItemBean.class, new OrderItemAdapter());
-        LoadMoreAdapter loadMoreBinder = new LoadMoreAdapter();
+        adapter.register(OrderItemBean.class, new OrderItemBinder());
+        LoadMoreBinder loadMoreBinder = new LoadMoreBinder();
         loadMoreBinder.setLoadErrListener(this);
         adapter.register(LoadMoreBean.class, loadMoreBinder);
         recyclerView.setAdapter(adapter);

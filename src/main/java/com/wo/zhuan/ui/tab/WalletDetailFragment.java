@@ -6,8 +6,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.wo.zhuan.R;
-import com.wo.zhuan.f.a.adapter.IncomeAdapter;
-import com.wo.zhuan.f.a.adapter.LoadMoreAdapter;
+import com.wo.zhuan.f.a.adapter.IncomeBinder;
+import com.wo.zhuan.f.a.adapter.LoadMoreBinder;
 import com.wo.zhuan.model.beans.res.IncomeBean;
 import com.wo.zhuan.mvp.ResultPresenter;
 import com.wo.zhuan.presenter.WalletPresenter;
@@ -131,10 +131,10 @@ public class WalletDetailFragment extends BaseFragment<ResultPresenter>
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.addOnScrollListener(new LoadMoreScrollListener(this, layoutManager));
         adapter = new MultiTypeAdapter(incomeItems);
-        LoadMoreAdapter loadMoreBinder = new LoadMoreAdapter();
+        LoadMoreBinder loadMoreBinder = new LoadMoreBinder();
         loadMoreBinder.setLoadErrListener(this);
         adapter.register(LoadMoreBean.class, loadMoreBinder);
-        adapter.register(IncomeBean.class, new IncomeAdapter());
+        adapter.register(IncomeBean.class, new IncomeBinder());
         recyclerView.setAdapter(adapter);
         refreshView = rootView.findViewById(R.id.swipe_refresh);
         refreshView.setOnRefreshListener(this);

@@ -32,9 +32,9 @@ import com.wo.zhuan.f.a.adapter.BannerBinder;
 import com.wo.zhuan.f.a.adapter.GoodsBinder;
 import com.wo.zhuan.f.a.adapter.GoodsCategoryBinder;
 import com.wo.zhuan.f.a.adapter.GoodsSearchBinder;
-import com.wo.zhuan.f.a.adapter.LineAdapter;
-import com.wo.zhuan.f.a.adapter.LoadMoreAdapter;
-import com.wo.zhuan.f.a.adapter.PlatformCategoryAdapter;
+import com.wo.zhuan.f.a.adapter.LineBinder;
+import com.wo.zhuan.f.a.adapter.LoadMoreBinder;
+import com.wo.zhuan.f.a.adapter.PlatformCategoryBinder;
 import com.wo.zhuan.f.a.adapter.ShopMoreBinder;
 import com.wo.zhuan.f.a.adapter.TitleBinder;
 import com.wo.zhuan.ui.view.HomeView;
@@ -110,10 +110,10 @@ public class GoodsFragment extends BaseFragment<SearchPresenter> implements
         //适配器
         adapter = new MultiTypeAdapter(items);
         //加载更多视图
-        LoadMoreAdapter loadMoreAdapter = new LoadMoreAdapter();
+        LoadMoreBinder loadMoreAdapter = new LoadMoreBinder();
         loadMoreAdapter.setLoadErrListener(this);
 
-        PlatformCategoryAdapter platformCategoryBinder = new PlatformCategoryAdapter();
+        PlatformCategoryBinder platformCategoryBinder = new PlatformCategoryBinder();
         platformCategoryBinder.setListener(new PlatformCategoryListener(this));
         adapter.register(PlatformCategoryBean.class, platformCategoryBinder);
 
@@ -131,7 +131,7 @@ public class GoodsFragment extends BaseFragment<SearchPresenter> implements
         GoodsCategoryBinder categoryBinder = new GoodsCategoryBinder();
         adapter.register(GoodsCategory.class, categoryBinder);
         adapter.register(TitleBean.class, new TitleBinder());
-        adapter.register(LineBean.class, new LineAdapter());
+        adapter.register(LineBean.class, new LineBinder());
         layoutManager = new GridLayoutManager(context, SPAN_COUNT);
         GridLayoutManager.SpanSizeLookup spanSizeLookup = new GoodsSpanSizeLookup(this);
         layoutManager.setSpanSizeLookup(spanSizeLookup);

@@ -10,7 +10,7 @@ import com.wo.zhuan.presenter.SoftPagerPresenter;
 import com.wo.zhuan.ui.adapter.bean.LoadMoreBean;
 import com.wo.zhuan.util.LogUtil;
 import com.wo.zhuan.util.ToastUtils;
-import com.wo.zhuan.f.a.adapter.LoadMoreAdapter;
+import com.wo.zhuan.f.a.adapter.LoadMoreBinder;
 import com.wo.zhuan.f.a.adapter.SoftPagerBinder;
 import com.wo.zhuan.ui.view.SoftListView;
 import com.wo.zhuan.ui.base.BaseFragment;
@@ -57,7 +57,7 @@ public class SoftFragment extends BaseFragment<SoftPagerPresenter> implements So
         recyclerView = (RecyclerView) rootView.findViewById(R.id.recycler_view);
         softAdapter = new MultiTypeAdapter();
         softAdapter.register(SoftPager.class, new SoftPagerBinder());
-        softAdapter.register(LoadMoreBean.class, new LoadMoreAdapter());
+        softAdapter.register(LoadMoreBean.class, new LoadMoreBinder());
         //layoutmanager
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         //adapter

@@ -24,7 +24,7 @@ public class OrderItemHolder extends BaseHolder<OrderItemBean> {
 
     @Override
     public void bindData(OrderItemBean oderItem) {
-        // Kept for later use; itemView must be an OderItemView, as OrderItemAdapter creates it.
+        // Kept for later use; itemView must be an OderItemView, as OrderItemBinder creates it.
         this.orderItem = oderItem;
         ((OderItemView) itemView).bind(oderItem);
     }

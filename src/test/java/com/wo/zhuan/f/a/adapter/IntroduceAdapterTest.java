@@ -31,7 +31,7 @@ public class IntroduceAdapterTest {
         list.setLayoutManager(new LinearLayoutManager(activity));
         List<Object> items = new ArrayList<>();
         MultiTypeAdapter adapter = new MultiTypeAdapter(items);
-        adapter.register(InfoHolder.class, new IntroduceAdapter());
+        adapter.register(InfoHolder.class, new IntroduceBinder());
         list.setAdapter(adapter);
         activity.setContentView(list);
         String info = activity.getString(R.string.wozhuan_play);

@@ -8,7 +8,7 @@ import com.wo.zhuan.f.a.holder.OrderItemHolder;
 import com.wo.zhuan.model.beans.res.OrderItemBean;
 import com.wo.zhuan.widget.OderItemView;
 
-public class OrderItemAdapter extends BaseBinder<OrderItemBean, OrderItemHolder> {
+public class OrderItemBinder extends BaseBinder<OrderItemBean, OrderItemHolder> {
 
     @NonNull
     @Override

@@ -13,7 +13,7 @@ import com.wo.zhuan.ui.adapter.bean.MoneyBean;
 /**
  * Binder for MoneyBean rows built from item_money.
  */
-public class MoneyAdapter extends BaseBinder<MoneyBean, MoneyViewHolder> {
+public class MoneyBinder extends BaseBinder<MoneyBean, MoneyViewHolder> {
 
     /**
      * Only the most recently created holder is kept.

@@ -12,7 +12,7 @@ import com.wo.zhuan.ui.adapter.bean.RoundPicBean;
 /**
  * Binder for RoundPicBean rows, each built from the item_round_pic layout.
  */
-public class RoundPicAdapter extends BaseBinder<RoundPicBean, RoundPicHolder> {
+public class RoundPicBinder extends BaseBinder<RoundPicBean, RoundPicHolder> {
 
     @NonNull
     @Override

@@ -12,7 +12,7 @@ import com.wo.zhuan.ui.adapter.bean.ImageTextBean;
 /**
  * Binder for ImageTextBean rows, each built from the item_img_text layout.
  */
-public class ImageTextAdapter extends BaseBinder<ImageTextBean, ImageTextViewHolder> {
+public class ImageTextBinder extends BaseBinder<ImageTextBean, ImageTextViewHolder> {
     @NonNull
     @Override
     protected ImageTextViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {

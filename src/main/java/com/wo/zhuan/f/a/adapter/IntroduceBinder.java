@@ -12,7 +12,7 @@ import com.wo.zhuan.ui.activity.InfoHolder;
 /**
  * Binder for InfoHolder rows, each built from the item_introduce layout.
  */
-public class IntroduceAdapter extends BaseBinder<InfoHolder, IntroduceViewHolder> {
+public class IntroduceBinder extends BaseBinder<InfoHolder, IntroduceViewHolder> {
 
     @NonNull
     @Override

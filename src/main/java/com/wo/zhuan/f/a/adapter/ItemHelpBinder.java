@@ -12,7 +12,7 @@ import com.wo.zhuan.ui.adapter.bean.ItemHelpBean;
 /**
  * Binder for ItemHelpBean rows built from item_help_view.
  */
-public class ItemHelpAdapter extends BaseBinder<ItemHelpBean, HelpViewHolder> {
+public class ItemHelpBinder extends BaseBinder<ItemHelpBean, HelpViewHolder> {
 
     @NonNull
     @Override

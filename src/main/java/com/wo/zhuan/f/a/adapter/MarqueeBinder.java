@@ -12,7 +12,7 @@ import com.wo.zhuan.ui.adapter.bean.MarqueeBean;
 /**
  * Binder for MarqueeBean rows, each built from the item_marquee layout.
  */
-public class MarqueeAdapter extends BaseBinder<MarqueeBean, MarqueeViewHolder> {
+public class MarqueeBinder extends BaseBinder<MarqueeBean, MarqueeViewHolder> {
 
     @NonNull
     @Override

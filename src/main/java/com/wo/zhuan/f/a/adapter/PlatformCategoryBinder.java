@@ -12,7 +12,7 @@ import com.wo.zhuan.ui.adapter.bean.PlatformCategoryBean;
 /**
  * Binder for PlatformCategoryBean rows built from item_platform_category.
  */
-public class PlatformCategoryAdapter extends BaseBinder<PlatformCategoryBean, PlatformCategoryHolder> {
+public class PlatformCategoryBinder extends BaseBinder<PlatformCategoryBean, PlatformCategoryHolder> {
 
     @NonNull
     @Override

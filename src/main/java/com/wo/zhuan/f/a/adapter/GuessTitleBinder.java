@@ -12,7 +12,7 @@ import com.wo.zhuan.ui.adapter.bean.GuessTitleBean;
 /**
  * Binder for GuessTitleBean rows, each built from the item_guess_title layout.
  */
-public class GuessTitleAdapter extends BaseBinder<GuessTitleBean, GuessTitleViewHolder> {
+public class GuessTitleBinder extends BaseBinder<GuessTitleBean, GuessTitleViewHolder> {
 
     @NonNull
     @Override

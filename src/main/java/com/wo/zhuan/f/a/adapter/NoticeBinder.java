@@ -12,7 +12,7 @@ import com.wo.zhuan.ui.adapter.bean.NoticeListBean;
 /**
  * Binder for the nested NoticeBean items, built from item_notice.
  */
-public class NoticeAdapter extends BaseBinder<NoticeListBean.NoticeBean, NoticeHolder> {
+public class NoticeBinder extends BaseBinder<NoticeListBean.NoticeBean, NoticeHolder> {
 
     @NonNull
     @Override

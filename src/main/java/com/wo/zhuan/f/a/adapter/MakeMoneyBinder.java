@@ -13,7 +13,7 @@ import com.wo.zhuan.ui.adapter.bean.MakeMoneyBean;
 /**
  * Binder for MakeMoneyBean rows built from item_make_money.
  */
-public class MakeMoneyAdapter extends BaseBinder<MakeMoneyBean, MakeMoneyViewHolder> {
+public class MakeMoneyBinder extends BaseBinder<MakeMoneyBean, MakeMoneyViewHolder> {
 
     /**
      * Handed to each holder at creation; null until setDownCallback is called.

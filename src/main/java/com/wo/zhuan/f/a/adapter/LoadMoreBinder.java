@@ -13,7 +13,7 @@ import com.wo.zhuan.widget.scroll.Reloadable;
 /**
  * Binder for the LoadMoreBean row built from the load_more layout.
  */
-public class LoadMoreAdapter extends BaseBinder<LoadMoreBean, LoadMoreViewHolder> {
+public class LoadMoreBinder extends BaseBinder<LoadMoreBean, LoadMoreViewHolder> {
     /**
      * Kept apart from the inherited listener; used only for load errors.
      */

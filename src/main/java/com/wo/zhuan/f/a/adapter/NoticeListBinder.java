@@ -12,7 +12,7 @@ import com.wo.zhuan.ui.adapter.bean.NoticeListBean;
 /**
  * Binder for NoticeListBean rows built from item_message.
  */
-public class NoticeListAdapter extends BaseBinder<NoticeListBean, NoticeViewHolder> {
+public class NoticeListBinder extends BaseBinder<NoticeListBean, NoticeViewHolder> {
 
     /**
      * Only the most recently created holder is kept; each new one replaces it.

@@ -12,7 +12,7 @@ import com.wo.zhuan.ui.adapter.bean.LineBean;
 /**
  * Binder for LineBean rows, each built from the item_line layout.
  */
-public class LineAdapter extends BaseBinder<LineBean, LineViewHolder> {
+public class LineBinder extends BaseBinder<LineBean, LineViewHolder> {
 
     @NonNull
     @Override

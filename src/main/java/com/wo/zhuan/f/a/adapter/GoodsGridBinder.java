@@ -12,8 +12,8 @@ import com.wo.zhuan.model.beans.res.GoodsItemBean;
  * Shares GoodsItemBean with GoodsBinder but shows items through GoodsGridHolder and the jd_item
  * layout.
  */
-public class JdItemBinder extends BaseBinder<GoodsItemBean, GoodsGridHolder> {
-    public JdItemBinder() {
+public class GoodsGridBinder extends BaseBinder<GoodsItemBean, GoodsGridHolder> {
+    public GoodsGridBinder() {
     }
 
 

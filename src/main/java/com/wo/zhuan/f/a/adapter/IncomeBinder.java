@@ -12,7 +12,7 @@ import com.wo.zhuan.model.beans.res.IncomeBean;
 /**
  * Binder for IncomeBean rows, each built from the item_income layout.
  */
-public class IncomeAdapter extends BaseBinder<IncomeBean, IncomeViewHolder> {
+public class IncomeBinder extends BaseBinder<IncomeBean, IncomeViewHolder> {
 
     @NonNull
     @Override
