@@ -64,8 +64,8 @@ public class Lucky28Fragment extends BaseFragment<LogoutPresenter> implements Re
      */
     private void initRecyclerView() {
         recyclerView = (RecyclerView) rootView.findViewById(R.id.recycler_view);
-        LinearLayoutManager mManager = new LinearLayoutManager(context);
-        recyclerView.setLayoutManager(mManager);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(context);
+        recyclerView.setLayoutManager(layoutManager);
 
         refreshView = (RefreshView) rootView.findViewById(R.id.refresh_view);
         refreshView.setOnRefreshListener(this);
@@ -81,7 +81,7 @@ public class Lucky28Fragment extends BaseFragment<LogoutPresenter> implements Re
 
         recyclerView.setAdapter(adapter);
         // The listener reports back through ScrollCallback, which drives onTopChanged.
-        recyclerView.addOnScrollListener(new LoadMoreScrollListener(this, mManager));
+        recyclerView.addOnScrollListener(new LoadMoreScrollListener(this, layoutManager));
     }
 
     /**

@@ -19,7 +19,7 @@ public class GuessFragment extends BaseFragment implements TabLayout.OnTabSelect
     private FragmentManager mFragmentManager;
 
     private TabLayout tabLayout;
-    private Lucky28Fragment tab28Fragment;
+    private Lucky28Fragment lucky28Fragment;
     private MatchFragment matchFragment;
 
     @Override
@@ -38,27 +38,27 @@ public class GuessFragment extends BaseFragment implements TabLayout.OnTabSelect
         // so that no second copy is added.
         for (android.support.v4.app.Fragment fragment : mFragmentManager.getFragments()) {
             if (fragment instanceof Lucky28Fragment) {
-                tab28Fragment = (Lucky28Fragment) fragment;
+                lucky28Fragment = (Lucky28Fragment) fragment;
             } else if (fragment instanceof MatchFragment) {
                 matchFragment = (MatchFragment) fragment;
             }
         }
 
         tabLayout = (TabLayout) rootView.findViewById(R.id.tab_layout);
-        TabLayout.Tab mTab28 = tabLayout.newTab().setText("幸运28");
-        TabLayout.Tab mTabMatch = tabLayout.newTab().setText("赛事竞猜");
+        TabLayout.Tab lucky28Tab = tabLayout.newTab().setText("幸运28");
+        TabLayout.Tab matchTab = tabLayout.newTab().setText("赛事竞猜");
 
 
         // The first tab added becomes selected automatically, but the listener is not attached
         // yet, so no onTabSelected fires for it.
-        tabLayout.addTab(mTab28);
-        tabLayout.addTab(mTabMatch);
+        tabLayout.addTab(lucky28Tab);
+        tabLayout.addTab(matchTab);
         tabLayout.addOnTabSelectedListener(this);
 
         // Shown directly because select() on the already-selected tab only reaches
         // onTabReselected, which does nothing.
-        showTab28();
-        mTab28.select();
+        showLucky28Tab();
+        lucky28Tab.select();
     }
 
     @Override
@@ -67,7 +67,7 @@ public class GuessFragment extends BaseFragment implements TabLayout.OnTabSelect
         // Position 0 is the first tab added and 1 the second; any other position is ignored.
         switch (position) {
             case 0:
-                showTab28();
+                showLucky28Tab();
                 break;
             case 1:
                 showMatchTab();
@@ -96,8 +96,8 @@ public class GuessFragment extends BaseFragment implements TabLayout.OnTabSelect
     public void showFragment(android.support.v4.app.Fragment fragment) {
         FragmentTransaction ft = mFragmentManager.beginTransaction();
 
-        if (tab28Fragment != null) {
-            ft.hide(tab28Fragment);
+        if (lucky28Fragment != null) {
+            ft.hide(lucky28Fragment);
         }
 
         if (matchFragment != null) {
@@ -110,13 +110,13 @@ public class GuessFragment extends BaseFragment implements TabLayout.OnTabSelect
 
 
     // 幸运28
-    private void showTab28() {
-        if (tab28Fragment == null) {
-            tab28Fragment = new Lucky28Fragment();
-            addFragment(tab28Fragment);
+    private void showLucky28Tab() {
+        if (lucky28Fragment == null) {
+            lucky28Fragment = new Lucky28Fragment();
+            addFragment(lucky28Fragment);
         }
 
-        showFragment(tab28Fragment);
+        showFragment(lucky28Fragment);
     }
 
     // 赛事竞猜

@@ -44,7 +44,7 @@ public class HomeFragment extends BaseFragment<MainPresenter>
     private ImageView softIcon;
     private ImageView shoppingIcon;
 
-    private GoodsFragment homeFragment;
+    private GoodsFragment goodsFragment;
     private NovelFragment novelFragment;
     private SoftFragment softFragment;
     private TaskFragment taskFragment;
@@ -63,7 +63,7 @@ public class HomeFragment extends BaseFragment<MainPresenter>
     }
 
     private void initRadioGroup(Bundle savedInstanceState) {
-        RadioGroup mRadioGroup = (RadioGroup) rootView.findViewById(R.id.rg_category);
+        RadioGroup radioGroup = (RadioGroup) rootView.findViewById(R.id.rg_category);
         taskIcon = (ImageView) rootView.findViewById(R.id.img_task);
         novelIcon = (ImageView) rootView.findViewById(R.id.img_novel);
         softIcon = (ImageView) rootView.findViewById(R.id.img_soft);
@@ -72,7 +72,7 @@ public class HomeFragment extends BaseFragment<MainPresenter>
 
         // The listener must be attached before restoreFragments, so that checking rb_goods also
         // runs onCheckedChanged and shows the shopping icon.
-        mRadioGroup.setOnCheckedChangeListener(this);
+        radioGroup.setOnCheckedChangeListener(this);
 
         restoreFragments(savedInstanceState);
     }
@@ -92,7 +92,7 @@ public class HomeFragment extends BaseFragment<MainPresenter>
         switch (checkedId) {
             case R.id.rb_goods:
                 shoppingIcon.setVisibility(View.VISIBLE);
-                showHomeFragment();
+                showGoodsFragment();
                 break;
             case R.id.rb_novel:
                 novelIcon.setVisibility(View.VISIBLE);
@@ -138,7 +138,7 @@ public class HomeFragment extends BaseFragment<MainPresenter>
         if (savedInstanceState == null) {
             // Shown first; the setChecked below then triggers onCheckedChanged, which switches to
             // the same fragment again and sets the icon.
-            showHomeFragment();
+            showGoodsFragment();
             ((RadioButton) rootView.findViewById(R.id.rb_goods)).setChecked(true);
         } else {
             // No tab is switched to in this branch; the restored fragments keep whatever hidden or
@@ -148,7 +148,7 @@ public class HomeFragment extends BaseFragment<MainPresenter>
             if (fragments != null && fragments.size() > 0) {
                 for (Fragment fragment : fragments) {
                     if (fragment instanceof GoodsFragment) {
-                        homeFragment = (GoodsFragment) fragment;
+                        goodsFragment = (GoodsFragment) fragment;
                     } else if (fragment instanceof NovelFragment) {
                         novelFragment = (NovelFragment) fragment;
                     } else if (fragment instanceof SoftFragment) {
@@ -161,13 +161,13 @@ public class HomeFragment extends BaseFragment<MainPresenter>
         }
     }
 
-    private void showHomeFragment() {
-        if (homeFragment == null) {
-            homeFragment = new GoodsFragment();
-            addFragment(homeFragment);
+    private void showGoodsFragment() {
+        if (goodsFragment == null) {
+            goodsFragment = new GoodsFragment();
+            addFragment(goodsFragment);
         }
 
-        switchFragment(homeFragment);
+        switchFragment(goodsFragment);
     }
 
     public void addFragment(Fragment fragment) {
@@ -184,8 +184,8 @@ public class HomeFragment extends BaseFragment<MainPresenter>
      */
     public void switchFragment(BaseFragment fragment) {
         FragmentTransaction ft = mFragmentManager.beginTransaction();
-        if (homeFragment != null) {
-            ft.hide(homeFragment);
+        if (goodsFragment != null) {
+            ft.hide(goodsFragment);
         }
         if (novelFragment != null) {
             ft.hide(novelFragment);

@@ -216,8 +216,8 @@ public class MakeMoneyFragment extends BaseFragment<MainPresenterImpl>
         presenter.loadRecommend();
     }
 
-    public void onEvent(UserInfoEvent cache) {
-        showUserInfo(cache.getUserInfo());
+    public void onEvent(UserInfoEvent event) {
+        showUserInfo(event.getUserInfo());
     }
 
     public void onWalletRefreshEvent(WalletRefreshEvent event){

@@ -229,19 +229,19 @@ public class MineFragment extends BaseFragment<HistoryEditPresenter>
         requestOrders();
     }
     public void onEvent(IdListHolder event) {
-        OrderItemBean mDelteOderItemBean = null;
+        OrderItemBean deletedOrder = null;
         // Only the first id is matched, against the list last passed to onOrdersLoaded; before
         // any orders came there is nothing to match.
         if (event.ids != null && event.ids.length > 0 && orders != null) {
             for (OrderItemBean orderItemBean : orders) {
                 if ((event.ids[0]).equals(orderItemBean.getId())) {
-                    mDelteOderItemBean = orderItemBean;
+                    deletedOrder = orderItemBean;
                     break;
                 }
             }
         }
-        if (mDelteOderItemBean != null) {
-            orders.remove(mDelteOderItemBean);
+        if (deletedOrder != null) {
+            orders.remove(deletedOrder);
             // Redisplays through onOrdersLoaded, which again shows at most the first two remaining
             // orders.
             onOrdersLoaded(orders);

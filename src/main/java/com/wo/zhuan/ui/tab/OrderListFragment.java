@@ -228,19 +228,19 @@ public class OrderListFragment extends BaseFragment<HistoryEditPresenter>
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(IdListHolder event){
-        OrderItemBean delteOderItemBean = null;
+        OrderItemBean deletedOrder = null;
         if (event.ids != null && event.ids.length > 0){
             for (Object o : orderItems) {
                 if (o instanceof OrderItemBean && event.ids[0].equals(((OrderItemBean) o).getId())){
-                    delteOderItemBean = (OrderItemBean) o;
+                    deletedOrder = (OrderItemBean) o;
                     break;
                 }
             }
         }
-        if (delteOderItemBean != null){
+        if (deletedOrder != null){
             // The index is taken before removal so notifyItemRemoved gets the row's old position.
-            int position = orderItems.indexOf(delteOderItemBean);
-            orderItems.remove(delteOderItemBean);
+            int position = orderItems.indexOf(deletedOrder);
+            orderItems.remove(deletedOrder);
             adapter.notifyItemRemoved(position);
         }
     }

@@ -11,8 +11,8 @@ import android.support.v7.widget.RecyclerView;
     final OrderListFragment owner;
     final LinearLayoutManager layoutManager;
 
-     TopScrollListener(OrderListFragment Fragment, LinearLayoutManager layoutManager) {
-        this.owner = Fragment;
+     TopScrollListener(OrderListFragment fragment, LinearLayoutManager layoutManager) {
+        this.owner = fragment;
         this.layoutManager = layoutManager;
     }
 

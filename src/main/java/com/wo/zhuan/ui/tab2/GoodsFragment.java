@@ -110,8 +110,8 @@ public class GoodsFragment extends BaseFragment<SearchPresenter> implements
         //适配器
         adapter = new MultiTypeAdapter(items);
         //加载更多视图
-        LoadMoreBinder loadMoreAdapter = new LoadMoreBinder();
-        loadMoreAdapter.setLoadErrListener(this);
+        LoadMoreBinder loadMoreBinder = new LoadMoreBinder();
+        loadMoreBinder.setLoadErrListener(this);
 
         PlatformCategoryBinder platformCategoryBinder = new PlatformCategoryBinder();
         platformCategoryBinder.setListener(new PlatformCategoryListener(this));
@@ -127,7 +127,7 @@ public class GoodsFragment extends BaseFragment<SearchPresenter> implements
         adapter.register(BannerBean.class, bannerBinder);
         GoodsBinder goodsBinder = new GoodsBinder();
         adapter.register(GoodsItemBean.class, goodsBinder);
-        adapter.register(LoadMoreBean.class, loadMoreAdapter);
+        adapter.register(LoadMoreBean.class, loadMoreBinder);
         GoodsCategoryBinder categoryBinder = new GoodsCategoryBinder();
         adapter.register(GoodsCategory.class, categoryBinder);
         adapter.register(TitleBean.class, new TitleBinder());
@@ -194,9 +194,9 @@ public class GoodsFragment extends BaseFragment<SearchPresenter> implements
 
     @Override
     public void onScrolled(int dy) {
-        int fistItem = layoutManager.findLastVisibleItemPosition();
+        int lastVisiblePosition = layoutManager.findLastVisibleItemPosition();
         // The go-to-top button appears once the last visible position passes 25.
-        if (fistItem > 25) {
+        if (lastVisiblePosition > 25) {
             goTopButton.setVisibility(View.VISIBLE);
         } else {
             goTopButton.setVisibility(View.GONE);

@@ -21,8 +21,8 @@ public abstract class BaseBinder<T, VH extends BaseHolder<T>> extends ItemViewBi
     ValueCallback2<T> listener;
     ViewCallback holderCall;
 
-    public void setListener(ValueCallback2<T> t) {
-        listener = t;
+    public void setListener(ValueCallback2<T> listener) {
+        this.listener = listener;
     }
 
     public void setHolderCall(ViewCallback holderCall) {

@@ -17,13 +17,13 @@ public class LoadMoreBinder extends BaseBinder<LoadMoreBean, LoadMoreViewHolder>
     /**
      * Kept apart from the inherited listener; used only for load errors.
      */
-    Reloadable listener2;
+    Reloadable loadErrListener;
 
     /**
      * Only onCreateViewHolder passes this on, so set it before rows are built.
      */
     public void setLoadErrListener(Reloadable listener) {
-        this.listener2 = listener;
+        this.loadErrListener = listener;
     }
 
     @NonNull
@@ -32,7 +32,7 @@ public class LoadMoreBinder extends BaseBinder<LoadMoreBean, LoadMoreViewHolder>
         View itemView = inflater.inflate(R.layout.load_more, parent, false);
         LoadMoreViewHolder loadMoreHolder = new LoadMoreViewHolder(itemView);
         // Null if setLoadErrListener was never called.
-        loadMoreHolder.setLoadErrListener(this.listener2);
+        loadMoreHolder.setLoadErrListener(this.loadErrListener);
         return loadMoreHolder;
     }
 

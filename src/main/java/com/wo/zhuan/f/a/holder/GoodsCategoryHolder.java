@@ -23,14 +23,14 @@ public class GoodsCategoryHolder extends BaseHolder<GoodsCategory> {
     }
 
     @Override
-    public void bindData(GoodsCategory jdcat) {
-        ImageLoader.loadUrl(context, jdcat.getImg(), ivIcon);
-        tvTitle.setText(jdcat.getName());
+    public void bindData(GoodsCategory category) {
+        ImageLoader.loadUrl(context, category.getImg(), ivIcon);
+        tvTitle.setText(category.getName());
     }
 
     @Override
-    public void onItemClick(GoodsCategory jdcat) {
+    public void onItemClick(GoodsCategory category) {
         // Runs through BaseHolder's listener, after any clickCallback.
-        CategoryDetailActivity.start(context, jdcat.getId(), jdcat.getName());
+        CategoryDetailActivity.start(context, category.getId(), category.getName());
     }
 }

@@ -49,10 +49,10 @@ public class GoodsGridHolder extends BaseHolder<GoodsItemBean> {
 
 
     @Override
-    public void bindData(GoodsItemBean jdItemBean) {
+    public void bindData(GoodsItemBean goodsItemBean) {
         // Even positions are the left column and get a left margin; odd positions get a right
         // margin, so only the outer edges are inset.
-        if (jdItemBean.getPosition() % 2 == 0){
+        if (goodsItemBean.getPosition() % 2 == 0){
             imgParams.setMargins(itemMargin,0,0,0);
             infoParams.setMargins(itemMargin,0,0,0);
         } else {
@@ -61,7 +61,7 @@ public class GoodsGridHolder extends BaseHolder<GoodsItemBean> {
         }
         // Positions 0 and 3 of every four use color_bg and 1 and 2 use white, a checkerboard
         // across the two columns.
-        switch (jdItemBean.getPosition() % 4){
+        switch (goodsItemBean.getPosition() % 4){
             case 0:
             case 3:
                 infoView.setBackgroundColor(context.getResources().getColor(R.color.color_bg));
@@ -73,13 +73,13 @@ public class GoodsGridHolder extends BaseHolder<GoodsItemBean> {
         // Reapplied so the changed margins take effect on a recycled view.
         ivIcon.setLayoutParams(imgParams);
         infoView.setLayoutParams(infoParams);
-        ImageLoader.loadWithDefaultPlaceholder(context,jdItemBean.getPic(),ivIcon);
-        tvTitle.setText(jdItemBean.getName());
-        tvOriginalPrice.setText(jdItemBean.getReservePrice());
+        ImageLoader.loadWithDefaultPlaceholder(context,goodsItemBean.getPic(),ivIcon);
+        tvTitle.setText(goodsItemBean.getName());
+        tvOriginalPrice.setText(goodsItemBean.getReservePrice());
         // A parse failure empties the current price, so the cell shows no price of its last item.
         // The other fields are already set.
         try {
-            tvNowPrice.setText("¥"+ new BigDecimal(jdItemBean.getZkFinalPrice()).subtract(new BigDecimal(jdItemBean.getCouponsPrice())).doubleValue());
+            tvNowPrice.setText("¥"+ new BigDecimal(goodsItemBean.getZkFinalPrice()).subtract(new BigDecimal(goodsItemBean.getCouponsPrice())).doubleValue());
         } catch (Exception e) {
             e.printStackTrace();
             tvNowPrice.setText("");

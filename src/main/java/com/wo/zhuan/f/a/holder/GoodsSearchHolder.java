@@ -26,10 +26,10 @@ public class GoodsSearchHolder extends BaseHolder<GoodsSearchBean> implements Vi
     }
 
     @Override
-    public void bindData(GoodsSearchBean jdSearchBean) {
-        tvSearchContent.setText(jdSearchBean.content);
+    public void bindData(GoodsSearchBean searchBean) {
+        tvSearchContent.setText(searchBean.content);
         // The popup is shown only when the bean asks for it and there is text to show.
-        if (jdSearchBean.show && !TextUtils.isEmpty(jdSearchBean.content)) {
+        if (searchBean.show && !TextUtils.isEmpty(searchBean.content)) {
             popLayout.setVisibility(View.VISIBLE);
         } else {
             popLayout.setVisibility(View.GONE);

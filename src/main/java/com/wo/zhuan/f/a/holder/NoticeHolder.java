@@ -31,8 +31,8 @@ public class NoticeHolder extends BaseHolder<NoticeListBean.NoticeBean> {
      * either value is interpreted.
      */
     private Spanned formatNotice(String msg, String time) {
-        String kaijiang = String.format(context.getResources().getString(R.string.xiaoxi_format_no_dot), msg, time);
-        return Html.fromHtml(kaijiang);
+        String text = String.format(context.getResources().getString(R.string.xiaoxi_format_no_dot), msg, time);
+        return Html.fromHtml(text);
     }
 
 }

@@ -62,8 +62,8 @@ public class NoticeViewHolder extends BaseHolder<NoticeListBean> {
     }
 
     private Spanned formatMessage(String msg, String time) {
-        String kaijiang = String.format(context.getResources().getString(R.string.xiaoxi_format), msg, time);
-        return Html.fromHtml(kaijiang);
+        String text = String.format(context.getResources().getString(R.string.xiaoxi_format), msg, time);
+        return Html.fromHtml(text);
     }
 
     public void startScroll(boolean isAnimal) {

@@ -23,14 +23,14 @@ public class OrderItemHolder extends BaseHolder<OrderItemBean> {
     }
 
     @Override
-    public void bindData(OrderItemBean oderItem) {
+    public void bindData(OrderItemBean orderItem) {
         // Kept for later use; itemView must be an OderItemView, as OrderItemBinder creates it.
-        this.orderItem = oderItem;
-        ((OderItemView) itemView).bind(oderItem);
+        this.orderItem = orderItem;
+        ((OderItemView) itemView).bind(orderItem);
     }
 
     @Override
-    public void recycle(OrderItemBean oderItem) {
+    public void recycle(OrderItemBean orderItem) {
 
     }
     /**

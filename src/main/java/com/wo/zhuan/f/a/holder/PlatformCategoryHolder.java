@@ -25,11 +25,11 @@ public class PlatformCategoryHolder extends BaseHolder<PlatformCategoryBean> {
     }
 
     @Override
-    public void bindData(PlatformCategoryBean jdCategoryBean) {
-        this.category = jdCategoryBean;
+    public void bindData(PlatformCategoryBean categoryBean) {
+        this.category = categoryBean;
         // getTile is the bean's accessor as named; a null title shows as empty.
-        titleView.setText(jdCategoryBean.getTile());
-        ImageLoader.loadCircle(context, jdCategoryBean.getImgRes(), iconView);
+        titleView.setText(categoryBean.getTile());
+        ImageLoader.loadCircle(context, categoryBean.getImgRes(), iconView);
     }
 
     @Override

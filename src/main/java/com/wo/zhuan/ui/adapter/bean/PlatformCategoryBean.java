@@ -52,14 +52,14 @@ public class PlatformCategoryBean {
      * run from 1 to 3.
      */
     public static List<PlatformCategoryBean> getSome(final Context c) {
-        List<PlatformCategoryBean> jdItemBeen = new ArrayList<>();
-        jdItemBeen.add(getItem("淘宝", "http://static.example/Public/app/enter_taobao.png", new
+        List<PlatformCategoryBean> items = new ArrayList<>();
+        items.add(getItem("淘宝", "http://static.example/Public/app/enter_taobao.png", new
                 Intent(c, TaobaoHomeActivity.class), 0));
-        jdItemBeen.add(getItem("天猫", "http://static.example/Public/app/enter_tianmao.png", new
+        items.add(getItem("天猫", "http://static.example/Public/app/enter_tianmao.png", new
                 Intent(c, TaobaoHomeActivity.class), 1));
-        jdItemBeen.add(getItem("京东", "http://static.example/Public/app/enter_jingdong.png", new
+        items.add(getItem("京东", "http://static.example/Public/app/enter_jingdong.png", new
                 Intent(c, TaobaoHomeActivity.class), 2));
-        return jdItemBeen;
+        return items;
     }
 
     /**
@@ -67,17 +67,17 @@ public class PlatformCategoryBean {
      */
     public static PlatformCategoryBean getItem(String title, String imgResUrl, Intent intent,
                                                int platform) {
-        PlatformCategoryBean jdCategoryBean = getItem(title, imgResUrl, intent);
-        jdCategoryBean.setPlatForm(platform);
-        return jdCategoryBean;
+        PlatformCategoryBean categoryBean = getItem(title, imgResUrl, intent);
+        categoryBean.setPlatForm(platform);
+        return categoryBean;
     }
 
     public static PlatformCategoryBean getItem(String title, String imgResUrl, Intent intent) {
-        PlatformCategoryBean jdCategoryBean = new PlatformCategoryBean();
-        jdCategoryBean.setImgRes(imgResUrl);
-        jdCategoryBean.setTile(title);
-        jdCategoryBean.setIntent(intent);
-        return jdCategoryBean;
+        PlatformCategoryBean categoryBean = new PlatformCategoryBean();
+        categoryBean.setImgRes(imgResUrl);
+        categoryBean.setTile(title);
+        categoryBean.setIntent(intent);
+        return categoryBean;
     }
 
     public Intent getIntent() {
@@ -94,7 +94,7 @@ public class PlatformCategoryBean {
     public static List<PlatformCategoryBean> getSome(final Context context, final int type,
                                                      List<IconBean> iconBeen) {
         LogUtil.log("type....." + type);
-        List<PlatformCategoryBean> jdItemBeen = new ArrayList<>();
+        List<PlatformCategoryBean> items = new ArrayList<>();
         // Page type reads the four icons at indices type*4 through type*4+3. For example, type 2
         // reads indices 8 to 11, so iconBeen needs at least (type+1)*4 entries or get throws
         // IndexOutOfBoundsException.
@@ -103,14 +103,14 @@ public class PlatformCategoryBean {
             // Only page 2 builds JDActivity intents; every other page builds TaobaoActivity
             // intents.
             if (type == 2) {
-                jdItemBeen.add(getItem(iconBean.getName(), iconBean.getImg(), getJingdongIntent
+                items.add(getItem(iconBean.getName(), iconBean.getImg(), getJingdongIntent
                         (context, iconBean.getUrl(), iconBean.getName())));
             } else {
-                jdItemBeen.add(getItem(iconBean.getName(), iconBean.getImg(), getTaobaoIntent
+                items.add(getItem(iconBean.getName(), iconBean.getImg(), getTaobaoIntent
                         (context, iconBean.getUrl(), iconBean.getName())));
             }
         }
-        return jdItemBeen;
+        return items;
     }
 
     public static Intent getTaobaoIntent(final Context context, final String url, final String
