@@ -25,18 +25,18 @@ public class MakeMoneyBean {
     public static List<Item> getSomeItems(final Context context){
 
         List<Item> items = new ArrayList<>();
-        Intent intent=new Intent(context,ApprenticeActivity.class);
-        Item item = getOne("share_app.png", null, intent,0);
-        items.add(item);
+        Intent apprenticeIntent=new Intent(context,ApprenticeActivity.class);
+        Item appItem = getOne("share_app.png", null, apprenticeIntent,0);
+        items.add(appItem);
 
         //海报
-        Intent intent2=new Intent(context, ShareHaobaoActivity.class);
-        Item item2=getOne("share_haibao.png",null,intent2,1);
-        items.add(item2);
+        Intent posterIntent=new Intent(context, ShareHaobaoActivity.class);
+        Item posterItem=getOne("share_haibao.png",null,posterIntent,1);
+        items.add(posterItem);
 
         //链接
-        Item item3=getOne("share_lainjie.png",null,intent,2);
-        items.add(item3);
+        Item linkItem=getOne("share_lainjie.png",null,apprenticeIntent,2);
+        items.add(linkItem);
         return items;
     }
 
