@@ -27,8 +27,8 @@ public class PlatformCategoryHolder extends BaseHolder<PlatformCategoryBean> {
     @Override
     public void bindData(PlatformCategoryBean categoryBean) {
         this.category = categoryBean;
-        // getTile is the bean's accessor as named; a null title shows as empty.
-        titleView.setText(categoryBean.getTile());
+        // A null title shows as empty.
+        titleView.setText(categoryBean.getTitle());
         ImageLoader.loadCircle(context, categoryBean.getImgRes(), iconView);
     }
 

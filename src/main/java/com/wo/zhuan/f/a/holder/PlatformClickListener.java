@@ -46,11 +46,11 @@ class PlatformClickListener implements View.OnClickListener {
         // A null entry stops here; only the image above has changed.
         if (platformCategoryBean != null) {
             // JD and Taobao/Tmall entries need the platform login before opening
-            if (platformCategoryBean.getTile().equals("我的京东")) {
+            if (platformCategoryBean.getTitle().equals("我的京东")) {
                 // The answer comes through JdLoginCallback, which starts login on error.
                 KeplerApiManager.getWebViewService().checkLoginState(new JdLoginCallback(this, platformCategoryBean));
-            } else if (platformCategoryBean.getTile().equals("我的天猫") ||
-                    platformCategoryBean.getTile().equals("我的淘宝")) {
+            } else if (platformCategoryBean.getTitle().equals("我的天猫") ||
+                    platformCategoryBean.getTitle().equals("我的淘宝")) {
                 // Titles match exactly; when already logged in, auth is skipped and the intent
                 // opens directly.
                 if (!AlibcLogin.getInstance().isLogin()) {

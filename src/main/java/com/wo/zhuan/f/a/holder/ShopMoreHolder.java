@@ -69,7 +69,7 @@ public class ShopMoreHolder extends BaseHolder<ShopMoreBean> {
             View childView = contentLayout.getChildAt(i);
             TextView tvCategory = childView.findViewById(R.id.tv_category);
             ImageView imgIcon = childView.findViewById(R.id.img_icon);
-            tvCategory.setText(platformCategoryBean.getTile());
+            tvCategory.setText(platformCategoryBean.getTitle());
             ImageLoader.loadCircle(context,platformCategoryBean.getImgRes(),imgIcon);
         }
     }

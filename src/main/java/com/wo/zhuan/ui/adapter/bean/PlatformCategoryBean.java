@@ -14,7 +14,7 @@ import java.util.List;
 
 public class PlatformCategoryBean {
     private String imgRes;
-    private String tile;
+    private String title;
 
     private Intent intent;
     /**
@@ -38,12 +38,12 @@ public class PlatformCategoryBean {
         this.imgRes = imgRes;
     }
 
-    public String getTile() {
-        return tile;
+    public String getTitle() {
+        return title;
     }
 
-    public void setTile(String tile) {
-        this.tile = tile;
+    public void setTitle(String title) {
+        this.title = title;
     }
 
     /**
@@ -75,7 +75,7 @@ public class PlatformCategoryBean {
     public static PlatformCategoryBean getItem(String title, String imgResUrl, Intent intent) {
         PlatformCategoryBean categoryBean = new PlatformCategoryBean();
         categoryBean.setImgRes(imgResUrl);
-        categoryBean.setTile(title);
+        categoryBean.setTitle(title);
         categoryBean.setIntent(intent);
         return categoryBean;
     }
