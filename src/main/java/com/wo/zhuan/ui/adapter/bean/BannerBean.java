@@ -33,9 +33,9 @@ public class BannerBean {
     }
 
     /**
-     * This overload builds one BannerItemBean, not a BannerBean, even though it shares the name.
+     * Builds one banner page showing pic that starts intent when tapped.
      */
-    public static BannerItemBean getBannerBean(final String pic,final Intent intent){
+    public static BannerItemBean getBannerItemBean(final String pic,final Intent intent){
         BannerItemBean res=new BannerItemBean(pic);
         res.setIntent(intent);
 
@@ -58,7 +58,7 @@ public class BannerBean {
             // Both targets receive the same url_key and title_key extras.
             intent.putExtra("url_key",ab.getParam());
             intent.putExtra("title_key",ab.getTitle());
-            res.add(BannerBean.getBannerBean(ab.getImg(),intent));
+            res.add(BannerBean.getBannerItemBean(ab.getImg(),intent));
         }
         return res;
     }
