@@ -12,7 +12,7 @@ public class ShoppingHomeSearchBean {
      */
     public static final int PLATFORM_TAOBAO=1;
     public static final int PLATFORM_TIANMAO=2;
-    public static final int PLATFORM_JIGNDONG=3;
+    public static final int PLATFORM_JINGDONG=3;
 
     private int searchPlatform;//搜索的平台
 
