@@ -20,7 +20,7 @@ class HelpItemClickListener implements ValueCallback2<ItemHelpBean> {
             if (activity.items.contains(activity.playItem)) {
                 notifyPo += 1;
             }
-            if (itemHelpBean.isEx) {
+            if (itemHelpBean.expanded) {
                 // All three contact rows are removed together; a collapse and an expand always
                 // move them as a block of 3.
                 activity.items.removeAll(activity.contactItems);
@@ -29,18 +29,18 @@ class HelpItemClickListener implements ValueCallback2<ItemHelpBean> {
                 activity.items.addAll(notifyPo, activity.contactItems);
                 activity.adapter.notifyItemRangeInserted(notifyPo, 3);
             }
-            // isEx is flipped only after the list and adapter have been updated.
-            itemHelpBean.isEx = !itemHelpBean.isEx;
+            // expanded is flipped only after the list and adapter have been updated.
+            itemHelpBean.expanded = !itemHelpBean.expanded;
         } else if (itemHelpBean.getTitle().equals("应用介绍")) {
             // playItem always sits at index 3.
-            if (itemHelpBean.isEx) {
+            if (itemHelpBean.expanded) {
                 activity.items.remove(activity.playItem);
                 activity.adapter.notifyItemRemoved(3);
             } else {
                 activity.items.add(3, activity.playItem);
                 activity.adapter.notifyItemInserted(3);
             }
-            itemHelpBean.isEx = !itemHelpBean.isEx;
+            itemHelpBean.expanded = !itemHelpBean.expanded;
         } else if (itemHelpBean.getTitle().contains("购物订单问题？")) {
             // orderItem index: 6, plus 1 for playItem and 3 for contacts, e.g. both shown gives
             // 10.
@@ -54,14 +54,14 @@ class HelpItemClickListener implements ValueCallback2<ItemHelpBean> {
                 po += 3;
             }
 
-            if (itemHelpBean.isEx) {
+            if (itemHelpBean.expanded) {
                 activity.items.remove(activity.orderItem);
                 activity.adapter.notifyItemRemoved(po);
             } else {
                 activity.items.add(po, activity.orderItem);
                 activity.adapter.notifyItemInserted(po);
             }
-            itemHelpBean.isEx = !itemHelpBean.isEx;
+            itemHelpBean.expanded = !itemHelpBean.expanded;
         } else if (itemHelpBean.getTitle().equals("收益提现问题？")) {
             // withdrawItem index: 7 plus the same shifts and 1 more for orderItem, e.g. all shown
             // gives 12.
@@ -77,14 +77,14 @@ class HelpItemClickListener implements ValueCallback2<ItemHelpBean> {
                 po += 1;
             }
 
-            if (itemHelpBean.isEx) {
+            if (itemHelpBean.expanded) {
                 activity.items.remove(activity.withdrawItem);
                 activity.adapter.notifyItemRemoved(po);
             } else {
                 activity.items.add(po, activity.withdrawItem);
                 activity.adapter.notifyItemInserted(po);
             }
-            itemHelpBean.isEx = !itemHelpBean.isEx;
+            itemHelpBean.expanded = !itemHelpBean.expanded;
         } else if (itemHelpBean.getTitle().equals("意见反馈")) {
             // Feedback and the user agreement open other screens and keep no expanded state.
             FeedBackActivity.start(activity);

@@ -53,7 +53,7 @@ public class HelpViewHolder extends BaseHolder<ItemHelpBean> {
             arrowView.setVisibility(View.GONE);
         }
         // A recycled holder's arrow may still be turned for the row it showed before.
-        arrowView.setRotation(itemHelpBean.isEx ? 90 : 0);
+        arrowView.setRotation(itemHelpBean.expanded ? 90 : 0);
     }
 
     @Override
@@ -61,7 +61,7 @@ public class HelpViewHolder extends BaseHolder<ItemHelpBean> {
         // Only arrow rows react. Expanded rows turn the title to the primary color and turn the
         // arrow from 0 to 90 degrees; collapsed rows reverse both.
         if (itemHelpBean.isShowRightArrow()) {
-            if (itemHelpBean.isEx) {
+            if (itemHelpBean.expanded) {
                 titleView.setTextColor(context.getResources().getColor(R.color.colorPrimary));
                 animateArrow(0, 90);
             } else {

@@ -24,9 +24,9 @@ public class ItemHelpBean
      */
     private boolean showRightArrow = true;
     /**
-     * isEx has no accessor and is never set here, so it stays false unless written directly.
+     * expanded has no accessor and is never set here, so it stays false unless written directly.
      */
-    public boolean isEx;
+    public boolean expanded;
 
     public ItemHelpBean()
     {
