@@ -229,7 +229,7 @@ public class MakeMoneyFragment extends BaseFragment<MainPresenterImpl>
     }
 
     public void onMoneyRefreshEvent(BooleanHolder holder){
-        moneyBinder.release();
+        moneyBinder.refresh();
     }
 
     @Override

@@ -43,7 +43,7 @@ public class MoneyBinder extends BaseBinder<MoneyBean, MoneyViewHolder> {
     /**
      * Refreshes the latest holder only; no-op before any row exists.
      */
-    public void release() {
+    public void refresh() {
         if (null != holder) {
             holder.refresh();
         }
