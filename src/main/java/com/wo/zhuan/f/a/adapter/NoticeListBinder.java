@@ -30,9 +30,9 @@ public class NoticeListBinder extends BaseBinder<NoticeListBean, NoticeViewHolde
     /**
      * Reaches that single holder only; does nothing before any row exists.
      */
-    public void setAnimal(boolean animal) {
+    public void startScroll(boolean animate) {
         if (null != holder) {
-            holder.startScroll(animal);
+            holder.startScroll(animate);
         }
     }
 }

@@ -66,14 +66,14 @@ public class NoticeViewHolder extends BaseHolder<NoticeListBean> {
         return Html.fromHtml(text);
     }
 
-    public void startScroll(boolean isAnimal) {
-        // Slides in when the bound list has entries. With isAnimal also true, a second slide-in
+    public void startScroll(boolean animate) {
+        // Slides in when the bound list has entries. With animate also true, a second slide-in
         // starts and restarts the animation.
         if (data != null && data.getMessageBeanList() != null && data.getMessageBeanList().size() > 0) {
             List<NoticeListBean.NoticeBean> beanList = data.getMessageBeanList();
             animateIn(firstView, secondView);
         }
-        if (isAnimal) {
+        if (animate) {
             animateIn(firstView, secondView);
         }
     }
