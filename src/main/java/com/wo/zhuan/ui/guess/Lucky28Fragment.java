@@ -63,11 +63,11 @@ public class Lucky28Fragment extends BaseFragment<LogoutPresenter> implements Re
      * 初始化RecyclerView
      */
     private void initRecyclerView() {
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.recycler_view);
+        recyclerView = rootView.findViewById(R.id.recycler_view);
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         recyclerView.setLayoutManager(layoutManager);
 
-        refreshView = (RefreshView) rootView.findViewById(R.id.refresh_view);
+        refreshView = rootView.findViewById(R.id.refresh_view);
         refreshView.setOnRefreshListener(this);
 
         // The list is passed by reference, so later adds appear after a notify.

@@ -44,7 +44,7 @@ public class GuessFragment extends BaseFragment implements TabLayout.OnTabSelect
             }
         }
 
-        tabLayout = (TabLayout) rootView.findViewById(R.id.tab_layout);
+        tabLayout = rootView.findViewById(R.id.tab_layout);
         TabLayout.Tab lucky28Tab = tabLayout.newTab().setText("幸运28");
         TabLayout.Tab matchTab = tabLayout.newTab().setText("赛事竞猜");
 

@@ -63,11 +63,11 @@ public class HomeFragment extends BaseFragment<MainPresenter>
     }
 
     private void initRadioGroup(Bundle savedInstanceState) {
-        RadioGroup radioGroup = (RadioGroup) rootView.findViewById(R.id.rg_category);
-        taskIcon = (ImageView) rootView.findViewById(R.id.img_task);
-        novelIcon = (ImageView) rootView.findViewById(R.id.img_novel);
-        softIcon = (ImageView) rootView.findViewById(R.id.img_soft);
-        shoppingIcon = (ImageView) rootView.findViewById(R.id.img_shopping);
+        RadioGroup radioGroup = rootView.findViewById(R.id.rg_category);
+        taskIcon = rootView.findViewById(R.id.img_task);
+        novelIcon = rootView.findViewById(R.id.img_novel);
+        softIcon = rootView.findViewById(R.id.img_soft);
+        shoppingIcon = rootView.findViewById(R.id.img_shopping);
         rootView.findViewById(R.id.tv_wozhuan).setOnClickListener(this);
 
         // The listener must be attached before restoreFragments, so that checking rb_goods also

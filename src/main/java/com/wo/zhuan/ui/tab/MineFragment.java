@@ -82,8 +82,8 @@ public class MineFragment extends BaseFragment<HistoryEditPresenter>
         loadData();
     }
     private void initRecyclerView() {
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.recycler_view);
-        refreshView = (RefreshView) rootView.findViewById(R.id.refresh_view);
+        recyclerView = rootView.findViewById(R.id.recycler_view);
+        refreshView = rootView.findViewById(R.id.refresh_view);
         refreshView.setOnRefreshListener(this);
 
         // SPAN_COUNT must match the 12 returned by MineSpanSizeLookup for full-width rows.

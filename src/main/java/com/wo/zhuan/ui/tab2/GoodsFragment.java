@@ -103,10 +103,10 @@ public class GoodsFragment extends BaseFragment<SearchPresenter> implements
 
     private void initViews() {
         clipboardManager = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
-        goTopButton = (ImageView) rootView.findViewById(R.id.img_go_top);
+        goTopButton = rootView.findViewById(R.id.img_go_top);
         goTopButton.setOnClickListener(this);
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.rv);
-        refreshView = (RefreshView) rootView.findViewById(R.id.refresh_view);
+        recyclerView = rootView.findViewById(R.id.rv);
+        refreshView = rootView.findViewById(R.id.refresh_view);
         //适配器
         adapter = new MultiTypeAdapter(items);
         //加载更多视图

@@ -54,7 +54,7 @@ public class SoftFragment extends BaseFragment<SoftPagerPresenter> implements So
 
     private void initViews() {
         //列表
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.recycler_view);
+        recyclerView = rootView.findViewById(R.id.recycler_view);
         softAdapter = new MultiTypeAdapter();
         softAdapter.register(SoftPager.class, new SoftPagerBinder());
         softAdapter.register(LoadMoreBean.class, new LoadMoreBinder());

@@ -16,7 +16,7 @@ public class GuessViewHolder extends BaseHolder<GuessItemBean> implements View.O
 
     public GuessViewHolder(View itemView) {
         super(itemView);
-        totalScoreView = (TextView) findView(R.id.tv_total_score);
+        totalScoreView = findView(R.id.tv_total_score);
         findView(R.id.betting).setOnClickListener(this);
     }
 

@@ -27,8 +27,8 @@ public class HelpViewHolder extends BaseHolder<ItemHelpBean> {
         // Assumes the view was inflated with RecyclerView parameters when the holder is built;
         // otherwise this cast throws.
         layoutParams = (RecyclerView.LayoutParams) itemView.getLayoutParams();
-        titleView = (TextView) findView(R.id.tv_title);
-        arrowView = (ImageView) findView(R.id.img_right);
+        titleView = findView(R.id.tv_title);
+        arrowView = findView(R.id.img_right);
 
     }
 

@@ -16,8 +16,8 @@ public class ImageTextViewHolder extends BaseHolder<ImageTextBean> implements Vi
     ImageTextBean bean;
     public ImageTextViewHolder(View itemView) {
         super(itemView);
-        iconView = (ImageView) findView(R.id.img_icon);
-        titleView = (TextView) findView(R.id.tv_title);
+        iconView = findView(R.id.img_icon);
+        titleView = findView(R.id.tv_title);
         itemView.setOnClickListener(this);
     }
 

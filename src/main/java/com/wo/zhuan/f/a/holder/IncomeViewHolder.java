@@ -15,9 +15,9 @@ public class IncomeViewHolder extends BaseHolder<IncomeBean> {
     private final TextView nameView;
     public IncomeViewHolder(View itemView) {
         super(itemView);
-        moneyView=(TextView) findView(R.id.tv_money);
-        dateView=(TextView) findView(R.id.tv_data);
-        nameView=(TextView) findView(R.id.tv_name);
+        moneyView=findView(R.id.tv_money);
+        dateView=findView(R.id.tv_data);
+        nameView=findView(R.id.tv_name);
     }
 
     @Override

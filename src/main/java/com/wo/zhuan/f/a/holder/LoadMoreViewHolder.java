@@ -23,8 +23,8 @@ public class LoadMoreViewHolder extends BaseHolder<LoadMoreBean> implements View
 
     public LoadMoreViewHolder(View itemView) {
         super(itemView);
-        infoView = (TextView) itemView.findViewById(R.id.tv_info);
-        progressView = (ProgressBar) itemView.findViewById(R.id.pb_loading);
+        infoView = itemView.findViewById(R.id.tv_info);
+        progressView = itemView.findViewById(R.id.pb_loading);
         itemView.setOnClickListener(this);
     }
 

@@ -32,8 +32,8 @@ public class MakeMoneyViewHolder extends BaseHolder<MakeMoneyBean> {
 
     public MakeMoneyViewHolder(View itemView) {
         super(itemView);
-        scrollView = (HorizontalScrollView) findView(R.id.hs);
-        containerView = (RefreshLinerLayout) findView(R.id.ll_container);
+        scrollView = findView(R.id.hs);
+        containerView = findView(R.id.ll_container);
         // Tiles are two fifths of the screen width less 10 dp, three wide by two high. Example:
         // 1080 px wide at 3x density gives (1080 − 30) × 2 / 5 = 420 px wide and 420 × 2 / 3 = 280
         // px high.

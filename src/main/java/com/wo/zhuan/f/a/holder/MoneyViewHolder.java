@@ -60,14 +60,14 @@ public class MoneyViewHolder extends BaseHolder<MoneyBean> implements View.OnCli
 
     public MoneyViewHolder(View itemView) {
         super(itemView);
-        todayProfitView = (TextView) findView(R.id.tv_today_profit);
-        yearProfitView = (TextView) findView(R.id.tv_year_profit_percent);
-        totalProfitItem = (TextTextViewItem) findView(R.id.tt_total_profit);
-        usableMoneyItem = (TextTextViewItem) findView(R.id.tt_useable_money);
-        depositItem = (TextTextViewItem) findView(R.id.tt_toal_deposit);
+        todayProfitView = findView(R.id.tv_today_profit);
+        yearProfitView = findView(R.id.tv_year_profit_percent);
+        totalProfitItem = findView(R.id.tt_total_profit);
+        usableMoneyItem = findView(R.id.tt_useable_money);
+        depositItem = findView(R.id.tt_toal_deposit);
         infoLayout = findView(R.id.fl_info);
-        promptView = (TextView) findView(R.id.tv_prompt_info);
-        redPacketView = (ImageView) findView(R.id.img_red);
+        promptView = findView(R.id.tv_prompt_info);
+        redPacketView = findView(R.id.img_red);
 
         findView(R.id.tv_take_cash).setOnClickListener(this);
         findView(R.id.tv_take_cash).setOnClickListener(this);

@@ -15,8 +15,8 @@ public class NoticeHolder extends BaseHolder<NoticeListBean.NoticeBean> {
 
     public NoticeHolder(View itemView) {
         super(itemView);
-        titleView = (TextView) findView(R.id.tv_title);
-        contentView = (TextView) findView(R.id.tv_content);
+        titleView = findView(R.id.tv_title);
+        contentView = findView(R.id.tv_content);
     }
 
     @Override

@@ -30,9 +30,9 @@ public class NoticeViewHolder extends BaseHolder<NoticeListBean> {
 
     public NoticeViewHolder(View itemView) {
         super(itemView);
-        firstView = (TextView) findView(R.id.tv_first);
-        secondView = (TextView) findView(R.id.tv_second);
-        pigView = (ImageView) findView(R.id.img_pig);
+        firstView = findView(R.id.tv_first);
+        secondView = findView(R.id.tv_second);
+        pigView = findView(R.id.img_pig);
         dotView = findView(R.id.yuandian);
     }
 

@@ -20,8 +20,8 @@ public class PlatformCategoryHolder extends BaseHolder<PlatformCategoryBean> {
 
     public PlatformCategoryHolder(View itemView) {
         super(itemView);
-        titleView = (TextView) findView(R.id.tv_category);
-        iconView = (ImageView) findView(R.id.img_icon);
+        titleView = findView(R.id.tv_category);
+        iconView = findView(R.id.img_icon);
     }
 
     @Override
