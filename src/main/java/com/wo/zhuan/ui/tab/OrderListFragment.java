@@ -117,7 +117,7 @@ public class OrderListFragment extends BaseFragment<HistoryEditPresenter>
         loadMoreItem.setState(3);
         adapter.notifyItemChanged(orderItems.size() - 1);
         presenter = new AdvertPresenter(this);
-        ((HistoryEditPresenter) presenter).removeHistory("" + (status == 0 ? "" : status));
+        presenter.removeHistory("" + (status == 0 ? "" : status));
     }
 
     public String getTitle() {
@@ -204,7 +204,7 @@ public class OrderListFragment extends BaseFragment<HistoryEditPresenter>
         // an error arrives.
         loadMoreItem.setState(3);
         adapter.notifyItemChanged(orderItems.size() - 1);
-        ((HistoryEditPresenter) presenter).removeHistory("" + (status == 0 ? "" : status));
+        presenter.removeHistory("" + (status == 0 ? "" : status));
     }
 
     @Override
@@ -212,7 +212,7 @@ public class OrderListFragment extends BaseFragment<HistoryEditPresenter>
         // Ignores a pull while a request is already in flight, i.e. while the footer is in state
         // 3.
         if (loadMoreItem.getState() != 3) {
-            ((HistoryEditPresenter) presenter).removeHistory("" + (status == 0 ? "" : status));
+            presenter.removeHistory("" + (status == 0 ? "" : status));
         }
     }
 

@@ -187,7 +187,7 @@ public class MoneyViewHolder extends BaseHolder<MoneyBean> implements View.OnCli
     private void showTodayProfit(double todayProfit) {
         // Zero or negative profit is shown as "0.0" with no animation.
         if (todayProfit <= 0) {
-            todayProfitView.setText(String.valueOf("0.0"));
+            todayProfitView.setText("0.0");
             return;
         }
         // Counts up from 0.0 to the profit over 800 ms. The evaluator sets the text each frame.

@@ -8,7 +8,6 @@ import com.ali.auth.third.login.LoginServiceImpl;
 import com.alibaba.baichuan.trade.biz.login.AlibcLogin;
 import com.kepler.jd.login.KeplerApiManager;
 import com.wo.zhuan.ui.adapter.bean.PlatformCategoryBean;
-import com.wo.zhuan.ui.adapter.bean.ShopMoreBean;
 
 /**
  * Click handler for one platform entry; position indexes the ShopMoreBean's category list.
@@ -25,8 +24,8 @@ class PlatformClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        // holder.data must be a ShopMoreBean and position inside its list, or this throws.
-        PlatformCategoryBean platformCategoryBean = ((ShopMoreBean) holder.data)
+        // position must lie inside holder.data's list, or this throws.
+        PlatformCategoryBean platformCategoryBean = holder.data
                 .getPlatformCategoryBeen().get(position);
 
         int type = holder.data.getType();
