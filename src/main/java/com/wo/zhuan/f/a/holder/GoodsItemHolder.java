@@ -44,8 +44,7 @@ public class GoodsItemHolder extends BaseHolder<GoodsItemBean> implements View.O
             tvName.setText(goodsBean.getName());
             // Final price minus coupon, computed in BigDecimal; e.g. 99.9 minus 10 shows as
             // "¥89.9".
-            double d = new BigDecimal(goodsBean.getZkFinalPrice()).subtract(new BigDecimal(goodsBean.getCouponsPrice())).doubleValue();
-            tvPrice.setText("¥" + d);
+            tvPrice.setText("¥" + new BigDecimal(goodsBean.getZkFinalPrice()).subtract(new BigDecimal(goodsBean.getCouponsPrice())).doubleValue());
             tvOriginalPrice.setText("¥" + goodsBean.getReservePrice());
             new BigDecimal(goodsBean.getReservePrice());
             new BigDecimal(goodsBean.getZkFinalPrice());

@@ -3,7 +3,6 @@ package com.wo.zhuan.f.a.holder;
 import android.app.Activity;
 
 import com.kepler.jd.Listener.ActionCallBck;
-import com.kepler.jd.Listener.LoginListener;
 import com.kepler.jd.login.KeplerApiManager;
 import com.wo.zhuan.ui.adapter.bean.PlatformCategoryBean;
 
@@ -30,8 +29,7 @@ class JdLoginCallback implements ActionCallBck {
     public boolean onErrCall(int i, String s) {
         // An error from the check starts a JD login; context must be an Activity or the cast
         // throws.
-        LoginListener mLoginListener = new JdAuthListener(this);
-        KeplerApiManager.getWebViewService().login((Activity) owner.holder.context, mLoginListener);
+        KeplerApiManager.getWebViewService().login((Activity) owner.holder.context, new JdAuthListener(this));
         return false;
     }
 }

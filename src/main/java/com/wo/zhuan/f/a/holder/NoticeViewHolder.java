@@ -70,7 +70,6 @@ public class NoticeViewHolder extends BaseHolder<NoticeListBean> {
         // Slides in when the bound list has entries. With animate also true, a second slide-in
         // starts and restarts the animation.
         if (data != null && data.getMessageBeanList() != null && data.getMessageBeanList().size() > 0) {
-            List<NoticeListBean.NoticeBean> beanList = data.getMessageBeanList();
             animateIn(firstView, secondView);
         }
         if (animate) {
