@@ -51,7 +51,7 @@ public class MineFragment extends BaseFragment<HistoryEditPresenter>
      * element.
      */
     final List items=new ArrayList();
-    private static final int SPAN_COUNT = 12;
+    static final int SPAN_COUNT = 12;
     private RecyclerView recyclerView;
     RefreshView refreshView;
 
@@ -86,7 +86,7 @@ public class MineFragment extends BaseFragment<HistoryEditPresenter>
         refreshView = rootView.findViewById(R.id.refresh_view);
         refreshView.setOnRefreshListener(this);
 
-        // SPAN_COUNT must match the 12 returned by MineSpanSizeLookup for full-width rows.
+        // MineSpanSizeLookup gives full-width rows all SPAN_COUNT columns.
         GridLayoutManager manager = new GridLayoutManager(context, SPAN_COUNT);
         recyclerView.setLayoutManager(manager);
         recyclerView.addOnScrollListener(new LoadMoreScrollListener(this, manager));

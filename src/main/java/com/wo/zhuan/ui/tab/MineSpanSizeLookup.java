@@ -23,7 +23,7 @@ import com.wo.zhuan.ui.adapter.bean.ImageTextBean;
         if (object instanceof ImageTextBean) {
             return 3;
         }
-        return 12;
+        return MineFragment.SPAN_COUNT;
     }
 
 }

@@ -60,9 +60,9 @@ public class GoodsFragment extends BaseFragment<SearchPresenter> implements
     /**
      * Chosen so that 20-span cells divide it exactly, giving three per row.
      */
-    private static final int SPAN_COUNT = 60;
+    static final int SPAN_COUNT = 60;
     private static final String GOODS_MORE_KEY = "goods_more";
-    private static final int PLATFORM_POSITION = 4;
+    static final int PLATFORM_POSITION = 4;
     private RecyclerView recyclerView;
     MultiTypeAdapter adapter;
     RefreshView refreshView;

@@ -25,7 +25,7 @@ class GoodsSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
         }else if (o instanceof GoodsCategory){
             return 20;
         }else {
-            return 60;
+            return GoodsFragment.SPAN_COUNT;
         }
     }
 }

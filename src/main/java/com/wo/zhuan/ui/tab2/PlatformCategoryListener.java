@@ -5,7 +5,8 @@ import com.wo.zhuan.util.ToastUtils;
 import com.wo.zhuan.callback.ValueCallback2;
 
 /**
- * Handles taps on a platform tab by toggling a ShopMoreBean panel at list index 4. Tapping a new
+ * Handles taps on a platform tab by toggling a ShopMoreBean panel at list index
+ * GoodsFragment.PLATFORM_POSITION (4). Tapping a new
  * platform swaps the panel's contents in place. Tapping the same platform again removes it.
  */
 class PlatformCategoryListener implements ValueCallback2<PlatformCategoryBean> {
@@ -17,8 +18,7 @@ class PlatformCategoryListener implements ValueCallback2<PlatformCategoryBean> {
 
     @Override
     public void onValue(PlatformCategoryBean platform) {
-        // Index 4 is hardcoded here and in every notify call below. shopMoreBean must always sit
-        // at that index whenever it is in items.
+        // shopMoreBean must always sit at PLATFORM_POSITION whenever it is in items.
         if (!fragment.items.contains(fragment.shopMoreBean)) {
             // A null iconBeans means no icon list has been cached or received yet. The panel is
             // not inserted until one exists.
@@ -30,17 +30,17 @@ class PlatformCategoryListener implements ValueCallback2<PlatformCategoryBean> {
             } else {
                 fragment.shopMoreBean.setType(platform.getPlatForm());
                 fragment.shopMoreBean.setPlatformCategoryBeen(PlatformCategoryBean.getSome(fragment.context, platform.getPlatForm(), fragment.iconBeans));
-                fragment.items.add(4, fragment.shopMoreBean);
-                fragment.adapter.notifyItemInserted(4);
+                fragment.items.add(GoodsFragment.PLATFORM_POSITION, fragment.shopMoreBean);
+                fragment.adapter.notifyItemInserted(GoodsFragment.PLATFORM_POSITION);
             }
         } else {
             if (fragment.lastPlatform != platform.getPlatForm()) {
                 fragment.shopMoreBean.setType(platform.getPlatForm());
                 fragment.shopMoreBean.setPlatformCategoryBeen(PlatformCategoryBean.getSome(fragment.context, platform.getPlatForm(), fragment.iconBeans));
-                fragment.adapter.notifyItemChanged(4, "");
+                fragment.adapter.notifyItemChanged(GoodsFragment.PLATFORM_POSITION, "");
             } else {
                 fragment.items.remove(fragment.shopMoreBean);
-                fragment.adapter.notifyItemRemoved(4);
+                fragment.adapter.notifyItemRemoved(GoodsFragment.PLATFORM_POSITION);
             }
         }
         // This is updated on every tap, including the error path, so a later tap on the same
