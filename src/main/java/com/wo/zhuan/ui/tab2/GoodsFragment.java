@@ -227,8 +227,8 @@ public class GoodsFragment extends BaseFragment<SearchPresenter> implements
         }
     }
 
-    public static void scrollToPosition(LinearLayoutManager linearLayoutManager, int n) {
-        linearLayoutManager.scrollToPositionWithOffset(n, 0);
+    public static void scrollToPosition(LinearLayoutManager linearLayoutManager, int position) {
+        linearLayoutManager.scrollToPositionWithOffset(position, 0);
     }
 
     @Override

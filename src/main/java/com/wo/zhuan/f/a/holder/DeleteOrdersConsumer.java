@@ -21,9 +21,9 @@ class DeleteOrdersConsumer implements Consumer<String> {
     }
 
     @Override
-    public void accept(@NonNull String s) throws Exception {
+    public void accept(@NonNull String message) throws Exception {
         // Long toast, so the result stays readable.
-        ToastUtils.showLong(s);
+        ToastUtils.showLong(message);
         // Tell other screens which orders were removed
         EventBus.getDefault().post(new IdListHolder(ids));
     }

@@ -19,14 +19,14 @@ class JdLoginCallback implements ActionCallBck {
     }
 
     @Override
-    public boolean onDateCall(int i, String s) {
+    public boolean onDateCall(int code, String message) {
         // Already logged in to JD: the entry opens at once.
         owner.holder.context.startActivity(bean.getIntent());
         return false;
     }
 
     @Override
-    public boolean onErrCall(int i, String s) {
+    public boolean onErrCall(int code, String message) {
         // An error from the check starts a JD login; context must be an Activity or the cast
         // throws.
         KeplerApiManager.getWebViewService().login((Activity) owner.holder.context, new JdAuthListener(this));

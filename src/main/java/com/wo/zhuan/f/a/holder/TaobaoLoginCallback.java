@@ -25,7 +25,7 @@ class TaobaoLoginCallback implements LoginCallback {
     }
 
     @Override
-    public void onFailure(int i, String s) {
+    public void onFailure(int code, String message) {
         ToastUtils.showShort("淘宝授权失败~");
     }
 }

@@ -68,16 +68,16 @@ public class ImageTextBean
      * Each call returns a new list of four entries in display order. Each Intent is bound to the
      * given context.
      */
-    public static List<ImageTextBean> getSomeUserItems(final Context c)
+    public static List<ImageTextBean> getSomeUserItems(final Context context)
     {
         List<ImageTextBean> imageTextBeen = new ArrayList<>();
-        imageTextBeen.add(new ImageTextBean("我的徒弟", R.drawable.apprentice, new Intent(c,
+        imageTextBeen.add(new ImageTextBean("我的徒弟", R.drawable.apprentice, new Intent(context,
                 ApprenticeActivity.class)));
         imageTextBeen.add(new ImageTextBean("推广链接", R.drawable.tuiguang_lianjie,
-                new Intent(c, ShareHaobaoActivity.class)));
-        imageTextBeen.add(new ImageTextBean("帮助中心", R.drawable.user_help, new Intent(c,
+                new Intent(context, ShareHaobaoActivity.class)));
+        imageTextBeen.add(new ImageTextBean("帮助中心", R.drawable.user_help, new Intent(context,
                 HelpActivity.class)));
-        imageTextBeen.add(new ImageTextBean("设置中心", R.drawable.user_set, new Intent(c,
+        imageTextBeen.add(new ImageTextBean("设置中心", R.drawable.user_set, new Intent(context,
                 UserInfoActivity.class)));
         return imageTextBeen;
     }
@@ -86,16 +86,16 @@ public class ImageTextBean
      * Each call returns three entries. ContactIntents receives the contact value first and the
      * context second, and builds the Intent.
      */
-    public static List<ImageTextBean> getSomeContactItems(final Context c)
+    public static List<ImageTextBean> getSomeContactItems(final Context context)
     {
 
         List<ImageTextBean> imageTextBeen = new ArrayList<>();
         imageTextBeen.add(new ImageTextBean("QQ联系", R.drawable.help_qq,ContactIntents.buildQqIntent
-                ("123456789",c)));
+                ("123456789",context)));
         imageTextBeen.add(new ImageTextBean("邮箱联系", R.drawable.help_email,ContactIntents
-                .buildEmailIntent("support@mail.example",c)));
+                .buildEmailIntent("support@mail.example",context)));
         imageTextBeen.add(new ImageTextBean("电话联系", R.drawable.help_tel,ContactIntents.buildPhoneIntent
-                ("12345678901",c)));
+                ("12345678901",context)));
         return imageTextBeen;
     }
 

@@ -51,14 +51,14 @@ public class PlatformCategoryBean {
      * tells them apart. These values are not the PLATFORM_* codes in ShoppingHomeSearchBean, which
      * run from 1 to 3.
      */
-    public static List<PlatformCategoryBean> getSome(final Context c) {
+    public static List<PlatformCategoryBean> getSome(final Context context) {
         List<PlatformCategoryBean> items = new ArrayList<>();
         items.add(getItem("淘宝", "http://static.example/Public/app/enter_taobao.png", new
-                Intent(c, TaobaoHomeActivity.class), 0));
+                Intent(context, TaobaoHomeActivity.class), 0));
         items.add(getItem("天猫", "http://static.example/Public/app/enter_tianmao.png", new
-                Intent(c, TaobaoHomeActivity.class), 1));
+                Intent(context, TaobaoHomeActivity.class), 1));
         items.add(getItem("京东", "http://static.example/Public/app/enter_jingdong.png", new
-                Intent(c, TaobaoHomeActivity.class), 2));
+                Intent(context, TaobaoHomeActivity.class), 2));
         return items;
     }
 
