@@ -40,9 +40,9 @@ public class MakeMoneyViewHolder extends BaseHolder<MakeMoneyBean> {
         int itemWidth = (context.getResources().getDisplayMetrics().widthPixels - DensityUtil.dip2px(context, 10))*2 / 5;
         int itemHeight = (itemWidth ) * 2 / 3 ;
         itemLayoutParams = new LinearLayout.LayoutParams(itemWidth, itemHeight);
-        int mar = DensityUtil.dip2px(context, 10);
+        int margin = DensityUtil.dip2px(context, 10);
         // 10 dp on both sides of every tile. All tiles share this one params object.
-        itemLayoutParams.setMargins(mar, 0, mar, 0);
+        itemLayoutParams.setMargins(margin, 0, margin, 0);
     }
 
     @Override
@@ -88,7 +88,7 @@ public class MakeMoneyViewHolder extends BaseHolder<MakeMoneyBean> {
         String shareStr = ShareUtils.getShareUrl();
         // Below API 23 permissions are granted at install, so sharing starts directly.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            String[] mPermissionList = {
+            String[] permissions = {
                     Manifest.permission.WRITE_EXTERNAL_STORAGE,
                     Manifest.permission.ACCESS_FINE_LOCATION,
                     Manifest.permission.CALL_PHONE,
@@ -101,13 +101,13 @@ public class MakeMoneyViewHolder extends BaseHolder<MakeMoneyBean> {
                     Manifest.permission.WRITE_APN_SETTINGS
             };
             // Only the first entry, write storage, decides whether to share now.
-            boolean hasPermission = PackageManager.PERMISSION_GRANTED == ContextCompat.checkSelfPermission(context, mPermissionList[0]);
+            boolean hasPermission = PackageManager.PERMISSION_GRANTED == ContextCompat.checkSelfPermission(context, permissions[0]);
             if (hasPermission) {
                 ShareUtils.share((Activity) context, shareStr);
             } else {
                 // The context must be an Activity. Sharing does not start in this call; the
                 // permission result goes to that Activity under request code 123.
-                ActivityCompat.requestPermissions((Activity) context, mPermissionList, 123);
+                ActivityCompat.requestPermissions((Activity) context, permissions, 123);
             }
         } else {
             ShareUtils.share((Activity) context, shareStr);

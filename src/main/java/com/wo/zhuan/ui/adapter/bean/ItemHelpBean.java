@@ -134,7 +134,7 @@ public class ItemHelpBean
      */
     public static List<ItemHelpBean> getSome()
     {
-        List<ItemHelpBean> mData = new ArrayList<>();
+        List<ItemHelpBean> items = new ArrayList<>();
         ItemHelpBean itemHelpBeanYijian = new ItemHelpBean();
         // The marginBottom of 8 on the first row sets it apart from the three rows below it, which
         // use 1, 1 and 0.
@@ -142,28 +142,28 @@ public class ItemHelpBean
         itemHelpBeanYijian.setTitle("意见反馈");
         itemHelpBeanYijian.setMarginTop(2);
         itemHelpBeanYijian.setTextSize(14);
-        mData.add(itemHelpBeanYijian);
+        items.add(itemHelpBeanYijian);
 
         ItemHelpBean itemHelpBeanXieyi = new ItemHelpBean();
         itemHelpBeanXieyi.setMarginBottom(1);
         itemHelpBeanXieyi.setMarginTop(0);
         itemHelpBeanXieyi.setTitle("用户协议");
         itemHelpBeanXieyi.setTextSize(14);
-        mData.add(itemHelpBeanXieyi);
+        items.add(itemHelpBeanXieyi);
 
         ItemHelpBean itemHelpBeanJieshao = new ItemHelpBean();
         itemHelpBeanJieshao.setMarginBottom(1);
         itemHelpBeanJieshao.setMarginTop(0);
         itemHelpBeanJieshao.setTitle("应用介绍");
         itemHelpBeanJieshao.setTextSize(14);
-        mData.add(itemHelpBeanJieshao);
+        items.add(itemHelpBeanJieshao);
 
         ItemHelpBean itemHelpBeanLianxi = new ItemHelpBean();
         itemHelpBeanLianxi.setMarginBottom(0);
         itemHelpBeanLianxi.setMarginTop(0);
         itemHelpBeanLianxi.setTitle("联系我们");
         itemHelpBeanLianxi.setTextSize(14);
-        mData.add(itemHelpBeanLianxi);
+        items.add(itemHelpBeanLianxi);
 
 
         // This is the group header: text size 15 instead of 14, bold, no arrow, and marginTop 8 to
@@ -175,21 +175,21 @@ public class ItemHelpBean
         itemHelpBeanWenti.setTextSize(15);
         itemHelpBeanWenti.setShowRightArrow(false);
         itemHelpBeanWenti.setBold(true);
-        mData.add(itemHelpBeanWenti);
+        items.add(itemHelpBeanWenti);
 
         ItemHelpBean itemHelpBeanDingdan = new ItemHelpBean();
         itemHelpBeanDingdan.setMarginBottom(0);
         itemHelpBeanDingdan.setMarginTop(2);
         itemHelpBeanDingdan.setTitle("购物订单问题？");
         itemHelpBeanDingdan.setTextSize(14);
-        mData.add(itemHelpBeanDingdan);
+        items.add(itemHelpBeanDingdan);
 
         ItemHelpBean itemHelpBeanTixian = new ItemHelpBean();
         itemHelpBeanTixian.setMarginBottom(0);
         itemHelpBeanTixian.setMarginTop(1);
         itemHelpBeanTixian.setTitle("收益提现问题？");
         itemHelpBeanTixian.setTextSize(14);
-        mData.add(itemHelpBeanTixian);
-        return mData;
+        items.add(itemHelpBeanTixian);
+        return items;
     }
 }
