@@ -7,8 +7,8 @@ import android.support.v7.widget.RecyclerView;
 import com.wo.zhuan.R;
 import com.wo.zhuan.ui.base.BaseFragment;
 import com.wo.zhuan.f.a.adapter.GuessBinder;
-import com.wo.zhuan.f.a.adapter.GuessTitleAdapter;
-import com.wo.zhuan.f.a.adapter.LoadMoreAdapter;
+import com.wo.zhuan.f.a.adapter.GuessTitleBinder;
+import com.wo.zhuan.f.a.adapter.LoadMoreBinder;
 import com.wo.zhuan.ui.view.GuessView;
 import com.wo.zhuan.mvp.GuessPresenter;
 import com.wo.zhuan.presenter.EmptyPresenter;
@@ -63,25 +63,25 @@ public class Lucky28Fragment extends BaseFragment<GuessPresenter> implements Ref
      * 初始化RecyclerView
      */
     private void initRecyclerView() {
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.recycler_view);
-        LinearLayoutManager mManager = new LinearLayoutManager(context);
-        recyclerView.setLayoutManager(mManager);
+        recyclerView = rootView.findViewById(R.id.recycler_view);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(context);
+        recyclerView.setLayoutManager(layoutManager);
 
-        refreshView = (RefreshView) rootView.findViewById(R.id.refresh_view);
+        refreshView = rootView.findViewById(R.id.refresh_view);
         refreshView.setOnRefreshListener(this);
 
         // The list is passed by reference, so later adds appear after a notify.
         adapter = new MultiTypeAdapter(guessItems);
-        LoadMoreAdapter loadMoreBinder = new LoadMoreAdapter();
+        LoadMoreBinder loadMoreBinder = new LoadMoreBinder();
         // MultiType fails when binding a class that has no registered binder, so register any new
         // bean type here.
         adapter.register(LoadMoreBean.class, loadMoreBinder);
         adapter.register(GuessItemBean.class, new GuessBinder());
-        adapter.register(GuessTitleBean.class, new GuessTitleAdapter());
+        adapter.register(GuessTitleBean.class, new GuessTitleBinder());
 
         recyclerView.setAdapter(adapter);
         // The listener reports back through ScrollCallback, which drives onTopChanged.
-        recyclerView.addOnScrollListener(new LoadMoreScrollListener(this, mManager));
+        recyclerView.addOnScrollListener(new LoadMoreScrollListener(this, layoutManager));
     }
 
     /**

@@ -11,9 +11,9 @@ import com.wo.zhuan.event.IncomeRefreshEvent;
 import com.wo.zhuan.event.UserInfoEvent;
 import com.wo.zhuan.event.WalletRefreshEvent;
 import com.wo.zhuan.callback.ActionCallback;
-import com.wo.zhuan.f.a.adapter.MakeMoneyAdapter;
-import com.wo.zhuan.f.a.adapter.MoneyAdapter;
-import com.wo.zhuan.f.a.adapter.NoticeListAdapter;
+import com.wo.zhuan.f.a.adapter.MakeMoneyBinder;
+import com.wo.zhuan.f.a.adapter.MoneyBinder;
+import com.wo.zhuan.f.a.adapter.NoticeListBinder;
 import com.wo.zhuan.f.a.adapter.TitleBinder;
 import com.wo.zhuan.model.beans.res.NoticeResponse;
 import com.wo.zhuan.model.beans.res.UserInfoBean;
@@ -47,8 +47,8 @@ public class MakeMoneyFragment extends BaseFragment<MainPresenterImpl>
     RefreshView swipeRefresh;
     private RecyclerView recyclerView;
     private MultiTypeAdapter adapter;
-    private NoticeListAdapter noticeBinder;
-    private MoneyAdapter moneyBinder;
+    private NoticeListBinder noticeBinder;
+    private MoneyBinder moneyBinder;
     private final List items = new ArrayList<>();
     private final MoneyBean moneyBean = new MoneyBean();
     private final NoticeListBean noticeListBean = new NoticeListBean();
@@ -74,12 +74,12 @@ public class MakeMoneyFragment extends BaseFragment<MainPresenterImpl>
         recyclerView.addOnScrollListener(new LoadMoreScrollListener(this, layoutManager));
         adapter = new MultiTypeAdapter(items);
         adapter.setItems(items);
-        moneyBinder = new MoneyAdapter();
+        moneyBinder = new MoneyBinder();
         moneyBinder.setMoneyCall(this);
         adapter.register(MoneyBean.class, moneyBinder);
-        MakeMoneyAdapter makeMoneyBinder = new MakeMoneyAdapter();
+        MakeMoneyBinder makeMoneyBinder = new MakeMoneyBinder();
         makeMoneyBinder.setDownCallback(new RefreshTopListener(this));
-        noticeBinder = new NoticeListAdapter();
+        noticeBinder = new NoticeListBinder();
         adapter.register(MakeMoneyBean.class, makeMoneyBinder);
         adapter.register(NoticeListBean.class, noticeBinder);
         adapter.register(TitleBean.class, new TitleBinder());
@@ -216,8 +216,8 @@ public class MakeMoneyFragment extends BaseFragment<MainPresenterImpl>
         presenter.signIn();
     }
 
-    public void onEvent(UserInfoEvent cache) {
-        showUserInfo(cache.getUserInfo());
+    public void onEvent(UserInfoEvent event) {
+        showUserInfo(event.getUserInfo());
     }
 
     public void onWalletRefreshEvent(WalletRefreshEvent event){
@@ -229,7 +229,7 @@ public class MakeMoneyFragment extends BaseFragment<MainPresenterImpl>
     }
 
     public void onMoneyRefreshEvent(BooleanHolder holder){
-        moneyBinder.release();
+        moneyBinder.refresh();
     }
 
     @Override

@@ -24,10 +24,10 @@ import com.wo.zhuan.ui.adapter.bean.SetItemBean;
 import com.wo.zhuan.ui.adapter.bean.UsableMoneyBean;
 import com.wo.zhuan.ui.base.BaseFragment;
 import com.wo.zhuan.f.a.adapter.BannerBinder;
-import com.wo.zhuan.f.a.adapter.ImageTextAdapter;
-import com.wo.zhuan.f.a.adapter.LoadMoreAdapter;
-import com.wo.zhuan.f.a.adapter.MarqueeAdapter;
-import com.wo.zhuan.f.a.adapter.OrderItemAdapter;
+import com.wo.zhuan.f.a.adapter.ImageTextBinder;
+import com.wo.zhuan.f.a.adapter.LoadMoreBinder;
+import com.wo.zhuan.f.a.adapter.MarqueeBinder;
+import com.wo.zhuan.f.a.adapter.OrderItemBinder;
 import com.wo.zhuan.f.a.adapter.SetItemBinder;
 import com.wo.zhuan.f.a.adapter.UsableMoneyBinder;
 import com.wo.zhuan.ui.view.OrderView;
@@ -51,7 +51,7 @@ public class MineFragment extends BaseFragment<OrderPresenter>
      * element.
      */
     final List items=new ArrayList();
-    private static final int SPAN_COUNT = 12;
+    static final int SPAN_COUNT = 12;
     private RecyclerView recyclerView;
     RefreshView refreshView;
 
@@ -82,11 +82,11 @@ public class MineFragment extends BaseFragment<OrderPresenter>
         loadData();
     }
     private void initRecyclerView() {
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.recycler_view);
-        refreshView = (RefreshView) rootView.findViewById(R.id.refresh_view);
+        recyclerView = rootView.findViewById(R.id.recycler_view);
+        refreshView = rootView.findViewById(R.id.refresh_view);
         refreshView.setOnRefreshListener(this);
 
-        // SPAN_COUNT must match the 12 returned by MineSpanSizeLookup for full-width rows.
+        // MineSpanSizeLookup gives full-width rows all SPAN_COUNT columns.
         GridLayoutManager manager = new GridLayoutManager(context, SPAN_COUNT);
         recyclerView.setLayoutManager(manager);
         recyclerView.addOnScrollListener(new LoadMoreScrollListener(this, manager));
@@ -98,12 +98,12 @@ public class MineFragment extends BaseFragment<OrderPresenter>
         adapter.register(BannerBean.class, bannerBinder);
         bannerBinder.setDownListener(new MineSwitchListener(this));
 
-        adapter.register(MarqueeBean.class, new MarqueeAdapter());
+        adapter.register(MarqueeBean.class, new MarqueeBinder());
         adapter.register(SetItemBean.class, new SetItemBinder());
-        adapter.register(OrderItemBean.class, new OrderItemAdapter());
+        adapter.register(OrderItemBean.class, new OrderItemBinder());
         adapter.register(UsableMoneyBean.class, new UsableMoneyBinder());
-        adapter.register(ImageTextBean.class, new ImageTextAdapter());
-        LoadMoreAdapter loadMoreBinder=new LoadMoreAdapter();
+        adapter.register(ImageTextBean.class, new ImageTextBinder());
+        LoadMoreBinder loadMoreBinder=new LoadMoreBinder();
         loadMoreBinder.setLoadErrListener(this);
         adapter.register(LoadMoreBean.class,loadMoreBinder);
 
@@ -229,19 +229,19 @@ public class MineFragment extends BaseFragment<OrderPresenter>
         requestOrders();
     }
     public void onEvent(OrdersDeletedEvent event) {
-        OrderItemBean mDelteOderItemBean = null;
+        OrderItemBean deletedOrder = null;
         // Only the first id is matched, against the list last passed to onOrdersLoaded; before
         // any orders came there is nothing to match.
         if (event.ids != null && event.ids.length > 0 && orders != null) {
             for (OrderItemBean orderItemBean : orders) {
                 if ((event.ids[0]).equals(orderItemBean.getId())) {
-                    mDelteOderItemBean = orderItemBean;
+                    deletedOrder = orderItemBean;
                     break;
                 }
             }
         }
-        if (mDelteOderItemBean != null) {
-            orders.remove(mDelteOderItemBean);
+        if (deletedOrder != null) {
+            orders.remove(deletedOrder);
             // Redisplays through onOrdersLoaded, which again shows at most the first two remaining
             // orders.
             onOrdersLoaded(orders);

@@ -7,8 +7,8 @@ import android.view.View;
 
 import com.wo.zhuan.R;
 import com.wo.zhuan.event.OrdersDeletedEvent;
-import com.wo.zhuan.f.a.adapter.LoadMoreAdapter;
-import com.wo.zhuan.f.a.adapter.OrderItemAdapter;
+import com.wo.zhuan.f.a.adapter.LoadMoreBinder;
+import com.wo.zhuan.f.a.adapter.OrderItemBinder;
 import com.wo.zhuan.model.beans.res.AdvertBean;
 import com.wo.zhuan.model.beans.res.OrderItemBean;
 import com.wo.zhuan.presenter.OrderPresenterImpl;
@@ -99,8 +99,8 @@ public class OrderListFragment extends BaseFragment<OrderPresenter>
         recyclerView.addOnScrollListener(new TopScrollListener(this, layoutManager));
         refreshView.setOnRefreshListener(this);
         adapter = new MultiTypeAdapter(orderItems);
-        adapter.register(OrderItemBean.class, new OrderItemAdapter());
-        LoadMoreAdapter loadMoreBinder = new LoadMoreAdapter();
+        adapter.register(OrderItemBean.class, new OrderItemBinder());
+        LoadMoreBinder loadMoreBinder = new LoadMoreBinder();
         loadMoreBinder.setLoadErrListener(this);
         adapter.register(LoadMoreBean.class, loadMoreBinder);
         recyclerView.setAdapter(adapter);
@@ -117,7 +117,7 @@ public class OrderListFragment extends BaseFragment<OrderPresenter>
         loadMoreItem.setState(3);
         adapter.notifyItemChanged(orderItems.size() - 1);
         presenter = new OrderPresenterImpl(this);
-        ((OrderPresenter) presenter).loadOrders("" + (status == 0 ? "" : status));
+        presenter.loadOrders("" + (status == 0 ? "" : status));
     }
 
     public String getTitle() {
@@ -204,7 +204,7 @@ public class OrderListFragment extends BaseFragment<OrderPresenter>
         // an error arrives.
         loadMoreItem.setState(3);
         adapter.notifyItemChanged(orderItems.size() - 1);
-        ((OrderPresenter) presenter).loadOrders("" + (status == 0 ? "" : status));
+        presenter.loadOrders("" + (status == 0 ? "" : status));
     }
 
     @Override
@@ -212,7 +212,7 @@ public class OrderListFragment extends BaseFragment<OrderPresenter>
         // Ignores a pull while a request is already in flight, i.e. while the footer is in state
         // 3.
         if (loadMoreItem.getState() != 3) {
-            ((OrderPresenter) presenter).loadOrders("" + (status == 0 ? "" : status));
+            presenter.loadOrders("" + (status == 0 ? "" : status));
         }
     }
 
@@ -228,19 +228,19 @@ public class OrderListFragment extends BaseFragment<OrderPresenter>
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(OrdersDeletedEvent event){
-        OrderItemBean delteOderItemBean = null;
+        OrderItemBean deletedOrder = null;
         if (event.ids != null && event.ids.length > 0){
             for (Object o : orderItems) {
                 if (o instanceof OrderItemBean && event.ids[0].equals(((OrderItemBean) o).getId())){
-                    delteOderItemBean = (OrderItemBean) o;
+                    deletedOrder = (OrderItemBean) o;
                     break;
                 }
             }
         }
-        if (delteOderItemBean != null){
+        if (deletedOrder != null){
             // The index is taken before removal so notifyItemRemoved gets the row's old position.
-            int position = orderItems.indexOf(delteOderItemBean);
-            orderItems.remove(delteOderItemBean);
+            int position = orderItems.indexOf(deletedOrder);
+            orderItems.remove(deletedOrder);
             adapter.notifyItemRemoved(position);
         }
     }

@@ -32,9 +32,9 @@ import com.wo.zhuan.f.a.adapter.BannerBinder;
 import com.wo.zhuan.f.a.adapter.GoodsBinder;
 import com.wo.zhuan.f.a.adapter.GoodsCategoryBinder;
 import com.wo.zhuan.f.a.adapter.GoodsSearchBinder;
-import com.wo.zhuan.f.a.adapter.LineAdapter;
-import com.wo.zhuan.f.a.adapter.LoadMoreAdapter;
-import com.wo.zhuan.f.a.adapter.PlatformCategoryAdapter;
+import com.wo.zhuan.f.a.adapter.LineBinder;
+import com.wo.zhuan.f.a.adapter.LoadMoreBinder;
+import com.wo.zhuan.f.a.adapter.PlatformCategoryBinder;
 import com.wo.zhuan.f.a.adapter.ShopMoreBinder;
 import com.wo.zhuan.f.a.adapter.TitleBinder;
 import com.wo.zhuan.ui.view.HomeView;
@@ -60,9 +60,9 @@ public class GoodsFragment extends BaseFragment<HomePresenter> implements
     /**
      * Chosen so that 20-span cells divide it exactly, giving three per row.
      */
-    private static final int SPAN_COUNT = 60;
+    static final int SPAN_COUNT = 60;
     private static final String GOODS_MORE_KEY = "goods_more";
-    private static final int PLATFORM_POSITION = 4;
+    static final int PLATFORM_POSITION = 4;
     private RecyclerView recyclerView;
     MultiTypeAdapter adapter;
     RefreshView refreshView;
@@ -103,17 +103,17 @@ public class GoodsFragment extends BaseFragment<HomePresenter> implements
 
     private void initViews() {
         clipboardManager = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
-        goTopButton = (ImageView) rootView.findViewById(R.id.img_go_top);
+        goTopButton = rootView.findViewById(R.id.img_go_top);
         goTopButton.setOnClickListener(this);
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.rv);
-        refreshView = (RefreshView) rootView.findViewById(R.id.refresh_view);
+        recyclerView = rootView.findViewById(R.id.rv);
+        refreshView = rootView.findViewById(R.id.refresh_view);
         //适配器
         adapter = new MultiTypeAdapter(items);
         //加载更多视图
-        LoadMoreAdapter loadMoreAdapter = new LoadMoreAdapter();
-        loadMoreAdapter.setLoadErrListener(this);
+        LoadMoreBinder loadMoreBinder = new LoadMoreBinder();
+        loadMoreBinder.setLoadErrListener(this);
 
-        PlatformCategoryAdapter platformCategoryBinder = new PlatformCategoryAdapter();
+        PlatformCategoryBinder platformCategoryBinder = new PlatformCategoryBinder();
         platformCategoryBinder.setListener(new PlatformCategoryListener(this));
         adapter.register(PlatformCategoryBean.class, platformCategoryBinder);
 
@@ -127,11 +127,11 @@ public class GoodsFragment extends BaseFragment<HomePresenter> implements
         adapter.register(BannerBean.class, bannerBinder);
         GoodsBinder goodsBinder = new GoodsBinder();
         adapter.register(GoodsItemBean.class, goodsBinder);
-        adapter.register(LoadMoreBean.class, loadMoreAdapter);
+        adapter.register(LoadMoreBean.class, loadMoreBinder);
         GoodsCategoryBinder categoryBinder = new GoodsCategoryBinder();
         adapter.register(GoodsCategory.class, categoryBinder);
         adapter.register(TitleBean.class, new TitleBinder());
-        adapter.register(LineBean.class, new LineAdapter());
+        adapter.register(LineBean.class, new LineBinder());
         layoutManager = new GridLayoutManager(context, SPAN_COUNT);
         GridLayoutManager.SpanSizeLookup spanSizeLookup = new GoodsSpanSizeLookup(this);
         layoutManager.setSpanSizeLookup(spanSizeLookup);
@@ -194,9 +194,9 @@ public class GoodsFragment extends BaseFragment<HomePresenter> implements
 
     @Override
     public void onScrolled(int dy) {
-        int fistItem = layoutManager.findLastVisibleItemPosition();
+        int lastVisiblePosition = layoutManager.findLastVisibleItemPosition();
         // The go-to-top button appears once the last visible position passes 25.
-        if (fistItem > 25) {
+        if (lastVisiblePosition > 25) {
             goTopButton.setVisibility(View.VISIBLE);
         } else {
             goTopButton.setVisibility(View.GONE);
@@ -227,8 +227,8 @@ public class GoodsFragment extends BaseFragment<HomePresenter> implements
         }
     }
 
-    public static void scrollToPosition(LinearLayoutManager linearLayoutManager, int n) {
-        linearLayoutManager.scrollToPositionWithOffset(n, 0);
+    public static void scrollToPosition(LinearLayoutManager linearLayoutManager, int position) {
+        linearLayoutManager.scrollToPositionWithOffset(position, 0);
     }
 
     @Override

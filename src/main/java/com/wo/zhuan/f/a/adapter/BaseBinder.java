@@ -21,8 +21,8 @@ public abstract class BaseBinder<T, VH extends BaseHolder<T>> extends ItemViewBi
     ItemClickCallback<T> listener;
     ViewCallback holderCall;
 
-    public void setListener(ItemClickCallback<T> t) {
-        listener = t;
+    public void setListener(ItemClickCallback<T> listener) {
+        this.listener = listener;
     }
 
     public void setHolderCall(ViewCallback holderCall) {

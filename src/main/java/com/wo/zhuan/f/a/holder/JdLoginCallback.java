@@ -3,7 +3,6 @@ package com.wo.zhuan.f.a.holder;
 import android.app.Activity;
 
 import com.kepler.jd.Listener.ActionCallBck;
-import com.kepler.jd.Listener.LoginListener;
 import com.kepler.jd.login.KeplerApiManager;
 import com.wo.zhuan.ui.adapter.bean.PlatformCategoryBean;
 
@@ -20,18 +19,17 @@ class JdLoginCallback implements ActionCallBck {
     }
 
     @Override
-    public boolean onDateCall(int i, String s) {
+    public boolean onDateCall(int code, String message) {
         // Already logged in to JD: the entry opens at once.
         owner.holder.context.startActivity(bean.getIntent());
         return false;
     }
 
     @Override
-    public boolean onErrCall(int i, String s) {
+    public boolean onErrCall(int code, String message) {
         // An error from the check starts a JD login; context must be an Activity or the cast
         // throws.
-        LoginListener mLoginListener = new JdAuthListener(this);
-        KeplerApiManager.getWebViewService().login((Activity) owner.holder.context, mLoginListener);
+        KeplerApiManager.getWebViewService().login((Activity) owner.holder.context, new JdAuthListener(this));
         return false;
     }
 }

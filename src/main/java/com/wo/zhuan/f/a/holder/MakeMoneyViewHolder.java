@@ -32,17 +32,17 @@ public class MakeMoneyViewHolder extends BaseHolder<MakeMoneyBean> {
 
     public MakeMoneyViewHolder(View itemView) {
         super(itemView);
-        scrollView = (HorizontalScrollView) findView(R.id.hs);
-        containerView = (RefreshLinerLayout) findView(R.id.ll_container);
+        scrollView = findView(R.id.hs);
+        containerView = findView(R.id.ll_container);
         // Tiles are two fifths of the screen width less 10 dp, three wide by two high. Example:
         // 1080 px wide at 3x density gives (1080 − 30) × 2 / 5 = 420 px wide and 420 × 2 / 3 = 280
         // px high.
         int itemWidth = (context.getResources().getDisplayMetrics().widthPixels - DensityUtil.dip2px(context, 10))*2 / 5;
         int itemHeight = (itemWidth ) * 2 / 3 ;
         itemLayoutParams = new LinearLayout.LayoutParams(itemWidth, itemHeight);
-        int mar = DensityUtil.dip2px(context, 10);
+        int margin = DensityUtil.dip2px(context, 10);
         // 10 dp on both sides of every tile. All tiles share this one params object.
-        itemLayoutParams.setMargins(mar, 0, mar, 0);
+        itemLayoutParams.setMargins(margin, 0, margin, 0);
     }
 
     @Override
@@ -60,7 +60,7 @@ public class MakeMoneyViewHolder extends BaseHolder<MakeMoneyBean> {
     private void addItem(MakeMoneyBean.Item item) {
         ImageView imageView = new ImageView(context);
 
-        imageView.setOnClickListener(new ItemClickListener2(this, item));
+        imageView.setOnClickListener(new TileClickListener(this, item));
 
         ImageLoader.loadUrl(context, item.getImgUrl(), imageView);
 
@@ -88,7 +88,7 @@ public class MakeMoneyViewHolder extends BaseHolder<MakeMoneyBean> {
         String shareStr = ShareUtils.getShareUrl();
         // Below API 23 permissions are granted at install, so sharing starts directly.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            String[] mPermissionList = {
+            String[] permissions = {
                     Manifest.permission.WRITE_EXTERNAL_STORAGE,
                     Manifest.permission.ACCESS_FINE_LOCATION,
                     Manifest.permission.CALL_PHONE,
@@ -101,13 +101,13 @@ public class MakeMoneyViewHolder extends BaseHolder<MakeMoneyBean> {
                     Manifest.permission.WRITE_APN_SETTINGS
             };
             // Only the first entry, write storage, decides whether to share now.
-            boolean hasPermission = PackageManager.PERMISSION_GRANTED == ContextCompat.checkSelfPermission(context, mPermissionList[0]);
+            boolean hasPermission = PackageManager.PERMISSION_GRANTED == ContextCompat.checkSelfPermission(context, permissions[0]);
             if (hasPermission) {
                 ShareUtils.share((Activity) context, shareStr);
             } else {
                 // The context must be an Activity. Sharing does not start in this call; the
                 // permission result goes to that Activity under request code 123.
-                ActivityCompat.requestPermissions((Activity) context, mPermissionList, 123);
+                ActivityCompat.requestPermissions((Activity) context, permissions, 123);
             }
         } else {
             ShareUtils.share((Activity) context, shareStr);

@@ -30,9 +30,9 @@ public class NoticeViewHolder extends BaseHolder<NoticeListBean> {
 
     public NoticeViewHolder(View itemView) {
         super(itemView);
-        firstView = (TextView) findView(R.id.tv_first);
-        secondView = (TextView) findView(R.id.tv_second);
-        pigView = (ImageView) findView(R.id.img_pig);
+        firstView = findView(R.id.tv_first);
+        secondView = findView(R.id.tv_second);
+        pigView = findView(R.id.img_pig);
         dotView = findView(R.id.yuandian);
     }
 
@@ -62,18 +62,17 @@ public class NoticeViewHolder extends BaseHolder<NoticeListBean> {
     }
 
     private Spanned formatMessage(String msg, String time) {
-        String kaijiang = String.format(context.getResources().getString(R.string.xiaoxi_format), msg, time);
-        return Html.fromHtml(kaijiang);
+        String text = String.format(context.getResources().getString(R.string.xiaoxi_format), msg, time);
+        return Html.fromHtml(text);
     }
 
-    public void startScroll(boolean isAnimal) {
-        // Slides in when the bound list has entries. With isAnimal also true, a second slide-in
+    public void startScroll(boolean animate) {
+        // Slides in when the bound list has entries. With animate also true, a second slide-in
         // starts and restarts the animation.
         if (data != null && data.getMessageBeanList() != null && data.getMessageBeanList().size() > 0) {
-            List<NoticeListBean.NoticeBean> beanList = data.getMessageBeanList();
             animateIn(firstView, secondView);
         }
-        if (isAnimal) {
+        if (animate) {
             animateIn(firstView, secondView);
         }
     }

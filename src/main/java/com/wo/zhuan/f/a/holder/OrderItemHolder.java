@@ -19,18 +19,18 @@ public class OrderItemHolder extends BaseHolder<OrderItemBean> {
 
     public OrderItemHolder(View itemView) {
         super(itemView);
-        itemView.findViewById(R.id.tv_delete).setOnClickListener(new RetryClickListener(this));
+        itemView.findViewById(R.id.tv_delete).setOnClickListener(new DeleteOrderClickListener(this));
     }
 
     @Override
-    public void bindData(OrderItemBean oderItem) {
-        // Kept for later use; itemView must be an OderItemView, as OrderItemAdapter creates it.
-        this.orderItem = oderItem;
-        ((OderItemView) itemView).bind(oderItem);
+    public void bindData(OrderItemBean orderItem) {
+        // Kept for later use; itemView must be an OderItemView, as OrderItemBinder creates it.
+        this.orderItem = orderItem;
+        ((OderItemView) itemView).bind(orderItem);
     }
 
     @Override
-    public void recycle(OrderItemBean oderItem) {
+    public void recycle(OrderItemBean orderItem) {
 
     }
     /**

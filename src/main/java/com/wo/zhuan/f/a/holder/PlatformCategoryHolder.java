@@ -20,16 +20,16 @@ public class PlatformCategoryHolder extends BaseHolder<PlatformCategoryBean> {
 
     public PlatformCategoryHolder(View itemView) {
         super(itemView);
-        titleView = (TextView) findView(R.id.tv_category);
-        iconView = (ImageView) findView(R.id.img_icon);
+        titleView = findView(R.id.tv_category);
+        iconView = findView(R.id.img_icon);
     }
 
     @Override
-    public void bindData(PlatformCategoryBean jdCategoryBean) {
-        this.category = jdCategoryBean;
-        // getTile is the bean's accessor as named; a null title shows as empty.
-        titleView.setText(jdCategoryBean.getTile());
-        ImageLoader.loadCircle(context, jdCategoryBean.getImgRes(), iconView);
+    public void bindData(PlatformCategoryBean categoryBean) {
+        this.category = categoryBean;
+        // A null title shows as empty.
+        titleView.setText(categoryBean.getTitle());
+        ImageLoader.loadCircle(context, categoryBean.getImgRes(), iconView);
     }
 
     @Override

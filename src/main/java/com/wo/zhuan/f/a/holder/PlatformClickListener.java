@@ -8,7 +8,6 @@ import com.ali.auth.third.login.LoginServiceImpl;
 import com.alibaba.baichuan.trade.biz.login.AlibcLogin;
 import com.kepler.jd.login.KeplerApiManager;
 import com.wo.zhuan.ui.adapter.bean.PlatformCategoryBean;
-import com.wo.zhuan.ui.adapter.bean.ShopMoreBean;
 
 /**
  * Click handler for one platform entry; position indexes the ShopMoreBean's category list.
@@ -25,8 +24,8 @@ class PlatformClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        // holder.data must be a ShopMoreBean and position inside its list, or this throws.
-        PlatformCategoryBean platformCategoryBean = ((ShopMoreBean) holder.data)
+        // position must lie inside holder.data's list, or this throws.
+        PlatformCategoryBean platformCategoryBean = holder.data
                 .getPlatformCategoryBeen().get(position);
 
         int type = holder.data.getType();
@@ -46,11 +45,11 @@ class PlatformClickListener implements View.OnClickListener {
         // A null entry stops here; only the image above has changed.
         if (platformCategoryBean != null) {
             // JD and Taobao/Tmall entries need the platform login before opening
-            if (platformCategoryBean.getTile().equals("我的京东")) {
+            if (platformCategoryBean.getTitle().equals("我的京东")) {
                 // The answer comes through JdLoginCallback, which starts login on error.
                 KeplerApiManager.getWebViewService().checkLoginState(new JdLoginCallback(this, platformCategoryBean));
-            } else if (platformCategoryBean.getTile().equals("我的天猫") ||
-                    platformCategoryBean.getTile().equals("我的淘宝")) {
+            } else if (platformCategoryBean.getTitle().equals("我的天猫") ||
+                    platformCategoryBean.getTitle().equals("我的淘宝")) {
                 // Titles match exactly; when already logged in, auth is skipped and the intent
                 // opens directly.
                 if (!AlibcLogin.getInstance().isLogin()) {

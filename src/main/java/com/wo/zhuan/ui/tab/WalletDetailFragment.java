@@ -6,8 +6,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.wo.zhuan.R;
-import com.wo.zhuan.f.a.adapter.IncomeAdapter;
-import com.wo.zhuan.f.a.adapter.LoadMoreAdapter;
+import com.wo.zhuan.f.a.adapter.IncomeBinder;
+import com.wo.zhuan.f.a.adapter.LoadMoreBinder;
 import com.wo.zhuan.model.beans.res.IncomeBean;
 import com.wo.zhuan.mvp.WalletDetailPresenter;
 import com.wo.zhuan.presenter.WalletPresenter;
@@ -30,7 +30,7 @@ import me.drakeet.multitype.MultiTypeAdapter;
  * Paged income list with pages counted from 1. Loading is lazy, gated the same way as in the order
  * tab: views created and page shown.
  */
-public class WalletDetailFragment2 extends BaseFragment<WalletDetailPresenter>
+public class WalletDetailFragment extends BaseFragment<WalletDetailPresenter>
         implements WithdrawRecordView, Reloadable, ScrollCallback, RefreshListener {
     private static final String TITLE_KEY = "bundle_title";
     private static final String STATUS_KEY = "bundle_status";
@@ -131,10 +131,10 @@ public class WalletDetailFragment2 extends BaseFragment<WalletDetailPresenter>
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.addOnScrollListener(new LoadMoreScrollListener(this, layoutManager));
         adapter = new MultiTypeAdapter(incomeItems);
-        LoadMoreAdapter loadMoreBinder = new LoadMoreAdapter();
+        LoadMoreBinder loadMoreBinder = new LoadMoreBinder();
         loadMoreBinder.setLoadErrListener(this);
         adapter.register(LoadMoreBean.class, loadMoreBinder);
-        adapter.register(IncomeBean.class, new IncomeAdapter());
+        adapter.register(IncomeBean.class, new IncomeBinder());
         recyclerView.setAdapter(adapter);
         refreshView = rootView.findViewById(R.id.swipe_refresh);
         refreshView.setOnRefreshListener(this);

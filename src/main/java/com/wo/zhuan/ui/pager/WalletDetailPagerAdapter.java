@@ -4,22 +4,23 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 
-import com.wo.zhuan.ui.tab.OrderListFragment;
+import com.wo.zhuan.ui.tab.WalletDetailFragment;
 
 import java.util.List;
 
 /**
- * Pages over a caller-owned list of OrderListFragment, with titles taken from each fragment's
+ * Pages over a caller-owned list of WalletDetailFragment, with titles taken from each fragment's
  * getTitle().
  */
-public class MainPagerAdapter extends FragmentPagerAdapter {
+public class WalletDetailPagerAdapter extends FragmentPagerAdapter {
 
-    private final List<OrderListFragment> fragments;
+    private final List<WalletDetailFragment> fragments;
 
-    public MainPagerAdapter(FragmentManager fm, List<OrderListFragment> mListFragments ) {
+    public WalletDetailPagerAdapter(FragmentManager fm, List<WalletDetailFragment> fragments ) {
         super(fm);
-        // The list is stored, not copied, so getCount reflects the caller's later changes to it.
-        this.fragments = mListFragments;
+        // The list is stored, not copied. Positions must stay below its current size, or get
+        // throws.
+        this.fragments = fragments;
     }
 
     @Override

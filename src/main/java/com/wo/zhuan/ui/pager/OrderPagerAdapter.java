@@ -4,23 +4,22 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 
-import com.wo.zhuan.ui.tab.WalletDetailFragment2;
+import com.wo.zhuan.ui.tab.OrderListFragment;
 
 import java.util.List;
 
 /**
- * Pages over a caller-owned list of WalletDetailFragment2, with titles taken from each fragment's
+ * Pages over a caller-owned list of OrderListFragment, with titles taken from each fragment's
  * getTitle().
  */
-public class SubPagerAdapter extends FragmentPagerAdapter {
+public class OrderPagerAdapter extends FragmentPagerAdapter {
 
-    private final List<WalletDetailFragment2> fragments;
+    private final List<OrderListFragment> fragments;
 
-    public SubPagerAdapter(FragmentManager fm, List<WalletDetailFragment2> mListFragments ) {
+    public OrderPagerAdapter(FragmentManager fm, List<OrderListFragment> fragments ) {
         super(fm);
-        // The list is stored, not copied. Positions must stay below its current size, or get
-        // throws.
-        this.fragments = mListFragments;
+        // The list is stored, not copied, so getCount reflects the caller's later changes to it.
+        this.fragments = fragments;
     }
 
     @Override

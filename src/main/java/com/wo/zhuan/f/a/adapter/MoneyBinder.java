@@ -13,7 +13,7 @@ import com.wo.zhuan.ui.adapter.bean.MoneyBean;
 /**
  * Binder for MoneyBean rows built from item_money.
  */
-public class MoneyAdapter extends BaseBinder<MoneyBean, MoneyViewHolder> {
+public class MoneyBinder extends BaseBinder<MoneyBean, MoneyViewHolder> {
 
     /**
      * Only the most recently created holder is kept.
@@ -43,7 +43,7 @@ public class MoneyAdapter extends BaseBinder<MoneyBean, MoneyViewHolder> {
     /**
      * Refreshes the latest holder only; no-op before any row exists.
      */
-    public void release() {
+    public void refresh() {
         if (null != holder) {
             holder.refresh();
         }
