@@ -152,7 +152,7 @@ public abstract class H5CallNativeActivity extends TopBarActivity {
     private void startProgressAnimation() {
         if (fadeAnimation == null) {
             fadeAnimation = createFadeAnimation(this);
-            fadeAnimation.setAnimationListener(new H5HideAnimationListener(this));
+            fadeAnimation.setAnimationListener(new H5ProgressHideListener(this));
         }
         progressBar.startAnimation(fadeAnimation);
     }

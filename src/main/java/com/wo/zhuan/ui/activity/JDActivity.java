@@ -145,7 +145,7 @@ public class JDActivity extends TopBarActivity {
     private void startDismissAnimation() {
         if (dismissAnimation == null) {
             dismissAnimation = (AnimationSet) AnimationUtils.loadAnimation(this, R.anim.dismiss_anim);
-            dismissAnimation.setAnimationListener(new HideOnAnimationEndListener(this));
+            dismissAnimation.setAnimationListener(new JDProgressHideListener(this));
         }
         progressBar.startAnimation(dismissAnimation);
     }

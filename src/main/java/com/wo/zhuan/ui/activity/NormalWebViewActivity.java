@@ -65,7 +65,7 @@ public class NormalWebViewActivity extends TopBarActivity {
 
     /**
      * Fills the bar to 100, then fades it from opaque to transparent over 1000 ms.
-     * HideOnAnimationEndListener2 receives the end of the fade.
+     * NormalWebProgressHideListener receives the end of the fade.
      */
     final void  onProgressDone(){
         progressBar.setNormalProgress(100);
@@ -75,7 +75,7 @@ public class NormalWebViewActivity extends TopBarActivity {
 
     private void playFadeOutAnimation(){
         final AnimationSet animationSet = createFadeAnimation(this);
-        animationSet.setAnimationListener(new HideOnAnimationEndListener2(this));
+        animationSet.setAnimationListener(new NormalWebProgressHideListener(this));
         progressBar.startAnimation(animationSet);
     }
 

@@ -86,7 +86,7 @@ public class SoftPagerDetailActivity extends TopBarActivity {
 
     private void startFadeOut() {
         AnimationSet set = createFadeAnimation(this);
-        set.setAnimationListener(new HideAfterAnimationListener(this));
+        set.setAnimationListener(new SoftPagerProgressHideListener(this));
         progressBar.startAnimation(set);
     }
 

@@ -224,7 +224,7 @@ public class TaobaoActivity extends TopBarActivity {
             dismissAnimation = (AnimationSet) AnimationUtils
                     .loadAnimation(this, R.anim.dismiss_anim);
             dismissAnimation
-                    .setAnimationListener(new com.wo.zhuan.ui.activity.TaobaoAnimationEndListener(this));
+                    .setAnimationListener(new com.wo.zhuan.ui.activity.TaobaoProgressHideListener(this));
         }
 
         progressBar.startAnimation(dismissAnimation);

@@ -3,10 +3,10 @@ package com.wo.zhuan.ui.activity;
 import android.view.View;
 import android.view.animation.Animation;
 
-class TaobaoAnimationEndListener implements Animation.AnimationListener {
+class TaobaoProgressHideListener implements Animation.AnimationListener {
     TaobaoActivity activity;
 
-    TaobaoAnimationEndListener(TaobaoActivity activity) {
+    TaobaoProgressHideListener(TaobaoActivity activity) {
         this.activity = activity;
     }
 

@@ -7,10 +7,10 @@ import android.view.animation.Animation;
  * Hides NormalWebViewActivity's progress bar once the dismiss animation ends. INVISIBLE keeps the
  * bar's layout space, so the content below does not shift.
  */
-class HideOnAnimationEndListener2 implements Animation.AnimationListener {
+class NormalWebProgressHideListener implements Animation.AnimationListener {
     final NormalWebViewActivity activity;
 
-    HideOnAnimationEndListener2(NormalWebViewActivity activity) {
+    NormalWebProgressHideListener(NormalWebViewActivity activity) {
         this.activity = activity;
     }
 

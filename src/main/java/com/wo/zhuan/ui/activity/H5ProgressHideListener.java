@@ -3,15 +3,16 @@ package com.wo.zhuan.ui.activity;
 import android.view.View;
 import android.view.animation.Animation;
 
-class HideAfterAnimationListener implements Animation.AnimationListener {
-    final SoftPagerDetailActivity activity;
+class H5ProgressHideListener implements Animation.AnimationListener {
+    H5CallNativeActivity activity;
 
-    HideAfterAnimationListener(SoftPagerDetailActivity activity) {
+    H5ProgressHideListener(H5CallNativeActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onAnimationStart(Animation animation) {
+
     }
 
     @Override
@@ -21,5 +22,6 @@ class HideAfterAnimationListener implements Animation.AnimationListener {
 
     @Override
     public void onAnimationRepeat(Animation animation) {
+
     }
 }

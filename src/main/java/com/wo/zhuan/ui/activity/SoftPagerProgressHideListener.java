@@ -3,16 +3,15 @@ package com.wo.zhuan.ui.activity;
 import android.view.View;
 import android.view.animation.Animation;
 
-class H5HideAnimationListener implements Animation.AnimationListener {
-    H5CallNativeActivity activity;
+class SoftPagerProgressHideListener implements Animation.AnimationListener {
+    final SoftPagerDetailActivity activity;
 
-    H5HideAnimationListener(H5CallNativeActivity activity) {
+    SoftPagerProgressHideListener(SoftPagerDetailActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onAnimationStart(Animation animation) {
-
     }
 
     @Override
@@ -22,6 +21,5 @@ class H5HideAnimationListener implements Animation.AnimationListener {
 
     @Override
     public void onAnimationRepeat(Animation animation) {
-
     }
 }

@@ -7,10 +7,10 @@ import android.view.animation.Animation;
  * Hides JDActivity's progress bar once its dismiss animation ends. INVISIBLE keeps the bar's
  * layout space, so the page below does not shift.
  */
-class HideOnAnimationEndListener implements Animation.AnimationListener {
+class JDProgressHideListener implements Animation.AnimationListener {
     final JDActivity activity;
 
-    HideOnAnimationEndListener(JDActivity activity) {
+    JDProgressHideListener(JDActivity activity) {
         this.activity = activity;
     }
 
