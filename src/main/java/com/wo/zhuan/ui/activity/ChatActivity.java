@@ -102,7 +102,7 @@ public class ChatActivity extends Activity implements View.OnClickListener,
         .create(new ChatLoadSource(this))
         .compose(RxUtils.identity())
         .compose(RxUtils.bindUntilEvent(lifecycleSubject, LifecycleEvent.DESTROY))
-        .subscribe(new ChatHistoryLoadConsumer(this), new ChatErrorHandler(this));
+        .subscribe(new ChatHistoryLoadConsumer(this), new ChatLoadErrorHandler(this));
   }
 
   /**
@@ -135,24 +135,24 @@ public class ChatActivity extends Activity implements View.OnClickListener,
 
   /**
    * Runs ChatSaveTask for the message, bound until DESTROY. Success goes to ChatNoopConsumer and
-   * failure to ChatSendErrorHandler.
+   * failure to ChatSaveErrorHandler.
    */
   void saveChatMessage(ChatMessage chatBean) {
     io.reactivex.Observable
         .create(new ChatSaveTask(this, chatBean))
         .compose(RxUtils.identity())
         .compose(RxUtils.bindUntilEvent(lifecycleSubject, LifecycleEvent.DESTROY))
-        .subscribe(new ChatNoopConsumer(this), new ChatSendErrorHandler(this));
+        .subscribe(new ChatNoopConsumer(this), new ChatSaveErrorHandler(this));
   }
 
   /**
-   * Sends only the text content to the chat API. The reply goes to ChatInputConsumer and failure
+   * Sends only the text content to the chat API. The reply goes to ChatReplyConsumer and failure
    * to ChatAutoReplyHandler.
    */
   private void sendMessageToServer(ChatMessage chatBean) {
     RetrofitClient.getApiService().getProblem(chatBean.content)
         .compose(RxUtils.bindLifecycle(lifecycleSubject, LifecycleEvent.DESTROY))
-        .subscribe(new ChatInputConsumer(this),
+        .subscribe(new ChatReplyConsumer(this),
             new ChatAutoReplyHandler(this));
   }
 

@@ -3,10 +3,10 @@ package com.wo.zhuan.ui.activity;
 import com.wo.zhuan.network.ErrorConsumer;
 import com.wo.zhuan.network.ExceptionHandle;
 
-class ChatSendErrorHandler extends ErrorConsumer {
+class ChatSaveErrorHandler extends ErrorConsumer {
     ChatActivity activity;
 
-    ChatSendErrorHandler(ChatActivity activity) {
+    ChatSaveErrorHandler(ChatActivity activity) {
         this.activity = activity;
     }
 

@@ -3,10 +3,10 @@ package com.wo.zhuan.ui.activity;
 import com.wo.zhuan.data.database.bean.ChatMessage;
 import com.wo.zhuan.ui.adapter.bean.ChatInTextBean;
 
-class ChatInputConsumer implements io.reactivex.functions.Consumer<String> {
+class ChatReplyConsumer implements io.reactivex.functions.Consumer<String> {
     ChatActivity activity;
 
-    ChatInputConsumer(ChatActivity activity) {
+    ChatReplyConsumer(ChatActivity activity) {
         this.activity = activity;
     }
 

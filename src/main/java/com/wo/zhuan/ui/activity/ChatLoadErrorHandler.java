@@ -3,10 +3,10 @@ package com.wo.zhuan.ui.activity;
 import com.wo.zhuan.network.ErrorConsumer;
 import com.wo.zhuan.network.ExceptionHandle;
 
-class ChatErrorHandler extends ErrorConsumer {
+class ChatLoadErrorHandler extends ErrorConsumer {
     ChatActivity activity;
 
-    ChatErrorHandler(ChatActivity activity) {
+    ChatLoadErrorHandler(ChatActivity activity) {
         this.activity = activity;
     }
 
