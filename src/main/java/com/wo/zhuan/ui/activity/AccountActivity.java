@@ -26,17 +26,17 @@ public class AccountActivity extends H5CallNativeActivity {
     }
 
     @Override
-    public String getShareTitle() {
+    public String getPageTitle() {
         return title;
     }
 
     @Override
-    public Marker bindContentViews() {
+    public Marker createJsBridge() {
         return new AccountJsBridge(this);
     }
 
     @Override
-    public String bindTopBarViews() {
+    public String getJsBridgeName() {
         return "account";
     }
 

@@ -45,17 +45,17 @@ public abstract class H5CallNativeActivity extends TopBarActivity {
     /**
      * 返回注入网页的 JS 接口对象
      */
-    public abstract Marker bindContentViews();
+    public abstract Marker createJsBridge();
 
     /**
      * 返回 JS 接口在网页中的名称
      */
-    public abstract String bindTopBarViews();
+    public abstract String getJsBridgeName();
 
     /**
      * 返回页面标题，为空时使用默认标题
      */
-    public String getShareTitle() {
+    public String getPageTitle() {
         return null;
     }
 
@@ -78,9 +78,9 @@ public abstract class H5CallNativeActivity extends TopBarActivity {
 
     @SuppressLint("JavascriptInterface")
     private void initWebView() {
-        // Falls back to the default title when getShareTitle returns null or empty.
+        // Falls back to the default title when getPageTitle returns null or empty.
         applyTopBarSetting(
-                TopBarSetting.createTitledWhite(this, TextUtils.isEmpty(getShareTitle()) ? "分享海报" : getShareTitle()));
+                TopBarSetting.createTitledWhite(this, TextUtils.isEmpty(getPageTitle()) ? "分享海报" : getPageTitle()));
         progressBar = (HProgressBarLoading) findViewById(R.id.top_progress);
         webView = (WebView) findViewById(R.id.web_view);
         WebSettings webSettings = webView.getSettings();
@@ -88,10 +88,10 @@ public abstract class H5CallNativeActivity extends TopBarActivity {
         WebChromeClient webChromeClient = new H5WebChromeClient(this);
         webView.setWebChromeClient(webChromeClient);
         webView.setWebViewClient(new H5WebViewClient(this));
-        // Exposes the object from bindContentViews to page script under the name from
-        // bindTopBarViews.
-        webView.addJavascriptInterface(bindContentViews(),
-                bindTopBarViews());
+        // Exposes the object from createJsBridge to page script under the name from
+        // getJsBridgeName.
+        webView.addJavascriptInterface(createJsBridge(),
+                getJsBridgeName());
         webView.loadUrl(getUrl());
     }
 

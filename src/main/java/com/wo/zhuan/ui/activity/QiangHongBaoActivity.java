@@ -15,12 +15,12 @@ public class QiangHongBaoActivity extends H5CallNativeActivity {
     }
 
     @Override
-    public Marker bindContentViews() {
+    public Marker createJsBridge() {
         return new QiangHongBaoJsBridge(this);
     }
 
     @Override
-    public String bindTopBarViews() {
+    public String getJsBridgeName() {
         return "share";
     }
 

@@ -183,12 +183,12 @@ public class SettingActivity extends TopBarActivity implements View.OnClickListe
         CallbackContext.onActivityResult(requestCode, resultCode, data);
     }
 
-    public void bindTopBarViews() {
+    public void authorizeTaobao() {
         LoginService loginService = new LoginServiceImpl();
         loginService.auth(this, new LoginResultCallback(switchButton));
     }
 
-    public void bindContentViews() {
+    public void cancelTaobaoAuth() {
 
         LoginService loginService = new LoginServiceImpl();
         loginService.logout(this, new LogoutResultCallback(switchButton));
@@ -270,7 +270,7 @@ public class SettingActivity extends TopBarActivity implements View.OnClickListe
 
         if (isChecked) {
             if (!AlibcLogin.getInstance().isLogin()) {
-                bindTopBarViews();
+                authorizeTaobao();
             }
         } else {
             if (AlibcLogin.getInstance().isLogin()) {

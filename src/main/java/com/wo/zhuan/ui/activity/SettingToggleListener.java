@@ -12,7 +12,7 @@ class SettingToggleListener implements DialogListener {
 
     @Override
     public void onConfirm() {
-        activity.bindContentViews();
+        activity.cancelTaobaoAuth();
     }
 
     @Override

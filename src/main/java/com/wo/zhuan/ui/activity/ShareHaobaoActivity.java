@@ -11,12 +11,12 @@ public class ShareHaobaoActivity extends H5CallNativeActivity {
         }
 
     @Override
-    public Marker bindContentViews() {
+    public Marker createJsBridge() {
         return new ShareJsBridge(this);
     }
 
     @Override
-    public String bindTopBarViews() {
+    public String getJsBridgeName() {
         return "share";
     }
 
