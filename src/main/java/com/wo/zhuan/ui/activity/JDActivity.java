@@ -36,14 +36,14 @@ public class JDActivity extends TopBarActivity {
     WebView webView;
     int progress;
     TextView fanliTextView;
-    Handler mHandler;
+    Handler handler;
     private int colorYes;
     private int colorNo;
     private static final String FANLI_SUPPORTED_TIP = "本商品支持我赚返利，购买后自动存入我赚钱包呦！";
     private static final String FANLI_UNSUPPORTED_TIP = "本商品暂不支持我赚返利呦！";
-    Runnable onProgressRunnable = new JDReloadTask(this);
+    Runnable reloadTask = new JDReloadTask(this);
 
-    Runnable onLoadRunnable = new JDAuthFailTask(this);
+    Runnable authFailTask = new JDAuthFailTask(this);
     private AnimationSet dismissAnimation;
     private JumpDialog shareDialog;
 
@@ -74,12 +74,12 @@ public class JDActivity extends TopBarActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         inflateDetailView(R.layout.activity_jd);
-        mHandler = new Handler();
+        handler = new Handler();
         initData();
         initViews();
-        // Posts delayedHideRunnable 300 ms later on the decor view. onDestroy removes it if it has
+        // Posts progressUpdateTask 300 ms later on the decor view. onDestroy removes it if it has
         // not run yet.
-        scheduleHide();
+        scheduleProgressUpdate();
 
     }
 
@@ -111,13 +111,13 @@ public class JDActivity extends TopBarActivity {
 
     boolean progressStarted = false;
 
-    private void scheduleHide() {
+    private void scheduleProgressUpdate() {
         Window window = getWindow();
-        window.getDecorView().postDelayed(delayedHideRunnable, 300);
+        window.getDecorView().postDelayed(progressUpdateTask, 300);
     }
 
 
-    final Runnable delayedHideRunnable = new JDProgressUpdateTask(this);
+    final Runnable progressUpdateTask = new JDProgressUpdateTask(this);
 
     /**
      * Progress below 80 is shown as it comes. At 80 or more, the bar animates to 100 over 700 ms
@@ -196,7 +196,7 @@ public class JDActivity extends TopBarActivity {
     protected void onDestroy() {
         super.onDestroy();
         Window window = getWindow();
-        window.getDecorView().removeCallbacks(delayedHideRunnable);
+        window.getDecorView().removeCallbacks(progressUpdateTask);
         // Detach the WebView from its parent before destroying it.
         ViewGroup parent = (ViewGroup) webView.getParent();
         if (parent != null) {

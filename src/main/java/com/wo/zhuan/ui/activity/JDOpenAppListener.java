@@ -3,10 +3,10 @@ package com.wo.zhuan.ui.activity;
 import com.kepler.jd.Listener.OpenAppAction;
 
 class JDOpenAppListener implements OpenAppAction {
-    JDWebViewClient activity;
+    JDWebViewClient client;
 
-    JDOpenAppListener(JDWebViewClient activity) {
-        this.activity = activity;
+    JDOpenAppListener(JDWebViewClient client) {
+        this.client = client;
     }
 
     @Override

@@ -50,7 +50,7 @@ class JDProgressUpdateTask implements Runnable {
             activity.onProgressChanged(progress);
             activity.progress = progress;
         }
-        // delayedHideRunnable is posted again, 300 ms later, on every run.
-        activity.getWindow().getDecorView().postDelayed(activity.delayedHideRunnable, 300);
+        // progressUpdateTask is posted again, 300 ms later, on every run.
+        activity.getWindow().getDecorView().postDelayed(activity.progressUpdateTask, 300);
     }
 }

@@ -16,11 +16,11 @@ class LoginResultListener implements LoginListener {
 
     @Override
     public void authSuccess() {
-        owner.activity.mHandler.post(owner.activity.onProgressRunnable);
+        owner.activity.handler.post(owner.activity.reloadTask);
     }
 
     @Override
     public void authFailed(int code) {
-        owner.activity.mHandler.post(owner.activity.onLoadRunnable);
+        owner.activity.handler.post(owner.activity.authFailTask);
     }
 }
