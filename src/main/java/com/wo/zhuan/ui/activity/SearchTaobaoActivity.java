@@ -36,7 +36,7 @@ public class SearchTaobaoActivity extends TopBarActivity implements View.OnClick
     private  TextView historyTitle;
     private ObjectAnimator switchAnimator;
     private  SearchBarView searchBar;
-    private ToastPresenter presenter2;
+    private ToastPresenter historyPresenter;
     private boolean initialized = true;
 
     public static void start(Context context) {
@@ -77,14 +77,14 @@ public class SearchTaobaoActivity extends TopBarActivity implements View.OnClick
     @Override
     protected void onResume() {
         super.onResume();
-        // Runs on every return to the foreground, not only the first. presenter2 is already set,
+        // Runs on every return to the foreground, not only the first. historyPresenter is already set,
         // because onCreate precedes onResume.
-        presenter2.showLoadingDialog();
+        historyPresenter.showLoadingDialog();
     }
 
     private void initPresenter() {
-        presenter2 = new HistoryPresenter(this);
-        presenter2.showContent();
+        historyPresenter = new HistoryPresenter(this);
+        historyPresenter.showContent();
     }
 
     /**
@@ -137,7 +137,7 @@ public class SearchTaobaoActivity extends TopBarActivity implements View.OnClick
                 finish();
                 break;
             case R.id.img_delete:
-                presenter2.hideLoadingDialog();
+                historyPresenter.hideLoadingDialog();
                 break;
             case R.id.tv_search:
                 search();
@@ -177,7 +177,7 @@ public class SearchTaobaoActivity extends TopBarActivity implements View.OnClick
 
     final void doSearch(String strContent) {
         // Called with the query for every search, including tag taps, before the target is chosen.
-        presenter2.showError(strContent);
+        historyPresenter.showError(strContent);
         switch (searchType) {
             case 0:
                 AppInitializer.openJdSearch(this, strContent);

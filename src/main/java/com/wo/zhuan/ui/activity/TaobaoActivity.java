@@ -39,7 +39,7 @@ public class TaobaoActivity extends TopBarActivity {
     public static final String EXTRA_URL = "url_key";
     public static final String EXTRA_TITLE = "title_key";
     private String url;
-    String[] pendingArgs;
+    String[] nativeFilters;
     private String title;
     HProgressBarLoading progressBar;
     private static final int PROGRESS_MAX = 100;
@@ -47,7 +47,7 @@ public class TaobaoActivity extends TopBarActivity {
     private AnimationSet dismissAnimation;
     private int yesFanliColor, noFanliColor;
     public String pid;
-    List<String> visitedUrls = new ArrayList<>();
+    List<String> excludedUrlParams = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -230,7 +230,7 @@ public class TaobaoActivity extends TopBarActivity {
         progressBar.startAnimation(dismissAnimation);
     }
 
-    private final Runnable hideProgressTask = new com.wo.zhuan.ui.activity.TaobaoRefreshTask(this);
+    private final Runnable refreshTask = new com.wo.zhuan.ui.activity.TaobaoRefreshTask(this);
 
     public static void start(Context context, String url, String title) {
         Intent intent = new Intent(context, TaobaoActivity.class);

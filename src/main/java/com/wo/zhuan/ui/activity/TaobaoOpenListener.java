@@ -20,12 +20,12 @@ class TaobaoOpenListener implements AliUtils.ZoneCallback {
         activity.hideLoading();
         activity.pid = pid;
         activity.inflateDetailView(R.layout.activity_webview);
-        activity.visitedUrls.add("app_pvid");
-        activity.visitedUrls.add("union_lens");
-        activity.visitedUrls.add("ptl");
-        activity.visitedUrls.add("pid");
+        activity.excludedUrlParams.add("app_pvid");
+        activity.excludedUrlParams.add("union_lens");
+        activity.excludedUrlParams.add("ptl");
+        activity.excludedUrlParams.add("pid");
         activity.readIntentExtras();
-        activity.pendingArgs = activity.getResources().getStringArray(R.array.native_filter);
+        activity.nativeFilters = activity.getResources().getStringArray(R.array.native_filter);
         activity.initViews();
         activity.onPageStarted();
     }

@@ -42,10 +42,10 @@ class TaobaoWebViewClient extends WebViewClient {
                 activity.showTradeDialog(null, item);
                 return true;
             } else {
-                // Coupon pages without an item id are rebuilt without the visitedUrls keys and
+                // Coupon pages without an item id are rebuilt without the excludedUrlParams keys and
                 // passed as the url argument.
                 if (url.contains("uland.taobao.com/coupon/edetail")) {
-                    String e = urlEntity.buildUrlExcluding(activity.visitedUrls);
+                    String e = urlEntity.buildUrlExcluding(activity.excludedUrlParams);
                     activity.showTradeDialog(e, null);
                     return true;
                 }
