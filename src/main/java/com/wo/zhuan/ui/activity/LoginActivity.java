@@ -85,7 +85,7 @@ public class LoginActivity extends TopBarActivity<LoginPresenter> implements Vie
 
     private void loginWithPlatform(SHARE_MEDIA platform) {
         UMShareAPI umShareAPI = UMShareAPI.get(WozhuanApplication.getInstance());
-        umShareAPI.getPlatformInfo(this, platform, new ShareAuthListener(this));
+        umShareAPI.getPlatformInfo(this, platform, new LoginAuthListener(this));
     }
 
 

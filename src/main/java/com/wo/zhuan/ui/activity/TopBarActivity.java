@@ -103,7 +103,7 @@ public class TopBarActivity<P extends Presenter> extends RxActivity {
             titleView.setText(topBarSetting.getTitle());
             if (topBarSetting.isShowBack()) {
                 leftImageView = (ImageView) findViewById(R.id.img_left);
-                leftImageView.setOnClickListener(new TopBarMenuListener(this));
+                leftImageView.setOnClickListener(new TopBarBackListener(this));
                 if (topBarSetting.isBlackText()) {
                     leftImageView.setImageResource(R.drawable.ic_back_black);
                     titleView.setTextColor(getResources().getColor(R.color.black));

@@ -9,10 +9,10 @@ import java.util.Map;
 /**
  * Receives the third-party authorization result for LoginActivity.
  */
-class ShareAuthListener implements UMAuthListener {
+class LoginAuthListener implements UMAuthListener {
     final LoginActivity activity;
 
-    ShareAuthListener(LoginActivity activity) {
+    LoginAuthListener(LoginActivity activity) {
         this.activity = activity;
     }
 

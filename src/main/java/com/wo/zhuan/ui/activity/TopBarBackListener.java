@@ -2,10 +2,10 @@ package com.wo.zhuan.ui.activity;
 
 import android.view.View;
 
-class TopBarMenuListener implements View.OnClickListener {
+class TopBarBackListener implements View.OnClickListener {
     TopBarActivity activity;
 
-    TopBarMenuListener(TopBarActivity activity) {
+    TopBarBackListener(TopBarActivity activity) {
         this.activity = activity;
     }
 
