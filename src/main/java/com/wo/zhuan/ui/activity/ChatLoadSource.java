@@ -2,7 +2,6 @@ package com.wo.zhuan.ui.activity;
 
 import com.wo.zhuan.data.database.bean.ChatMessage;
 import com.wo.zhuan.database.table.ChatMessageTable;
-import com.wo.zhuan.model.db.bean.ChatBean;
 import com.wo.zhuan.ui.adapter.bean.ChatInTextBean;
 import com.wo.zhuan.ui.adapter.bean.ChatOutTextBean;
 
@@ -23,11 +22,9 @@ class ChatLoadSource implements io.reactivex.ObservableOnSubscribe<ArrayList> {
     @Override
     public void subscribe(@io.reactivex.annotations.NonNull io.reactivex.ObservableEmitter<ArrayList> e) throws Exception {
         ArrayList arrayList = new ArrayList();
-        // The double cast only changes static types; each element is read as a ChatMessage in the
-        // loop.
-        List<ChatBean> chatBeen = (List<ChatBean>) (List) ChatMessageTable.getInstance().queryPage(activity.page);
+        List<ChatMessage> chatBeen = ChatMessageTable.getInstance().queryPage(activity.page);
         if (chatBeen != null)
-            for (ChatMessage chatBean : (List<ChatMessage>) (List) chatBeen) {
+            for (ChatMessage chatBean : chatBeen) {
                 // Direction 0 becomes an outgoing bean; any other value, not only 1, becomes
                 // incoming.
                 if (chatBean.direction == 0) {

@@ -86,7 +86,7 @@ public class TaobaoActivity extends TopBarActivity {
     final void initViews() {
         applyTopBarSetting(TopBarSetting.createTitledWhite(this, ""));
         rightImageView.setImageResource(R.drawable.btn_close_black);
-        rightImageView.setOnClickListener(new com.wo.zhuan.ui.activity.TaobaoCloseListener(this));
+        rightImageView.setOnClickListener(new TaobaoCloseListener(this));
         progressBar = (HProgressBarLoading) findViewById(R.id.top_progress);
         webView = (WebView) findViewById(R.id.web_view);
         TaobaoBean taobaoBean = new TaobaoBean();
@@ -109,7 +109,7 @@ public class TaobaoActivity extends TopBarActivity {
         // Cached copies are used only while the server's cache headers allow; else the network.
         webSettings.setCacheMode(WebSettings.LOAD_DEFAULT);
         // 设置WebViewClient，配置WebView，直接加载 URL
-        WebViewClient webViewClient = new com.wo.zhuan.ui.activity.TaobaoWebViewClient(this);
+        WebViewClient webViewClient = new TaobaoWebViewClient(this);
         webView.setWebViewClient(webViewClient);
 
         try {
@@ -164,7 +164,7 @@ public class TaobaoActivity extends TopBarActivity {
                 return;
             }
             progressBar.animateProgress(PROGRESS_MAX, 700L,
-                    new com.wo.zhuan.ui.activity.TaobaoProgressCallback(this));
+                    new TaobaoProgressCallback(this));
             progressAnimating = true;
         } else {
             progressBar.setNormalProgress(progress);
@@ -224,13 +224,13 @@ public class TaobaoActivity extends TopBarActivity {
             dismissAnimation = (AnimationSet) AnimationUtils
                     .loadAnimation(this, R.anim.dismiss_anim);
             dismissAnimation
-                    .setAnimationListener(new com.wo.zhuan.ui.activity.TaobaoProgressHideListener(this));
+                    .setAnimationListener(new TaobaoProgressHideListener(this));
         }
 
         progressBar.startAnimation(dismissAnimation);
     }
 
-    private final Runnable refreshTask = new com.wo.zhuan.ui.activity.TaobaoRefreshTask(this);
+    private final Runnable refreshTask = new TaobaoRefreshTask(this);
 
     public static void start(Context context, String url, String title) {
         Intent intent = new Intent(context, TaobaoActivity.class);

@@ -68,7 +68,7 @@ public class TaobaoHomeActivity extends TopBarActivity implements Reloadable, Sc
         applyTopBarSetting(TopBarSetting.createTitled(this, "淘宝"));
         recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
         GridLayoutManager mManager = new GridLayoutManager(this, SPAN_COUNT);
-        GridLayoutManager.SpanSizeLookup spanSizeLookup = new com.wo.zhuan.ui.activity.TaobaoHomeSpanSizeLookup(this);
+        GridLayoutManager.SpanSizeLookup spanSizeLookup = new TaobaoHomeSpanSizeLookup(this);
         mManager.setSpanSizeLookup(spanSizeLookup);
         recyclerView.setLayoutManager(mManager);
         recyclerView.addOnScrollListener(new LoadMoreScrollListener(this, mManager));
@@ -131,7 +131,7 @@ public class TaobaoHomeActivity extends TopBarActivity implements Reloadable, Sc
         // every call starts a new load task.
         loadMoreItem.setState(3);
         adapter.notifyItemChanged(items.size() - 1, "");
-        new com.wo.zhuan.ui.activity.TaobaoHomeLoadTask(this).execute();
+        new TaobaoHomeLoadTask(this).execute();
     }
 
     /**

@@ -1,7 +1,6 @@
 package com.wo.zhuan.ui.activity;
 
 import com.wo.zhuan.model.beans.req.CheckUpdateRequest;
-import com.wo.zhuan.mvp.UpdatePresenter;
 import com.wo.zhuan.presenter.CheckUpdatePresenter;
 import com.wo.zhuan.util.VersionUtils;
 
@@ -20,6 +19,6 @@ class UpdateCheckThread extends Thread {
     @Override
     public void run() {
         activity.presenter = new CheckUpdatePresenter(activity);
-        ((UpdatePresenter) activity.presenter).checkUpdate(new CheckUpdateRequest(VersionUtils.getVersionName(activity)));
+        activity.presenter.checkUpdate(new CheckUpdateRequest(VersionUtils.getVersionName(activity)));
     }
 }

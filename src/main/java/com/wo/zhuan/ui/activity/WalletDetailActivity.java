@@ -53,11 +53,11 @@ public class WalletDetailActivity extends TopBarActivity {
         }
         //core
         List<WalletDetailFragment2> mData = new ArrayList<WalletDetailFragment2>();
-        ((List) mData).add(createFragment(0, "累计收益", "ljsy"));
-        ((List) mData).add(createFragment(0, "可用余额", "kyye"));
-        ((List) mData).add(createFragment(0, "存款总数", "ckzs"));
+        mData.add(createFragment(0, "累计收益", "ljsy"));
+        mData.add(createFragment(0, "可用余额", "kyye"));
+        mData.add(createFragment(0, "存款总数", "ckzs"));
 
-        SubPagerAdapter mAdapter = new SubPagerAdapter(getSupportFragmentManager(), (List) mData);
+        SubPagerAdapter mAdapter = new SubPagerAdapter(getSupportFragmentManager(), mData);
 
         //inflateAdapter
         viewPager.setAdapter(mAdapter);
