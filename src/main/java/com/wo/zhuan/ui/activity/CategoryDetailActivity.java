@@ -62,9 +62,8 @@ public class CategoryDetailActivity extends TopBarActivity<GoodsQueryPresenter> 
         Bundle bundle = getIntent().getExtras();
         // Assumes getExtras() is non-null; start() always puts both extras.
         queryBean.setBid(bundle.getInt(EXTRA_CATEGORY_ID));
-        final TopBarSetting topViewSetting = TopBarSetting.createTitledWhite(this,
-                bundle.getString(EXTRA_CATEGORY_TITLE));
-        applyTopBarSetting(topViewSetting);
+        applyTopBarSetting(TopBarSetting.createTitledWhite(this,
+                bundle.getString(EXTRA_CATEGORY_TITLE)));
         initViews();
         initData();
     }

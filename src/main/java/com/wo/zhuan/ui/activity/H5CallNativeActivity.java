@@ -13,7 +13,6 @@ import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.AnimationSet;
-import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
@@ -85,8 +84,7 @@ public abstract class H5CallNativeActivity extends TopBarActivity {
         webView = (WebView) findViewById(R.id.web_view);
         WebSettings webSettings = webView.getSettings();
         WebViewUtils.initSettings(webSettings);
-        WebChromeClient webChromeClient = new H5WebChromeClient(this);
-        webView.setWebChromeClient(webChromeClient);
+        webView.setWebChromeClient(new H5WebChromeClient(this));
         webView.setWebViewClient(new H5WebViewClient(this));
         // Exposes the object from createJsBridge to page script under the name from
         // getJsBridgeName.

@@ -7,7 +7,6 @@ import android.os.Handler;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.Window;
 import android.view.animation.AnimationSet;
 import android.view.animation.AnimationUtils;
 import android.webkit.WebSettings;
@@ -112,8 +111,7 @@ public class JDActivity extends TopBarActivity {
     boolean progressStarted = false;
 
     private void scheduleProgressUpdate() {
-        Window window = getWindow();
-        window.getDecorView().postDelayed(progressUpdateTask, 300);
+        getWindow().getDecorView().postDelayed(progressUpdateTask, 300);
     }
 
 
@@ -195,8 +193,7 @@ public class JDActivity extends TopBarActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        Window window = getWindow();
-        window.getDecorView().removeCallbacks(progressUpdateTask);
+        getWindow().getDecorView().removeCallbacks(progressUpdateTask);
         // Detach the WebView from its parent before destroying it.
         ViewGroup parent = (ViewGroup) webView.getParent();
         if (parent != null) {

@@ -1,7 +1,6 @@
 package com.wo.zhuan.ui.activity;
 
 import com.kepler.jd.Listener.ActionCallBck;
-import com.kepler.jd.Listener.LoginListener;
 import com.kepler.jd.login.KeplerApiManager;
 
 /**
@@ -28,8 +27,7 @@ class JdLoginCallback implements ActionCallBck {
     @Override
     public boolean onErrCall(int code, String message) {
         // The login listener keeps a reference back to this callback.
-        LoginListener mLoginListener = new LoginResultListener(this);
-        KeplerApiManager.getWebViewService().login(activity, mLoginListener);
+        KeplerApiManager.getWebViewService().login(activity, new LoginResultListener(this));
         return false;
     }
 }

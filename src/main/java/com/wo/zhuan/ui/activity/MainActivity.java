@@ -98,8 +98,7 @@ public class MainActivity extends TopBarActivity<UpdatePresenter> implements
         LogUtil.log("进入主页面");
         super.onCreate(savedInstanceState);
         inflateDetailView(R.layout.activity_main);
-        TopBarSetting topViewSetting = TopBarSetting.createTitledWhite(this, "我赚");
-        applyTopBarSetting(topViewSetting);
+        applyTopBarSetting(TopBarSetting.createTitledWhite(this, "我赚"));
         titleView.setTextColor(getResources().getColor(R.color.colorPrimary));
         rightImageView.setImageResource(R.drawable.contact_us);
         rightImageView.getLayoutParams().width = DensityUtil.dip2px(this,48);

@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.AnimationSet;
-import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
@@ -50,9 +49,7 @@ public class NormalWebViewActivity extends TopBarActivity {
         WebSettings webSettings = webView.getSettings();
         webSettings.setJavaScriptEnabled(true);
         webSettings.setUseWideViewPort(true);
-        ProgressWebChromeClient progressWebChromeClient = new ProgressWebChromeClient(this);
-        final WebChromeClient chromeClient = progressWebChromeClient;
-        webView.setWebChromeClient(chromeClient);
+        webView.setWebChromeClient(new ProgressWebChromeClient(this));
         webView.loadUrl(url);
     }
 

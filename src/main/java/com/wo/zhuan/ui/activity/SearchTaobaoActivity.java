@@ -48,8 +48,7 @@ public class SearchTaobaoActivity extends TopBarActivity implements View.OnClick
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         inflateDetailView(R.layout.activity_seach_taobao);
-        TopBarSetting topViewSetting = TopBarSetting.createWhite(this);
-        applyTopBarSetting(topViewSetting);
+        applyTopBarSetting(TopBarSetting.createWhite(this));
         initViews();
         // Views are created before the presenter, because its callbacks fill historyLayout and
         // recommendLayout.

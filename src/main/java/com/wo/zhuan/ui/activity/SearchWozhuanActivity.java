@@ -78,8 +78,7 @@ public class SearchWozhuanActivity extends TopBarActivity<GoodsQueryPresenter> i
         // getExtras() is null and this throws.
         keyWord = getIntent().getExtras().getString(KEY_WORD_EXTRA);
         queryBean.setKeyword(keyWord);
-        TopBarSetting topViewSetting = TopBarSetting.createTitledWhite(this, keyWord);
-        applyTopBarSetting(topViewSetting);
+        applyTopBarSetting(TopBarSetting.createTitledWhite(this, keyWord));
         initViews();
         initData();
     }

@@ -8,7 +8,6 @@ import android.view.KeyEvent;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.AnimationSet;
 import android.webkit.JavascriptInterface;
-import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
@@ -60,8 +59,7 @@ public class SoftPagerDetailActivity extends TopBarActivity {
         settings.setUseWideViewPort(true);
         settings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
 
-        WebChromeClient wvcc = new ProgressWebChromeClient(this);
-        webView.setWebChromeClient(wvcc);
+        webView.setWebChromeClient(new ProgressWebChromeClient(this));
 
 
         webView.loadUrl(url);

@@ -11,7 +11,6 @@ import android.view.animation.AnimationSet;
 import android.view.animation.AnimationUtils;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
-import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import com.ali.auth.third.ui.context.CallbackContext;
@@ -89,8 +88,7 @@ public class TaobaoActivity extends TopBarActivity {
         rightImageView.setOnClickListener(new TaobaoCloseListener(this));
         progressBar = (HProgressBarLoading) findViewById(R.id.top_progress);
         webView = (WebView) findViewById(R.id.web_view);
-        TaobaoBean taobaoBean = new TaobaoBean();
-        webView.setTag(taobaoBean);
+        webView.setTag(new TaobaoBean());
         fanliTipView = (TextView) findViewById(R.id.tv_fanli);
         setTopBarTitle(title);
         WebSettings webSettings = webView.getSettings();
@@ -109,8 +107,7 @@ public class TaobaoActivity extends TopBarActivity {
         // Cached copies are used only while the server's cache headers allow; else the network.
         webSettings.setCacheMode(WebSettings.LOAD_DEFAULT);
         // 设置WebViewClient，配置WebView，直接加载 URL
-        WebViewClient webViewClient = new TaobaoWebViewClient(this);
-        webView.setWebViewClient(webViewClient);
+        webView.setWebViewClient(new TaobaoWebViewClient(this));
 
         try {
             webView.loadUrl(url);

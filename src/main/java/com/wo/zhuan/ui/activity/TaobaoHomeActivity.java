@@ -68,8 +68,7 @@ public class TaobaoHomeActivity extends TopBarActivity implements Reloadable, Sc
         applyTopBarSetting(TopBarSetting.createTitled(this, "淘宝"));
         recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
         GridLayoutManager mManager = new GridLayoutManager(this, SPAN_COUNT);
-        GridLayoutManager.SpanSizeLookup spanSizeLookup = new TaobaoHomeSpanSizeLookup(this);
-        mManager.setSpanSizeLookup(spanSizeLookup);
+        mManager.setSpanSizeLookup(new TaobaoHomeSpanSizeLookup(this));
         recyclerView.setLayoutManager(mManager);
         recyclerView.addOnScrollListener(new LoadMoreScrollListener(this, mManager));
         adapter = new MultiTypeAdapter(items);

@@ -29,12 +29,10 @@ class TestWebViewClient extends WebViewClient {
         String url = request.getUrl().getPath();
         if (!TextUtils.isEmpty(url)) {
             if ((url.contains(".png") || url.contains(".jpg"))) {
-                WebResourceResponse webResourceResponse;
                 // Matching requests get a fixed short text/html body instead of the network
                 // response.
-                webResourceResponse = new WebResourceResponse("text/html", "utf-8",
+                return new WebResourceResponse("text/html", "utf-8",
                         new ByteArrayInputStream("hah".getBytes()));
-                return webResourceResponse;
             }
         }
         return super.shouldInterceptRequest(view, request);
