@@ -46,20 +46,6 @@ public class JDActivity extends TopBarActivity {
     private AnimationSet dismissAnimation;
     private JumpDialog shareDialog;
 
-    /**
-     * Static bridge to showFanliTip for helper classes in this package.
-     */
-    static void access$3600(JDActivity activity, boolean fanli) {
-        activity.showFanliTip(fanli);
-    }
-
-    /**
-     * Static bridge to login. The flag is passed on to the login callback.
-     */
-    static void access$3800(JDActivity activity, boolean loadAgain) {
-        activity.login(loadAgain);
-    }
-
     public static void start(Context context, String title, String url) {
         LogUtil.log("jd_url........." + url);
         Intent intent = new Intent(context, JDActivity.class);

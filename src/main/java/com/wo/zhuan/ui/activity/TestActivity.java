@@ -5,15 +5,11 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebSettings;
-import android.widget.TextView;
 
-import com.alibaba.baichuan.android.trade.model.AlibcShowParams;
 import com.wo.zhuan.R;
 import com.wo.zhuan.util.LogUtil;
 import com.wo.zhuan.widget.MyWebView;
 import com.wo.zhuan.widget.callback.BoughtOrderLoadListener;
-
-import java.util.HashMap;
 
 public class TestActivity extends TopBarActivity {
     MyWebView webView;
@@ -54,9 +50,5 @@ public class TestActivity extends TopBarActivity {
             logHtml(html);
         }
     }
-
-    private AlibcShowParams showParams;
-    private HashMap params;
-    private TextView titleView2;
 
 }
