@@ -133,25 +133,25 @@ public class CategoryDetailActivity extends TopBarActivity<GoodsQueryPresenter> 
 
     /**
      * Numbers new items so they continue from the last goods item before the footer. If that item
-     * is at 19, a list of 20 gets 20..39. With no prior goods, p stays -1 and they get 0..19. On
-     * page 1, items was already cleared, so numbering restarts at 0.
+     * is at 19, a list of 20 gets 20..39. With no prior goods, lastPosition stays -1 and they get
+     * 0..19. On page 1, items was already cleared, so numbering restarts at 0.
      */
     private List<GoodsItemBean> assignPositions(List<GoodsItemBean> list) {
-        int p = -1;
-        List<GoodsItemBean> jdItemBeen = new ArrayList<>();
+        int lastPosition = -1;
+        List<GoodsItemBean> positionedItems = new ArrayList<>();
         if (items.size() > 1) {
             // size - 2 is the entry just before the footer.
             if (items.get(items.size() - 2) instanceof GoodsItemBean) {
-                GoodsItemBean lastShoppingHomeItemBean = (GoodsItemBean) items.get(items.size() - 2);
-                p = lastShoppingHomeItemBean.getPosition();
+                GoodsItemBean lastGoodsItem = (GoodsItemBean) items.get(items.size() - 2);
+                lastPosition = lastGoodsItem.getPosition();
             }
         }
         for (int i = 0; i < list.size(); i++) {
-            GoodsItemBean jdItemBean = list.get(i);
-            jdItemBean.setPosition(i + p + 1);
-            jdItemBeen.add(jdItemBean);
+            GoodsItemBean goodsItem = list.get(i);
+            goodsItem.setPosition(i + lastPosition + 1);
+            positionedItems.add(goodsItem);
         }
-        return jdItemBeen;
+        return positionedItems;
     }
 
     @Override

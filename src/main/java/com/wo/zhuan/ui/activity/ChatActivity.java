@@ -66,13 +66,13 @@ public class ChatActivity extends Activity implements View.OnClickListener,
     findViewById(R.id.tv_send).setOnClickListener(this);
     inputEditText = (EditText) findViewById(R.id.et_input);
     recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
-    LinearLayoutManager mLinearLayoutManager = new LinearLayoutManager(this);
+    LinearLayoutManager layoutManager = new LinearLayoutManager(this);
     // With the layout and the scroll listener both reversed, scrolling up toward older messages
     // triggers onLoadMore.
-    mLinearLayoutManager.setReverseLayout(true);
-    recyclerView.setLayoutManager(mLinearLayoutManager);
+    layoutManager.setReverseLayout(true);
+    recyclerView.setLayoutManager(layoutManager);
     LoadMoreScrollListener loadingMoreListener =
-        new LoadMoreScrollListener(this, mLinearLayoutManager);
+        new LoadMoreScrollListener(this, layoutManager);
     loadingMoreListener.setReverse(true);
     recyclerView.addOnScrollListener(loadingMoreListener);
     adapter = new MultiTypeAdapter(messages);
@@ -111,10 +111,10 @@ public class ChatActivity extends Activity implements View.OnClickListener,
    */
   final void addGreeting() {
     if (messages.size() == 1) {
-      ChatMessage jiqiren = buildGreetingMessage();
-      ChatInTextBean jiqiChatIn = new ChatInTextBean(jiqiren);
-      messages.add(0, jiqiChatIn);
-      saveChatMessage(jiqiren);
+      ChatMessage greeting = buildGreetingMessage();
+      ChatInTextBean greetingBean = new ChatInTextBean(greeting);
+      messages.add(0, greetingBean);
+      saveChatMessage(greeting);
     }
   }
 

@@ -11,14 +11,14 @@ class ChatHistoryLoadConsumer implements io.reactivex.functions.Consumer<ArrayLi
     }
 
     @Override
-    public void accept(@io.reactivex.annotations.NonNull ArrayList chatBean) throws Exception {
+    public void accept(@io.reactivex.annotations.NonNull ArrayList rows) throws Exception {
         // A null or empty page falls through to the empty branch, so page is not advanced and can
         // be retried.
-        if (chatBean != null && chatBean.size() > 0) {
+        if (rows != null && rows.size() > 0) {
             // loadMoreItem must be in messages, or indexOf gives -1 and addAll throws.
             int insertPo = activity.messages.indexOf(activity.loadMoreItem);
-            Collections.reverse(chatBean);
-            activity.messages.addAll(insertPo, chatBean);
+            Collections.reverse(rows);
+            activity.messages.addAll(insertPo, rows);
             activity.loadMoreItem.setState(0);
             if (activity.page == 1) {
                 activity.scrollToBottom();

@@ -11,8 +11,8 @@ class ChatReplyConsumer implements io.reactivex.functions.Consumer<String> {
     }
 
     @Override
-    public void accept(@io.reactivex.annotations.NonNull String s) throws Exception {
-        ChatMessage in = activity.createChatBean(s, 1);
+    public void accept(@io.reactivex.annotations.NonNull String reply) throws Exception {
+        ChatMessage in = activity.createChatBean(reply, 1);
         ChatInTextBean inTextBean = new ChatInTextBean(in);
         activity.messages.add(0, inTextBean);
         activity.adapter.notifyItemInserted(0);

@@ -108,7 +108,7 @@ public abstract class H5CallNativeActivity extends TopBarActivity {
         String shareStr = ShareUtils.getShareUrlForPath(url);
         // On API 23 and up, permission is checked at runtime. Below that, it shares at once.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            String[] mPermissionList = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest
+            String[] permissions = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest
                     .permission.ACCESS_FINE_LOCATION
                     , Manifest.permission.CALL_PHONE, Manifest.permission.READ_LOGS, Manifest.permission
                     .READ_PHONE_STATE, Manifest.permission.READ_EXTERNAL_STORAGE
@@ -116,12 +116,12 @@ public abstract class H5CallNativeActivity extends TopBarActivity {
                     .permission.GET_ACCOUNTS, Manifest.permission.WRITE_APN_SETTINGS};
             // Only the first entry, WRITE_EXTERNAL_STORAGE, decides. If it is missing, the whole
             // list is requested with code 123 and the URL waits in sharePendingUrl until the grant.
-            if (ContextCompat.checkSelfPermission(this, mPermissionList[0]) == PackageManager
+            if (ContextCompat.checkSelfPermission(this, permissions[0]) == PackageManager
                     .PERMISSION_GRANTED) {
                 ShareUtils.share(this, shareStr);
             } else {
                 sharePendingUrl = shareStr;
-                ActivityCompat.requestPermissions(this, mPermissionList, 123);
+                ActivityCompat.requestPermissions(this, permissions, 123);
             }
         } else {
             ShareUtils.share(this, shareStr);

@@ -64,9 +64,9 @@ public class IncomeListActivity extends TopBarActivity<IncomePresenter> implemen
         loadMoreBinder.setLoadErrListener(this);
         adapter.register(IncomeBean.class, new IncomeAdapter());
 
-        LinearLayoutManager mLinearLayoutManager = new LinearLayoutManager(this);
-        recyclerView.setLayoutManager(mLinearLayoutManager);
-        recyclerView.addOnScrollListener(new LoadMoreScrollListener(this, mLinearLayoutManager));
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.addOnScrollListener(new LoadMoreScrollListener(this, layoutManager));
         recyclerView.setAdapter(adapter);
     }
 

@@ -434,8 +434,8 @@ public class MainActivity extends TopBarActivity<UpdatePresenter> implements
         // resumes in onRequestPermissionsResult with latestVersion. Earlier versions hold the
         // permission from install.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            PermissionHelper mPermissionsChecker = new PermissionHelper(this);
-            if (mPermissionsChecker.hasDeniedPermission("android.permission.WRITE_EXTERNAL_STORAGE")){
+            PermissionHelper permissionHelper = new PermissionHelper(this);
+            if (permissionHelper.hasDeniedPermission("android.permission.WRITE_EXTERNAL_STORAGE")){
                 ActivityCompat.requestPermissions(this, new String[]{
                     "android.permission.WRITE_EXTERNAL_STORAGE",
                         "android.permission.READ_EXTERNAL_STORAGE"
@@ -486,8 +486,8 @@ public class MainActivity extends TopBarActivity<UpdatePresenter> implements
         // or an empty icon URL falls back to user_icon.
         if(UserManager.getInstance().getUserInfo()!=null){
             if(!TextUtils.isEmpty(UserManager.getInstance().getUserInfo().getHeadIcon())){
-                int rad = DensityUtil.dip2px(this,40);
-                ImageLoader.loadCircleResizedWithPlaceholder(this, UserManager.getInstance().getUserInfo().getHeadIcon(), leftImageView,rad,rad, R.drawable.user_icon);
+                int size = DensityUtil.dip2px(this,40);
+                ImageLoader.loadCircleResizedWithPlaceholder(this, UserManager.getInstance().getUserInfo().getHeadIcon(), leftImageView,size,size, R.drawable.user_icon);
                 return;
             }
         }

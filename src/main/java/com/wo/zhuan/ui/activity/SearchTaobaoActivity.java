@@ -90,11 +90,11 @@ public class SearchTaobaoActivity extends TopBarActivity implements View.OnClick
      * Clears the layout first so repeated loads don't duplicate tags. A null list leaves it empty,
      * and null or empty strings get no tag.
      */
-    private void fillTags(FlexboxLayout flexboxLayout, List<String> arr) {
+    private void fillTags(FlexboxLayout flexboxLayout, List<String> tags) {
         flexboxLayout.removeAllViews();
 
-        if (arr != null) {
-            for (String s : arr) {
+        if (tags != null) {
+            for (String s : tags) {
                 if (!TextUtils.isEmpty(s)) {
                     View item = View.inflate(this, R.layout.item_tag_search, null);
                     TextView textView = (TextView) item.findViewById(R.id.tag_name);

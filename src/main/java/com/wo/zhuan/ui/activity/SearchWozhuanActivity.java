@@ -163,21 +163,21 @@ public class SearchWozhuanActivity extends TopBarActivity<GoodsQueryPresenter> i
     // Numbers the new goods on from the last goods item already in the list
     private List<GoodsItemBean> assignPositions(List<GoodsItemBean> list) {
         int lastPosition = -1;
-        final List<GoodsItemBean> jdItemBeen = new ArrayList<>();
+        final List<GoodsItemBean> positionedItems = new ArrayList<>();
         // items.size() - 2 is the last goods item before the footer. Example: goods at positions
         // 0–19, then a new page of 10 gets 20–29.
         if (items.size() > 1 && items.get(items.size() - 2) instanceof GoodsItemBean) {
-            GoodsItemBean lastShoppingHomeItemBean = (GoodsItemBean)items.get(items.size() - 2);
-            lastPosition = lastShoppingHomeItemBean.getPosition();
+            GoodsItemBean lastGoodsItem = (GoodsItemBean)items.get(items.size() - 2);
+            lastPosition = lastGoodsItem.getPosition();
         }
 
         for (int i = 0; i < list.size(); i++) {
-            GoodsItemBean jdItemBean = list.get(i);
+            GoodsItemBean goodsItem = list.get(i);
             // Sets the position on the response's own beans, which are then added to items.
-            jdItemBean.setPosition(i + lastPosition + 1);
-            jdItemBeen.add(jdItemBean);
+            goodsItem.setPosition(i + lastPosition + 1);
+            positionedItems.add(goodsItem);
         }
-        return jdItemBeen;
+        return positionedItems;
     }
 
     @Override

@@ -62,9 +62,9 @@ public class SettingActivity extends TopBarActivity implements View.OnClickListe
         context.startActivity(intent);
     }
 
-    public static void startForResult(Activity context, int ReqCode) {
+    public static void startForResult(Activity context, int requestCode) {
         Intent intent = new Intent(context, SettingActivity.class);
-        context.startActivityForResult(intent, ReqCode);
+        context.startActivityForResult(intent, requestCode);
     }
 
     @Override
@@ -199,8 +199,8 @@ public class SettingActivity extends TopBarActivity implements View.OnClickListe
         ToastUtils.showShort("开始更新中~");
         // if phone  top 6.0,you should check permission
         if (Build.VERSION.SDK_INT >= 23) {
-            PermissionHelper mPermissionsChecker = new PermissionHelper(this);
-            if (mPermissionsChecker.hasDeniedPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            PermissionHelper permissionHelper = new PermissionHelper(this);
+            if (permissionHelper.hasDeniedPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 //request permission
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 1);
             } else {

@@ -153,10 +153,10 @@ public class SoftPagerActivity extends TopBarActivity<UploadPresenter> implement
                 String[] proj = {MediaStore.Images.Media.DATA};
                 Cursor cursor = getContentResolver().query(uri, proj,
                         null, null, null);
-                int column_index = cursor
+                int columnIndex = cursor
                         .getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
                 cursor.moveToFirst();
-                imagePath = cursor.getString(column_index);
+                imagePath = cursor.getString(columnIndex);
                 cursor.close();
             }
         }

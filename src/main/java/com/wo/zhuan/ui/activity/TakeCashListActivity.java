@@ -54,9 +54,9 @@ public class TakeCashListActivity extends TopBarActivity<PagePresenter> implemen
     private void initViews() {
         applyTopBarSetting(TopBarSetting.createTitledWhite(this, "提现历史记录"));
         recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
-        LinearLayoutManager mLinearLayoutManager = new LinearLayoutManager(this);
-        recyclerView.setLayoutManager(mLinearLayoutManager);
-        recyclerView.addOnScrollListener(new LoadMoreScrollListener(this, mLinearLayoutManager));
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.addOnScrollListener(new LoadMoreScrollListener(this, layoutManager));
         adapter = new MultiTypeAdapter(items);
         adapter.register(TakeCashBean.class, new TakeCashBinder());
         LoadMoreAdapter loadMoreBinder = new LoadMoreAdapter();

@@ -67,10 +67,10 @@ public class TaobaoHomeActivity extends TopBarActivity implements Reloadable, Sc
     private void initViews() {
         applyTopBarSetting(TopBarSetting.createTitled(this, "淘宝"));
         recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
-        GridLayoutManager mManager = new GridLayoutManager(this, SPAN_COUNT);
-        mManager.setSpanSizeLookup(new TaobaoHomeSpanSizeLookup(this));
-        recyclerView.setLayoutManager(mManager);
-        recyclerView.addOnScrollListener(new LoadMoreScrollListener(this, mManager));
+        GridLayoutManager layoutManager = new GridLayoutManager(this, SPAN_COUNT);
+        layoutManager.setSpanSizeLookup(new TaobaoHomeSpanSizeLookup(this));
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.addOnScrollListener(new LoadMoreScrollListener(this, layoutManager));
         adapter = new MultiTypeAdapter(items);
         LoadMoreAdapter loadMoreBinder = new LoadMoreAdapter();
         loadMoreBinder.setLoadErrListener(this);
@@ -141,17 +141,17 @@ public class TaobaoHomeActivity extends TopBarActivity implements Reloadable, Sc
         // at 0. With a last position of 5, three new items get 6, 7 and 8. The beans passed in are
         // changed in place.
         int position = -1;
-        List<GoodsItemBean> goodsItemBeen = new ArrayList<>();
+        List<GoodsItemBean> positionedItems = new ArrayList<>();
         if (items.size() > 0 && items.get(items.size() - 1) instanceof GoodsItemBean) {
-            GoodsItemBean lastShoppingHomeItemBean = (GoodsItemBean) items.get(items.size() - 1);
-            position = lastShoppingHomeItemBean.getPosition();
+            GoodsItemBean lastGoodsItem = (GoodsItemBean) items.get(items.size() - 1);
+            position = lastGoodsItem.getPosition();
         }
         for (int i = 0; i < list.size(); i++) {
-            GoodsItemBean jdItemBean = list.get(i);
-            jdItemBean.setPosition(position + i + 1);
-            goodsItemBeen.add(jdItemBean);
+            GoodsItemBean goodsItem = list.get(i);
+            goodsItem.setPosition(position + i + 1);
+            positionedItems.add(goodsItem);
         }
-        return goodsItemBeen;
+        return positionedItems;
     }
 
     @Override

@@ -45,8 +45,8 @@ class TaobaoWebViewClient extends WebViewClient {
                 // Coupon pages without an item id are rebuilt without the excludedUrlParams keys and
                 // passed as the url argument.
                 if (url.contains("uland.taobao.com/coupon/edetail")) {
-                    String e = urlEntity.buildUrlExcluding(activity.excludedUrlParams);
-                    activity.showTradeDialog(e, null);
+                    String couponUrl = urlEntity.buildUrlExcluding(activity.excludedUrlParams);
+                    activity.showTradeDialog(couponUrl, null);
                     return true;
                 }
             }

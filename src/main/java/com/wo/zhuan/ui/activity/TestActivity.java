@@ -27,12 +27,12 @@ public class TestActivity extends TopBarActivity {
         WebSettings webSettings = webView.getSettings();
         webSettings.setJavaScriptEnabled(true);
         webSettings.setDomStorageEnabled(true);
-        String mUrl = "https://buyertrade.taobao.com/trade/itemlist/list_bought_items.htm";
+        String url = "https://buyertrade.taobao.com/trade/itemlist/list_bought_items.htm";
         webView.setWebViewClient(new TestWebViewClient(this));
         // 这里进行无缝对接，采用java和javascript交互的方式
         webView.addJavascriptInterface(new JsBridge(), "java_obj");
         webView.setOnLoadCompleteListener(new BoughtOrderLoadListener(webView));
-        webView.loadUrl(mUrl);
+        webView.loadUrl(url);
     }
 
     private void logHtml(String html) {

@@ -52,15 +52,15 @@ public class WalletDetailActivity extends TopBarActivity {
             selectedPosition = bundle.getInt(EXTRA_SELECTED_PO);
         }
         //core
-        List<WalletDetailFragment2> mData = new ArrayList<WalletDetailFragment2>();
-        mData.add(createFragment(0, "累计收益", "ljsy"));
-        mData.add(createFragment(0, "可用余额", "kyye"));
-        mData.add(createFragment(0, "存款总数", "ckzs"));
+        List<WalletDetailFragment2> fragments = new ArrayList<WalletDetailFragment2>();
+        fragments.add(createFragment(0, "累计收益", "ljsy"));
+        fragments.add(createFragment(0, "可用余额", "kyye"));
+        fragments.add(createFragment(0, "存款总数", "ckzs"));
 
-        SubPagerAdapter mAdapter = new SubPagerAdapter(getSupportFragmentManager(), mData);
+        SubPagerAdapter adapter = new SubPagerAdapter(getSupportFragmentManager(), fragments);
 
         //inflateAdapter
-        viewPager.setAdapter(mAdapter);
+        viewPager.setAdapter(adapter);
         viewPager.setCurrentItem(selectedPosition);
     }
 
