@@ -37,7 +37,7 @@ public class CategoryDetailActivity extends TopBarActivity<GoodsQueryPresenter> 
 
     public static final String EXTRA_CATEGORY_ID = "category_id";
     public static final String EXTRA_CATEGORY_TITLE = "category_title";
-    private static final int SPAN_COUNT = 2;
+    static final int SPAN_COUNT = 2;
 
     private RecyclerView recyclerView;
     private MultiTypeAdapter adapter;

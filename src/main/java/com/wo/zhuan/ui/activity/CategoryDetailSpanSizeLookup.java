@@ -18,6 +18,6 @@ class CategoryDetailSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     @Override
     public int getSpanSize(int position) {
         Object item = activity.items.get(position);
-        return item instanceof GoodsItemBean ? 1 : 2;
+        return item instanceof GoodsItemBean ? 1 : CategoryDetailActivity.SPAN_COUNT;
     }
 }

@@ -23,6 +23,6 @@ class GoodsSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
         if (o instanceof GoodsItemBean) {
             return 1;
         }
-        return 2;
+        return SearchWozhuanActivity.SPAN_COUNT;
     }
 }

@@ -28,7 +28,7 @@ public class HelpActivity extends TopBarActivity implements View.OnClickListener
      * Total number of columns in the grid. Each item's span from the lookup is a share of these
      * 12.
      */
-    private static final int SPAN_COUNT = 12;
+    static final int SPAN_COUNT = 12;
 
     final List items = new ArrayList();
     me.drakeet.multitype.MultiTypeAdapter adapter;

@@ -14,6 +14,6 @@ class HelpSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     @Override
     public int getSpanSize(int position) {
         Object item = activity.items.get(position);
-        return item instanceof ImageTextBean ? 4 : 12;
+        return item instanceof ImageTextBean ? 4 : HelpActivity.SPAN_COUNT;
     }
 }

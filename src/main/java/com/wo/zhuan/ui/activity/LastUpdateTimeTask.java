@@ -19,7 +19,7 @@ class LastUpdateTimeTask implements Runnable {
 
     @Override
     public void run() {
-        Prefs.setLong("last_update_time", System.currentTimeMillis());
+        Prefs.setLong(MainActivity.LAST_UPDATE_KEY, System.currentTimeMillis());
         EventBus.getDefault().post(new LastUpdateTimeEvent());
         new UpdateCheckThread(activity).start();
     }

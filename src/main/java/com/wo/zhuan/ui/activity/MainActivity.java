@@ -83,7 +83,7 @@ public class MainActivity extends TopBarActivity<UpdatePresenter> implements
      */
     private long lastBackPressTime = 0;
 
-    private static final String LAST_UPDATE_KEY="last_update_time";
+    static final String LAST_UPDATE_KEY="last_update_time";
 
     /**
      * The version check in onResume is skipped while the stored last_update_time is less than this

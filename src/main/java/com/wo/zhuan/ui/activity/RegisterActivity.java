@@ -126,8 +126,8 @@ public class RegisterActivity extends TopBarActivity<EmptyPresenter> implements 
         String username = getUsername();
         String password = getPassword().trim();
         Intent intent = new Intent();
-        intent.putExtra("user_name", username);
-        intent.putExtra("pass_word", password);
+        intent.putExtra(UserNameLoginActivity.EXTRA_USER_NAME, username);
+        intent.putExtra(UserNameLoginActivity.EXTRA_PASS_WORD, password);
         // Without setResult, a caller using startForResult would get RESULT_CANCELED and no
         // credentials.
         setResult(Activity.RESULT_OK, intent);

@@ -46,7 +46,7 @@ public class SearchWozhuanActivity extends TopBarActivity<GoodsQueryPresenter> i
 
     public static final String KEY_WORD_EXTRA = "key_word";
 
-    private static final int SPAN_COUNT = 2;
+    static final int SPAN_COUNT = 2;
 
     private String keyWord;
 

@@ -135,7 +135,7 @@ public class TaobaoActivity extends TopBarActivity {
         }
         currentUrl = webView.getUrl();
         int progress = webView.getProgress();
-        if (progress == 100) {
+        if (progress == PROGRESS_MAX) {
             if (progressBar.getVisibility() != View.INVISIBLE) {
                 progressBar.setVisibility(View.INVISIBLE);
             }

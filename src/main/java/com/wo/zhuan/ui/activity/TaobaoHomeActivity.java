@@ -48,7 +48,7 @@ public class TaobaoHomeActivity extends TopBarActivity implements Reloadable, Sc
     /**
      * The grid has 12 columns. Each item's width in columns comes from TaobaoHomeSpanSizeLookup.
      */
-    private static final int SPAN_COUNT = 12;
+    static final int SPAN_COUNT = 12;
     List<GoodsItemBean> goodsItems;
 
     public static void start(Context context) {

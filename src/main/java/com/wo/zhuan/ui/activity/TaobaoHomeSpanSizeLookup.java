@@ -25,6 +25,6 @@ class TaobaoHomeSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
         if (item instanceof GoodsItemBean) {
             return 6;
         }
-        return 12;
+        return TaobaoHomeActivity.SPAN_COUNT;
     }
 }
