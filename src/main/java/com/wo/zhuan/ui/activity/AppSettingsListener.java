@@ -21,7 +21,7 @@ class AppSettingsListener implements DialogListener {
         Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
         Uri uri = Uri.fromParts("package", activity.getPackageName(), null);
         intent.setData(uri);
-        activity.startActivityForResult(intent, 101);
+        activity.startActivityForResult(intent, SettingActivity.REQUEST_APP_SETTINGS);
     }
 
     @Override

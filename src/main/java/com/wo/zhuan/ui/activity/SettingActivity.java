@@ -53,7 +53,7 @@ public class SettingActivity extends TopBarActivity implements View.OnClickListe
     private UpdateSourceProxy updatePresenter;
     private boolean checkingUpdate = false;
 
-    private static final int REQUEST_CODE_ALT = 101;
+    static final int REQUEST_APP_SETTINGS = 101;
     private TextView versionText;
     SwitchButton switchButton;
 
