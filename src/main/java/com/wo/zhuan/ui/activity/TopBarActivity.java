@@ -89,7 +89,7 @@ public class TopBarActivity<P extends Presenter> extends RxActivity {
             statusBar.setBackgroundColor(topBarSetting.getStatusBarColor());
         }
         if (topBarSetting.isBlackText()) {
-            setTransparentStatusBar();
+            setDarkStatusBarText();
         }
 
         //topBar
@@ -119,7 +119,7 @@ public class TopBarActivity<P extends Presenter> extends RxActivity {
     /**
      * 状态栏使用深色字体
      */
-    public void setTransparentStatusBar() {
+    public void setDarkStatusBarText() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
