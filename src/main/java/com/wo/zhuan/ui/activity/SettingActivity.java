@@ -144,7 +144,7 @@ public class SettingActivity extends TopBarActivity implements View.OnClickListe
 
         CommonDialog commonDialog = new CommonDialog(this);
         commonDialog.setTitle("是否退出登录");
-        commonDialog.setDialogListener(new SettingDialogListener(this));
+        commonDialog.setDialogListener(new LogoutDialogListener(this));
         commonDialog.show();
 
     }

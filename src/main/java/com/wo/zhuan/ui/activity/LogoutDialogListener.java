@@ -7,10 +7,10 @@ import com.wo.zhuan.widget.DialogListener;
  * On confirm, login type 0 goes to onLogoutSuccess and any other value to removeWeixinAuth.
  * Requires a stored user bean.
  */
-class SettingDialogListener implements DialogListener {
+class LogoutDialogListener implements DialogListener {
     final SettingActivity settingActivity;
 
-    SettingDialogListener(SettingActivity settingActivity) {
+    LogoutDialogListener(SettingActivity settingActivity) {
 
         this.settingActivity = settingActivity;
     }
