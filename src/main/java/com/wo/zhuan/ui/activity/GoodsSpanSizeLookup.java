@@ -19,8 +19,8 @@ class GoodsSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     @Override
     public int getSpanSize(int position) {
         // Reads the activity's live list, so it must be the same list the adapter shows.
-        Object o = searchActivity.items.get(position);
-        if (o instanceof GoodsItemBean) {
+        Object item = searchActivity.items.get(position);
+        if (item instanceof GoodsItemBean) {
             return 1;
         }
         return SearchWozhuanActivity.SPAN_COUNT;

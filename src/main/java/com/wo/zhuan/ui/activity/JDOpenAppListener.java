@@ -10,6 +10,6 @@ class JDOpenAppListener implements OpenAppAction {
     }
 
     @Override
-    public void onStatus(int i) {
+    public void onStatus(int status) {
     }
 }

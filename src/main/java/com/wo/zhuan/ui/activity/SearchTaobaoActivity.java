@@ -208,7 +208,7 @@ public class SearchTaobaoActivity extends TopBarActivity implements View.OnClick
     }
 
     @Override
-    public void showLoadError(String s) {
+    public void showLoadError(String message) {
 
     }
 
@@ -218,7 +218,7 @@ public class SearchTaobaoActivity extends TopBarActivity implements View.OnClick
     }
 
     @Override
-    public void onDeleteError(String s) {
+    public void onDeleteError(String message) {
 
     }
 
@@ -230,7 +230,7 @@ public class SearchTaobaoActivity extends TopBarActivity implements View.OnClick
     }
 
     @Override
-    public void onInsertSuccess(String s) {
+    public void onInsertSuccess(String message) {
         LogUtil.log("插入成功");
     }
 
