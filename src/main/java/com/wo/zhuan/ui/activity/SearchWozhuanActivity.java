@@ -63,9 +63,9 @@ public class SearchWozhuanActivity extends TopBarActivity<GoodsQueryPresenter> i
     final List items = new ArrayList<>();
     private int page = 1;
 
-    public static void start(Context context, String keWord) {
+    public static void start(Context context, String keyWord) {
         Intent intent = new Intent(context, SearchWozhuanActivity.class);
-        intent.putExtra(KEY_WORD_EXTRA, keWord);
+        intent.putExtra(KEY_WORD_EXTRA, keyWord);
         context.startActivity(intent);
     }
 
