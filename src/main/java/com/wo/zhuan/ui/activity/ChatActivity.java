@@ -66,13 +66,13 @@ public class ChatActivity extends Activity implements View.OnClickListener,
     findViewById(R.id.tv_send).setOnClickListener(this);
     inputEditText = (EditText) findViewById(R.id.et_input);
     recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
-    LinearLayoutManager mLinearLayoutManager = new LinearLayoutManager(this);
+    LinearLayoutManager layoutManager = new LinearLayoutManager(this);
     // With the layout and the scroll listener both reversed, scrolling up toward older messages
     // triggers onLoadMore.
-    mLinearLayoutManager.setReverseLayout(true);
-    recyclerView.setLayoutManager(mLinearLayoutManager);
+    layoutManager.setReverseLayout(true);
+    recyclerView.setLayoutManager(layoutManager);
     LoadMoreScrollListener loadingMoreListener =
-        new LoadMoreScrollListener(this, mLinearLayoutManager);
+        new LoadMoreScrollListener(this, layoutManager);
     loadingMoreListener.setReverse(true);
     recyclerView.addOnScrollListener(loadingMoreListener);
     adapter = new MultiTypeAdapter(messages);
@@ -102,7 +102,7 @@ public class ChatActivity extends Activity implements View.OnClickListener,
         .create(new ChatLoadSource(this))
         .compose(RxUtils.ioToMain())
         .compose(RxUtils.bindUntilEvent(lifecycleSubject, LifecycleEvent.DESTROY))
-        .subscribe(new ChatHistoryLoadConsumer(this), new ChatErrorHandler(this));
+        .subscribe(new ChatHistoryLoadConsumer(this), new ChatLoadErrorHandler(this));
   }
 
   /**
@@ -111,10 +111,10 @@ public class ChatActivity extends Activity implements View.OnClickListener,
    */
   final void addGreeting() {
     if (messages.size() == 1) {
-      ChatMessage jiqiren = buildGreetingMessage();
-      ChatInTextBean jiqiChatIn = new ChatInTextBean(jiqiren);
-      messages.add(0, jiqiChatIn);
-      saveChatMessage(jiqiren);
+      ChatMessage greeting = buildGreetingMessage();
+      ChatInTextBean greetingBean = new ChatInTextBean(greeting);
+      messages.add(0, greetingBean);
+      saveChatMessage(greeting);
     }
   }
 
@@ -135,24 +135,24 @@ public class ChatActivity extends Activity implements View.OnClickListener,
 
   /**
    * Runs ChatSaveTask for the message, bound until DESTROY. Success goes to ChatNoopConsumer and
-   * failure to ChatSendErrorHandler.
+   * failure to ChatSaveErrorHandler.
    */
   void saveChatMessage(ChatMessage chatBean) {
     io.reactivex.Observable
         .create(new ChatSaveTask(this, chatBean))
         .compose(RxUtils.ioToMain())
         .compose(RxUtils.bindUntilEvent(lifecycleSubject, LifecycleEvent.DESTROY))
-        .subscribe(new ChatNoopConsumer(this), new ChatSendErrorHandler(this));
+        .subscribe(new ChatNoopConsumer(this), new ChatSaveErrorHandler(this));
   }
 
   /**
-   * Sends only the text content to the chat API. The reply goes to ChatInputConsumer and failure
+   * Sends only the text content to the chat API. The reply goes to ChatReplyConsumer and failure
    * to ChatAutoReplyHandler.
    */
   private void sendMessageToServer(ChatMessage chatBean) {
     RetrofitClient.getApiService().getProblem(chatBean.content)
         .compose(RxUtils.bindLifecycle(lifecycleSubject, LifecycleEvent.DESTROY))
-        .subscribe(new ChatInputConsumer(this),
+        .subscribe(new ChatReplyConsumer(this),
             new ChatAutoReplyHandler(this));
   }
 

@@ -13,7 +13,6 @@ import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.AnimationSet;
-import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
@@ -45,17 +44,17 @@ public abstract class H5CallNativeActivity extends TopBarActivity {
     /**
      * 返回注入网页的 JS 接口对象
      */
-    public abstract JsInterface bindContentViews();
+    public abstract JsInterface createJsBridge();
 
     /**
      * 返回 JS 接口在网页中的名称
      */
-    public abstract String bindTopBarViews();
+    public abstract String getJsBridgeName();
 
     /**
      * 返回页面标题，为空时使用默认标题
      */
-    public String getShareTitle() {
+    public String getPageTitle() {
         return null;
     }
 
@@ -78,20 +77,19 @@ public abstract class H5CallNativeActivity extends TopBarActivity {
 
     @SuppressLint("JavascriptInterface")
     private void initWebView() {
-        // Falls back to the default title when getShareTitle returns null or empty.
+        // Falls back to the default title when getPageTitle returns null or empty.
         applyTopBarSetting(
-                TopBarSetting.createTitledWhite(this, TextUtils.isEmpty(getShareTitle()) ? "分享海报" : getShareTitle()));
+                TopBarSetting.createTitledWhite(this, TextUtils.isEmpty(getPageTitle()) ? "分享海报" : getPageTitle()));
         progressBar = (HProgressBarLoading) findViewById(R.id.top_progress);
         webView = (WebView) findViewById(R.id.web_view);
         WebSettings webSettings = webView.getSettings();
         WebViewUtils.initSettings(webSettings);
-        WebChromeClient webChromeClient = new H5WebChromeClient(this);
-        webView.setWebChromeClient(webChromeClient);
+        webView.setWebChromeClient(new H5WebChromeClient(this));
         webView.setWebViewClient(new H5WebViewClient(this));
-        // Exposes the object from bindContentViews to page script under the name from
-        // bindTopBarViews.
-        webView.addJavascriptInterface(bindContentViews(),
-                bindTopBarViews());
+        // Exposes the object from createJsBridge to page script under the name from
+        // getJsBridgeName.
+        webView.addJavascriptInterface(createJsBridge(),
+                getJsBridgeName());
         webView.loadUrl(getUrl());
     }
 
@@ -110,7 +108,7 @@ public abstract class H5CallNativeActivity extends TopBarActivity {
         String shareStr = ShareUtils.getShareUrlForPath(url);
         // On API 23 and up, permission is checked at runtime. Below that, it shares at once.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            String[] mPermissionList = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest
+            String[] permissions = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest
                     .permission.ACCESS_FINE_LOCATION
                     , Manifest.permission.CALL_PHONE, Manifest.permission.READ_LOGS, Manifest.permission
                     .READ_PHONE_STATE, Manifest.permission.READ_EXTERNAL_STORAGE
@@ -118,12 +116,12 @@ public abstract class H5CallNativeActivity extends TopBarActivity {
                     .permission.GET_ACCOUNTS, Manifest.permission.WRITE_APN_SETTINGS};
             // Only the first entry, WRITE_EXTERNAL_STORAGE, decides. If it is missing, the whole
             // list is requested with code 123 and the URL waits in sharePendingUrl until the grant.
-            if (ContextCompat.checkSelfPermission(this, mPermissionList[0]) == PackageManager
+            if (ContextCompat.checkSelfPermission(this, permissions[0]) == PackageManager
                     .PERMISSION_GRANTED) {
                 ShareUtils.share(this, shareStr);
             } else {
                 sharePendingUrl = shareStr;
-                ActivityCompat.requestPermissions(this, mPermissionList, 123);
+                ActivityCompat.requestPermissions(this, permissions, 123);
             }
         } else {
             ShareUtils.share(this, shareStr);
@@ -152,7 +150,7 @@ public abstract class H5CallNativeActivity extends TopBarActivity {
     private void startProgressAnimation() {
         if (fadeAnimation == null) {
             fadeAnimation = createFadeAnimation(this);
-            fadeAnimation.setAnimationListener(new H5HideAnimationListener(this));
+            fadeAnimation.setAnimationListener(new H5ProgressHideListener(this));
         }
         progressBar.startAnimation(fadeAnimation);
     }

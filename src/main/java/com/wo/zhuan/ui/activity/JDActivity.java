@@ -7,7 +7,6 @@ import android.os.Handler;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.Window;
 import android.view.animation.AnimationSet;
 import android.view.animation.AnimationUtils;
 import android.webkit.WebSettings;
@@ -36,30 +35,16 @@ public class JDActivity extends TopBarActivity {
     WebView webView;
     int progress;
     TextView fanliTextView;
-    Handler mHandler;
+    Handler handler;
     private int colorYes;
     private int colorNo;
     private static final String FANLI_SUPPORTED_TIP = "本商品支持我赚返利，购买后自动存入我赚钱包呦！";
     private static final String FANLI_UNSUPPORTED_TIP = "本商品暂不支持我赚返利呦！";
-    Runnable onProgressRunnable = new JDReloadTask(this);
+    Runnable reloadTask = new JDReloadTask(this);
 
-    Runnable onLoadRunnable = new JDAuthFailTask(this);
+    Runnable authFailTask = new JDAuthFailTask(this);
     private AnimationSet dismissAnimation;
     private JumpDialog shareDialog;
-
-    /**
-     * Static bridge to showFanliTip for helper classes in this package.
-     */
-    static void access$3600(JDActivity activity, boolean fanli) {
-        activity.showFanliTip(fanli);
-    }
-
-    /**
-     * Static bridge to login. The flag is passed on to the login callback.
-     */
-    static void access$3800(JDActivity activity, boolean loadAgain) {
-        activity.login(loadAgain);
-    }
 
     public static void start(Context context, String title, String url) {
         LogUtil.log("jd_url........." + url);
@@ -74,12 +59,12 @@ public class JDActivity extends TopBarActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         inflateDetailView(R.layout.activity_jd);
-        mHandler = new Handler();
+        handler = new Handler();
         initData();
         initViews();
-        // Posts delayedHideRunnable 300 ms later on the decor view. onDestroy removes it if it has
+        // Posts progressUpdateTask 300 ms later on the decor view. onDestroy removes it if it has
         // not run yet.
-        scheduleHide();
+        scheduleProgressUpdate();
 
     }
 
@@ -111,13 +96,12 @@ public class JDActivity extends TopBarActivity {
 
     boolean progressStarted = false;
 
-    private void scheduleHide() {
-        Window window = getWindow();
-        window.getDecorView().postDelayed(delayedHideRunnable, 300);
+    private void scheduleProgressUpdate() {
+        getWindow().getDecorView().postDelayed(progressUpdateTask, 300);
     }
 
 
-    final Runnable delayedHideRunnable = new JDProgressUpdateTask(this);
+    final Runnable progressUpdateTask = new JDProgressUpdateTask(this);
 
     /**
      * Progress below 80 is shown as it comes. At 80 or more, the bar animates to 100 over 700 ms
@@ -145,7 +129,7 @@ public class JDActivity extends TopBarActivity {
     private void startDismissAnimation() {
         if (dismissAnimation == null) {
             dismissAnimation = (AnimationSet) AnimationUtils.loadAnimation(this, R.anim.dismiss_anim);
-            dismissAnimation.setAnimationListener(new HideOnAnimationEndListener(this));
+            dismissAnimation.setAnimationListener(new JDProgressHideListener(this));
         }
         progressBar.startAnimation(dismissAnimation);
     }
@@ -195,8 +179,7 @@ public class JDActivity extends TopBarActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        Window window = getWindow();
-        window.getDecorView().removeCallbacks(delayedHideRunnable);
+        getWindow().getDecorView().removeCallbacks(progressUpdateTask);
         // Detach the WebView from its parent before destroying it.
         ViewGroup parent = (ViewGroup) webView.getParent();
         if (parent != null) {

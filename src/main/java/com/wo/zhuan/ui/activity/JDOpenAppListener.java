@@ -3,13 +3,13 @@ package com.wo.zhuan.ui.activity;
 import com.kepler.jd.Listener.OpenAppAction;
 
 class JDOpenAppListener implements OpenAppAction {
-    JDWebViewClient activity;
+    JDWebViewClient client;
 
-    JDOpenAppListener(JDWebViewClient activity) {
-        this.activity = activity;
+    JDOpenAppListener(JDWebViewClient client) {
+        this.client = client;
     }
 
     @Override
-    public void onStatus(int i) {
+    public void onStatus(int status) {
     }
 }

@@ -83,7 +83,7 @@ public class MainActivity extends TopBarActivity<UpdatePresenter> implements
      */
     private long lastBackPressTime = 0;
 
-    private static final String LAST_UPDATE_KEY="last_update_time";
+    static final String LAST_UPDATE_KEY="last_update_time";
 
     /**
      * The version check in onResume is skipped while the stored last_update_time is less than this
@@ -98,8 +98,7 @@ public class MainActivity extends TopBarActivity<UpdatePresenter> implements
         LogUtil.log("进入主页面");
         super.onCreate(savedInstanceState);
         inflateDetailView(R.layout.activity_main);
-        TopBarSetting topViewSetting = TopBarSetting.createTitledWhite(this, "我赚");
-        applyTopBarSetting(topViewSetting);
+        applyTopBarSetting(TopBarSetting.createTitledWhite(this, "我赚"));
         titleView.setTextColor(getResources().getColor(R.color.colorPrimary));
         rightImageView.setImageResource(R.drawable.contact_us);
         rightImageView.getLayoutParams().width = DensityUtil.dip2px(this,48);
@@ -435,8 +434,8 @@ public class MainActivity extends TopBarActivity<UpdatePresenter> implements
         // resumes in onRequestPermissionsResult with latestVersion. Earlier versions hold the
         // permission from install.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            PermissionHelper mPermissionsChecker = new PermissionHelper(this);
-            if (mPermissionsChecker.hasDeniedPermission("android.permission.WRITE_EXTERNAL_STORAGE")){
+            PermissionHelper permissionHelper = new PermissionHelper(this);
+            if (permissionHelper.hasDeniedPermission("android.permission.WRITE_EXTERNAL_STORAGE")){
                 ActivityCompat.requestPermissions(this, new String[]{
                     "android.permission.WRITE_EXTERNAL_STORAGE",
                         "android.permission.READ_EXTERNAL_STORAGE"
@@ -487,8 +486,8 @@ public class MainActivity extends TopBarActivity<UpdatePresenter> implements
         // or an empty icon URL falls back to user_icon.
         if(UserManager.getInstance().getUserInfo()!=null){
             if(!TextUtils.isEmpty(UserManager.getInstance().getUserInfo().getHeadIcon())){
-                int rad = DensityUtil.dip2px(this,40);
-                ImageLoader.loadCircleResizedWithPlaceholder(this, UserManager.getInstance().getUserInfo().getHeadIcon(), leftImageView,rad,rad, R.drawable.user_icon);
+                int size = DensityUtil.dip2px(this,40);
+                ImageLoader.loadCircleResizedWithPlaceholder(this, UserManager.getInstance().getUserInfo().getHeadIcon(), leftImageView,size,size, R.drawable.user_icon);
                 return;
             }
         }

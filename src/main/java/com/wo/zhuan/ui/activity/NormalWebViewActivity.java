@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.AnimationSet;
-import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
@@ -50,9 +49,7 @@ public class NormalWebViewActivity extends TopBarActivity {
         WebSettings webSettings = webView.getSettings();
         webSettings.setJavaScriptEnabled(true);
         webSettings.setUseWideViewPort(true);
-        ProgressWebChromeClient progressWebChromeClient = new ProgressWebChromeClient(this);
-        final WebChromeClient chromeClient = progressWebChromeClient;
-        webView.setWebChromeClient(chromeClient);
+        webView.setWebChromeClient(new ProgressWebChromeClient(this));
         webView.loadUrl(url);
     }
 
@@ -65,7 +62,7 @@ public class NormalWebViewActivity extends TopBarActivity {
 
     /**
      * Fills the bar to 100, then fades it from opaque to transparent over 1000 ms.
-     * HideOnAnimationEndListener2 receives the end of the fade.
+     * NormalWebProgressHideListener receives the end of the fade.
      */
     final void  onProgressDone(){
         progressBar.setNormalProgress(100);
@@ -75,7 +72,7 @@ public class NormalWebViewActivity extends TopBarActivity {
 
     private void playFadeOutAnimation(){
         final AnimationSet animationSet = createFadeAnimation(this);
-        animationSet.setAnimationListener(new HideOnAnimationEndListener2(this));
+        animationSet.setAnimationListener(new NormalWebProgressHideListener(this));
         progressBar.startAnimation(animationSet);
     }
 

@@ -36,7 +36,7 @@ public class SearchTaobaoActivity extends TopBarActivity implements View.OnClick
     private  TextView historyTitle;
     private ObjectAnimator switchAnimator;
     private  SearchBarView searchBar;
-    private SearchHistoryPresenter presenter2;
+    private SearchHistoryPresenter historyPresenter;
     private boolean initialized = true;
 
     public static void start(Context context) {
@@ -48,8 +48,7 @@ public class SearchTaobaoActivity extends TopBarActivity implements View.OnClick
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         inflateDetailView(R.layout.activity_seach_taobao);
-        TopBarSetting topViewSetting = TopBarSetting.createWhite(this);
-        applyTopBarSetting(topViewSetting);
+        applyTopBarSetting(TopBarSetting.createWhite(this));
         initViews();
         // Views are created before the presenter, because its callbacks fill historyLayout and
         // recommendLayout.
@@ -77,25 +76,25 @@ public class SearchTaobaoActivity extends TopBarActivity implements View.OnClick
     @Override
     protected void onResume() {
         super.onResume();
-        // Runs on every return to the foreground, not only the first. presenter2 is already set,
+        // Runs on every return to the foreground, not only the first. historyPresenter is already set,
         // because onCreate precedes onResume.
-        presenter2.loadHistory();
+        historyPresenter.loadHistory();
     }
 
     private void initPresenter() {
-        presenter2 = new HistoryPresenter(this);
-        presenter2.loadRecommendKeywords();
+        historyPresenter = new HistoryPresenter(this);
+        historyPresenter.loadRecommendKeywords();
     }
 
     /**
      * Clears the layout first so repeated loads don't duplicate tags. A null list leaves it empty,
      * and null or empty strings get no tag.
      */
-    private void fillTags(FlexboxLayout flexboxLayout, List<String> arr) {
+    private void fillTags(FlexboxLayout flexboxLayout, List<String> tags) {
         flexboxLayout.removeAllViews();
 
-        if (arr != null) {
-            for (String s : arr) {
+        if (tags != null) {
+            for (String s : tags) {
                 if (!TextUtils.isEmpty(s)) {
                     View item = View.inflate(this, R.layout.item_tag_search, null);
                     TextView textView = (TextView) item.findViewById(R.id.tag_name);
@@ -137,7 +136,7 @@ public class SearchTaobaoActivity extends TopBarActivity implements View.OnClick
                 finish();
                 break;
             case R.id.img_delete:
-                presenter2.clearHistory();
+                historyPresenter.clearHistory();
                 break;
             case R.id.tv_search:
                 search();
@@ -177,7 +176,7 @@ public class SearchTaobaoActivity extends TopBarActivity implements View.OnClick
 
     final void doSearch(String strContent) {
         // Called with the query for every search, including tag taps, before the target is chosen.
-        presenter2.saveHistory(strContent);
+        historyPresenter.saveHistory(strContent);
         switch (searchType) {
             case 0:
                 AppInitializer.openJdSearch(this, strContent);
@@ -209,7 +208,7 @@ public class SearchTaobaoActivity extends TopBarActivity implements View.OnClick
     }
 
     @Override
-    public void showLoadError(String s) {
+    public void showLoadError(String message) {
 
     }
 
@@ -219,7 +218,7 @@ public class SearchTaobaoActivity extends TopBarActivity implements View.OnClick
     }
 
     @Override
-    public void onDeleteError(String s) {
+    public void onDeleteError(String message) {
 
     }
 
@@ -231,7 +230,7 @@ public class SearchTaobaoActivity extends TopBarActivity implements View.OnClick
     }
 
     @Override
-    public void onInsertSuccess(String s) {
+    public void onInsertSuccess(String message) {
         LogUtil.log("插入成功");
     }
 

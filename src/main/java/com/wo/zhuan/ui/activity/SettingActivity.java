@@ -53,7 +53,7 @@ public class SettingActivity extends TopBarActivity implements View.OnClickListe
     private UpdateSourceProxy updatePresenter;
     private boolean checkingUpdate = false;
 
-    private static final int REQUEST_CODE_ALT = 101;
+    static final int REQUEST_APP_SETTINGS = 101;
     private TextView versionText;
     SwitchButton switchButton;
 
@@ -62,9 +62,9 @@ public class SettingActivity extends TopBarActivity implements View.OnClickListe
         context.startActivity(intent);
     }
 
-    public static void startForResult(Activity context, int ReqCode) {
+    public static void startForResult(Activity context, int requestCode) {
         Intent intent = new Intent(context, SettingActivity.class);
-        context.startActivityForResult(intent, ReqCode);
+        context.startActivityForResult(intent, requestCode);
     }
 
     @Override
@@ -144,7 +144,7 @@ public class SettingActivity extends TopBarActivity implements View.OnClickListe
 
         CommonDialog commonDialog = new CommonDialog(this);
         commonDialog.setTitle("是否退出登录");
-        commonDialog.setDialogListener(new SettingDialogListener(this));
+        commonDialog.setDialogListener(new LogoutDialogListener(this));
         commonDialog.show();
 
     }
@@ -183,12 +183,12 @@ public class SettingActivity extends TopBarActivity implements View.OnClickListe
         CallbackContext.onActivityResult(requestCode, resultCode, data);
     }
 
-    public void bindTopBarViews() {
+    public void authorizeTaobao() {
         LoginService loginService = new LoginServiceImpl();
         loginService.auth(this, new LoginResultCallback(switchButton));
     }
 
-    public void bindContentViews() {
+    public void cancelTaobaoAuth() {
 
         LoginService loginService = new LoginServiceImpl();
         loginService.logout(this, new LogoutResultCallback(switchButton));
@@ -199,8 +199,8 @@ public class SettingActivity extends TopBarActivity implements View.OnClickListe
         ToastUtils.showShort("开始更新中~");
         // if phone  top 6.0,you should check permission
         if (Build.VERSION.SDK_INT >= 23) {
-            PermissionHelper mPermissionsChecker = new PermissionHelper(this);
-            if (mPermissionsChecker.hasDeniedPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            PermissionHelper permissionHelper = new PermissionHelper(this);
+            if (permissionHelper.hasDeniedPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 //request permission
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 1);
             } else {
@@ -270,7 +270,7 @@ public class SettingActivity extends TopBarActivity implements View.OnClickListe
 
         if (isChecked) {
             if (!AlibcLogin.getInstance().isLogin()) {
-                bindTopBarViews();
+                authorizeTaobao();
             }
         } else {
             if (AlibcLogin.getInstance().isLogin()) {

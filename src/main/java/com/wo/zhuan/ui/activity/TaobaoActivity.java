@@ -11,7 +11,6 @@ import android.view.animation.AnimationSet;
 import android.view.animation.AnimationUtils;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
-import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import com.ali.auth.third.ui.context.CallbackContext;
@@ -39,7 +38,7 @@ public class TaobaoActivity extends TopBarActivity {
     public static final String EXTRA_URL = "url_key";
     public static final String EXTRA_TITLE = "title_key";
     private String url;
-    String[] pendingArgs;
+    String[] nativeFilters;
     private String title;
     HProgressBarLoading progressBar;
     private static final int PROGRESS_MAX = 100;
@@ -47,7 +46,7 @@ public class TaobaoActivity extends TopBarActivity {
     private AnimationSet dismissAnimation;
     private int yesFanliColor, noFanliColor;
     public String pid;
-    List<String> visitedUrls = new ArrayList<>();
+    List<String> excludedUrlParams = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -86,11 +85,10 @@ public class TaobaoActivity extends TopBarActivity {
     final void initViews() {
         applyTopBarSetting(TopBarSetting.createTitledWhite(this, ""));
         rightImageView.setImageResource(R.drawable.btn_close_black);
-        rightImageView.setOnClickListener(new com.wo.zhuan.ui.activity.TaobaoCloseListener(this));
+        rightImageView.setOnClickListener(new TaobaoCloseListener(this));
         progressBar = (HProgressBarLoading) findViewById(R.id.top_progress);
         webView = (WebView) findViewById(R.id.web_view);
-        TaobaoBean taobaoBean = new TaobaoBean();
-        webView.setTag(taobaoBean);
+        webView.setTag(new TaobaoBean());
         fanliTipView = (TextView) findViewById(R.id.tv_fanli);
         setTopBarTitle(title);
         WebSettings webSettings = webView.getSettings();
@@ -109,8 +107,7 @@ public class TaobaoActivity extends TopBarActivity {
         // Cached copies are used only while the server's cache headers allow; else the network.
         webSettings.setCacheMode(WebSettings.LOAD_DEFAULT);
         // 设置WebViewClient，配置WebView，直接加载 URL
-        WebViewClient webViewClient = new com.wo.zhuan.ui.activity.TaobaoWebViewClient(this);
-        webView.setWebViewClient(webViewClient);
+        webView.setWebViewClient(new TaobaoWebViewClient(this));
 
         try {
             webView.loadUrl(url);
@@ -138,7 +135,7 @@ public class TaobaoActivity extends TopBarActivity {
         }
         currentUrl = webView.getUrl();
         int progress = webView.getProgress();
-        if (progress == 100) {
+        if (progress == PROGRESS_MAX) {
             if (progressBar.getVisibility() != View.INVISIBLE) {
                 progressBar.setVisibility(View.INVISIBLE);
             }
@@ -164,7 +161,7 @@ public class TaobaoActivity extends TopBarActivity {
                 return;
             }
             progressBar.animateProgress(PROGRESS_MAX, 700L,
-                    new com.wo.zhuan.ui.activity.TaobaoProgressCallback(this));
+                    new TaobaoProgressCallback(this));
             progressAnimating = true;
         } else {
             progressBar.setNormalProgress(progress);
@@ -224,13 +221,13 @@ public class TaobaoActivity extends TopBarActivity {
             dismissAnimation = (AnimationSet) AnimationUtils
                     .loadAnimation(this, R.anim.dismiss_anim);
             dismissAnimation
-                    .setAnimationListener(new com.wo.zhuan.ui.activity.TaobaoAnimationEndListener(this));
+                    .setAnimationListener(new TaobaoProgressHideListener(this));
         }
 
         progressBar.startAnimation(dismissAnimation);
     }
 
-    private final Runnable hideProgressTask = new com.wo.zhuan.ui.activity.TaobaoRefreshTask(this);
+    private final Runnable refreshTask = new TaobaoRefreshTask(this);
 
     public static void start(Context context, String url, String title) {
         Intent intent = new Intent(context, TaobaoActivity.class);

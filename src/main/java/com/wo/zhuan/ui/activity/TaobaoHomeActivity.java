@@ -48,7 +48,7 @@ public class TaobaoHomeActivity extends TopBarActivity implements Reloadable, Sc
     /**
      * The grid has 12 columns. Each item's width in columns comes from TaobaoHomeSpanSizeLookup.
      */
-    private static final int SPAN_COUNT = 12;
+    static final int SPAN_COUNT = 12;
     List<GoodsItemBean> goodsItems;
 
     public static void start(Context context) {
@@ -67,11 +67,10 @@ public class TaobaoHomeActivity extends TopBarActivity implements Reloadable, Sc
     private void initViews() {
         applyTopBarSetting(TopBarSetting.createTitled(this, "淘宝"));
         recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
-        GridLayoutManager mManager = new GridLayoutManager(this, SPAN_COUNT);
-        GridLayoutManager.SpanSizeLookup spanSizeLookup = new com.wo.zhuan.ui.activity.TaobaoHomeSpanSizeLookup(this);
-        mManager.setSpanSizeLookup(spanSizeLookup);
-        recyclerView.setLayoutManager(mManager);
-        recyclerView.addOnScrollListener(new LoadMoreScrollListener(this, mManager));
+        GridLayoutManager layoutManager = new GridLayoutManager(this, SPAN_COUNT);
+        layoutManager.setSpanSizeLookup(new TaobaoHomeSpanSizeLookup(this));
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.addOnScrollListener(new LoadMoreScrollListener(this, layoutManager));
         adapter = new MultiTypeAdapter(items);
         LoadMoreBinder loadMoreBinder = new LoadMoreBinder();
         loadMoreBinder.setLoadErrListener(this);
@@ -131,7 +130,7 @@ public class TaobaoHomeActivity extends TopBarActivity implements Reloadable, Sc
         // every call starts a new load task.
         loadMoreItem.setState(3);
         adapter.notifyItemChanged(items.size() - 1, "");
-        new com.wo.zhuan.ui.activity.TaobaoHomeLoadTask(this).execute();
+        new TaobaoHomeLoadTask(this).execute();
     }
 
     /**
@@ -142,17 +141,17 @@ public class TaobaoHomeActivity extends TopBarActivity implements Reloadable, Sc
         // at 0. With a last position of 5, three new items get 6, 7 and 8. The beans passed in are
         // changed in place.
         int position = -1;
-        List<GoodsItemBean> goodsItemBeen = new ArrayList<>();
+        List<GoodsItemBean> positionedItems = new ArrayList<>();
         if (items.size() > 0 && items.get(items.size() - 1) instanceof GoodsItemBean) {
-            GoodsItemBean lastShoppingHomeItemBean = (GoodsItemBean) items.get(items.size() - 1);
-            position = lastShoppingHomeItemBean.getPosition();
+            GoodsItemBean lastGoodsItem = (GoodsItemBean) items.get(items.size() - 1);
+            position = lastGoodsItem.getPosition();
         }
         for (int i = 0; i < list.size(); i++) {
-            GoodsItemBean jdItemBean = list.get(i);
-            jdItemBean.setPosition(position + i + 1);
-            goodsItemBeen.add(jdItemBean);
+            GoodsItemBean goodsItem = list.get(i);
+            goodsItem.setPosition(position + i + 1);
+            positionedItems.add(goodsItem);
         }
-        return goodsItemBeen;
+        return positionedItems;
     }
 
     @Override

@@ -5,15 +5,11 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebSettings;
-import android.widget.TextView;
 
-import com.alibaba.baichuan.android.trade.model.AlibcShowParams;
 import com.wo.zhuan.R;
 import com.wo.zhuan.util.LogUtil;
 import com.wo.zhuan.widget.MyWebView;
 import com.wo.zhuan.widget.callback.BoughtOrderLoadListener;
-
-import java.util.HashMap;
 
 public class TestActivity extends TopBarActivity {
     MyWebView webView;
@@ -31,12 +27,12 @@ public class TestActivity extends TopBarActivity {
         WebSettings webSettings = webView.getSettings();
         webSettings.setJavaScriptEnabled(true);
         webSettings.setDomStorageEnabled(true);
-        String mUrl = "https://buyertrade.taobao.com/trade/itemlist/list_bought_items.htm";
+        String url = "https://buyertrade.taobao.com/trade/itemlist/list_bought_items.htm";
         webView.setWebViewClient(new TestWebViewClient(this));
         // 这里进行无缝对接，采用java和javascript交互的方式
         webView.addJavascriptInterface(new JsBridge(), "java_obj");
         webView.setOnLoadCompleteListener(new BoughtOrderLoadListener(webView));
-        webView.loadUrl(mUrl);
+        webView.loadUrl(url);
     }
 
     private void logHtml(String html) {
@@ -54,9 +50,5 @@ public class TestActivity extends TopBarActivity {
             logHtml(html);
         }
     }
-
-    private AlibcShowParams showParams;
-    private HashMap params;
-    private TextView titleView2;
 
 }

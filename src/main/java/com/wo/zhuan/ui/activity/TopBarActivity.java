@@ -89,7 +89,7 @@ public class TopBarActivity<P extends Presenter> extends RxActivity {
             statusBar.setBackgroundColor(topBarSetting.getStatusBarColor());
         }
         if (topBarSetting.isBlackText()) {
-            setTransparentStatusBar();
+            setDarkStatusBarText();
         }
 
         //topBar
@@ -103,7 +103,7 @@ public class TopBarActivity<P extends Presenter> extends RxActivity {
             titleView.setText(topBarSetting.getTitle());
             if (topBarSetting.isShowBack()) {
                 leftImageView = (ImageView) findViewById(R.id.img_left);
-                leftImageView.setOnClickListener(new TopBarMenuListener(this));
+                leftImageView.setOnClickListener(new TopBarBackListener(this));
                 if (topBarSetting.isBlackText()) {
                     leftImageView.setImageResource(R.drawable.ic_back_black);
                     titleView.setTextColor(getResources().getColor(R.color.black));
@@ -119,7 +119,7 @@ public class TopBarActivity<P extends Presenter> extends RxActivity {
     /**
      * 状态栏使用深色字体
      */
-    public void setTransparentStatusBar() {
+    public void setDarkStatusBarText() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }

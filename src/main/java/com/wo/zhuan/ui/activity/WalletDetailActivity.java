@@ -52,15 +52,15 @@ public class WalletDetailActivity extends TopBarActivity {
             selectedPosition = bundle.getInt(EXTRA_SELECTED_PO);
         }
         //core
-        List<WalletDetailFragment> mData = new ArrayList<WalletDetailFragment>();
-        ((List) mData).add(createFragment(0, "累计收益", "ljsy"));
-        ((List) mData).add(createFragment(0, "可用余额", "kyye"));
-        ((List) mData).add(createFragment(0, "存款总数", "ckzs"));
+        List<WalletDetailFragment> fragments = new ArrayList<WalletDetailFragment>();
+        fragments.add(createFragment(0, "累计收益", "ljsy"));
+        fragments.add(createFragment(0, "可用余额", "kyye"));
+        fragments.add(createFragment(0, "存款总数", "ckzs"));
 
-        WalletDetailPagerAdapter mAdapter = new WalletDetailPagerAdapter(getSupportFragmentManager(), (List) mData);
+        WalletDetailPagerAdapter adapter = new WalletDetailPagerAdapter(getSupportFragmentManager(), fragments);
 
         //inflateAdapter
-        viewPager.setAdapter(mAdapter);
+        viewPager.setAdapter(adapter);
         viewPager.setCurrentItem(selectedPosition);
     }
 

@@ -3,16 +3,16 @@ package com.wo.zhuan.ui.activity;
 import com.wo.zhuan.data.database.bean.ChatMessage;
 import com.wo.zhuan.ui.adapter.bean.ChatInTextBean;
 
-class ChatInputConsumer implements io.reactivex.functions.Consumer<String> {
+class ChatReplyConsumer implements io.reactivex.functions.Consumer<String> {
     ChatActivity activity;
 
-    ChatInputConsumer(ChatActivity activity) {
+    ChatReplyConsumer(ChatActivity activity) {
         this.activity = activity;
     }
 
     @Override
-    public void accept(@io.reactivex.annotations.NonNull String s) throws Exception {
-        ChatMessage in = activity.createChatBean(s, 1);
+    public void accept(@io.reactivex.annotations.NonNull String reply) throws Exception {
+        ChatMessage in = activity.createChatBean(reply, 1);
         ChatInTextBean inTextBean = new ChatInTextBean(in);
         activity.messages.add(0, inTextBean);
         activity.adapter.notifyItemInserted(0);
