@@ -7,7 +7,7 @@ import com.wo.zhuan.model.beans.req.OauthLoginRequest;
 import com.wo.zhuan.model.beans.req.PidRes;
 import com.wo.zhuan.model.beans.req.UserBean;
 import com.wo.zhuan.mvp.LoginPresenter;
-import com.wo.zhuan.ui.view.RegisterView;
+import com.wo.zhuan.ui.view.OauthLoginView;
 
 import java.net.URLEncoder;
 
@@ -16,9 +16,9 @@ import java.net.URLEncoder;
  *
  */
 
-public class OauthLoginPresenter extends BasePresenter<RegisterView> implements LoginPresenter {
+public class OauthLoginPresenter extends BasePresenter<OauthLoginView> implements LoginPresenter {
 
-    public OauthLoginPresenter(RegisterView rootView) {
+    public OauthLoginPresenter(OauthLoginView rootView) {
         super(rootView);
     }
 

@@ -15,7 +15,7 @@ import com.wo.zhuan.base.WozhuanApplication;
 import com.wo.zhuan.model.beans.req.UserBean;
 import com.wo.zhuan.presenter.OauthLoginPresenter;
 import com.wo.zhuan.ui.topbar.TopBarSetting;
-import com.wo.zhuan.ui.view.RegisterView;
+import com.wo.zhuan.ui.view.OauthLoginView;
 import com.wo.zhuan.util.LogUtil;
 import com.wo.zhuan.util.Prefs;
 import com.wo.zhuan.util.ToastUtils;
@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.EventBus;
  * Login screen offering WeChat authorisation through UMShareAPI, or a separate username login
  * screen.
  */
-public class LoginActivity extends TopBarActivity<OauthLoginPresenter> implements View.OnClickListener, RegisterView {
+public class LoginActivity extends TopBarActivity<OauthLoginPresenter> implements View.OnClickListener, OauthLoginView {
 
     /**
      * Request code for the username login screen. A RESULT_OK reply also closes this screen.

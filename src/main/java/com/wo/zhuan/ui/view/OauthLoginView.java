@@ -6,7 +6,7 @@ import com.wo.zhuan.model.beans.req.UserBean;
  * WeChat login (LoginActivity): the platform profile read by presenter/OauthLoginPresenter, then the
  * saved user or the error.
  */
-public interface RegisterView extends BaseView {
+public interface OauthLoginView extends BaseView {
 
 
     /**
