@@ -5,16 +5,16 @@ import com.wo.zhuan.network.RxUtils;
 import com.wo.zhuan.lifecycle.LifecycleEvent;
 import com.wo.zhuan.model.beans.req.RegisterRequest;
 import com.wo.zhuan.mvp.RegistrationPresenter;
-import com.wo.zhuan.ui.view.ResetPasswordView;
+import com.wo.zhuan.ui.view.RegisterView;
 
 /**
  * 用户注册
  *
  */
 
-public class RegisterPresenter extends BasePresenter<ResetPasswordView> implements RegistrationPresenter {
+public class RegisterPresenter extends BasePresenter<RegisterView> implements RegistrationPresenter {
 
-    public RegisterPresenter(ResetPasswordView rootView) {
+    public RegisterPresenter(RegisterView rootView) {
         super(rootView);
     }
 

@@ -10,7 +10,7 @@ import android.widget.EditText;
 
 import com.wo.zhuan.R;
 import com.wo.zhuan.ui.topbar.TopBarSetting;
-import com.wo.zhuan.ui.view.ResetPasswordView;
+import com.wo.zhuan.ui.view.RegisterView;
 import com.wo.zhuan.mvp.RegistrationPresenter;
 import com.wo.zhuan.presenter.RegisterPresenter;
 import com.wo.zhuan.util.ToastUtils;
@@ -20,7 +20,7 @@ import com.wo.zhuan.util.Validator;
  * Validates input locally, then hands off to the presenter. On success it returns the credentials
  * to the caller.
  */
-public class RegisterActivity extends TopBarActivity<RegistrationPresenter> implements View.OnClickListener, ResetPasswordView {
+public class RegisterActivity extends TopBarActivity<RegistrationPresenter> implements View.OnClickListener, RegisterView {
     private EditText usernameEdit;
     private EditText passwordEdit;
     private EditText confirmPasswordEdit;

@@ -4,7 +4,7 @@ package com.wo.zhuan.ui.view;
  * Registration form: reads user name, password, confirmation and extension code, then reports
  * success or error.
  */
-public interface ResetPasswordView extends BaseView {
+public interface RegisterView extends BaseView {
 
     /**
      * 获取新密码
