@@ -5,7 +5,7 @@ import com.wo.zhuan.lifecycle.LifecycleEvent;
 import com.wo.zhuan.model.beans.req.SubmitTaskRequest;
 import com.wo.zhuan.network.RetrofitClient;
 import com.wo.zhuan.network.RxUtils;
-import com.wo.zhuan.ui.view.FeedbackView;
+import com.wo.zhuan.ui.view.TaskSubmitView;
 
 import java.io.File;
 import java.util.List;
@@ -18,9 +18,9 @@ import okhttp3.RequestBody;
  * Uploads a file and submits a share task. Both calls show loading first, and every result handler
  * hides it again.
  */
-public class SoftTaskPresenterImpl extends BasePresenter<FeedbackView> implements SoftTaskPresenter{
+public class SoftTaskPresenterImpl extends BasePresenter<TaskSubmitView> implements SoftTaskPresenter{
 
-    public SoftTaskPresenterImpl(FeedbackView rootView) {
+    public SoftTaskPresenterImpl(TaskSubmitView rootView) {
         super(rootView);
     }
 

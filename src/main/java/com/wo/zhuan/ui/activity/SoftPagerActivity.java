@@ -17,7 +17,7 @@ import com.wo.zhuan.mvp.SoftTaskPresenter;
 import com.wo.zhuan.presenter.SoftTaskPresenterImpl;
 import com.wo.zhuan.util.ToastUtils;
 import com.wo.zhuan.util.UriPathUtil;
-import com.wo.zhuan.ui.view.FeedbackView;
+import com.wo.zhuan.ui.view.TaskSubmitView;
 import com.wo.zhuan.ui.topbar.TopBarSetting;
 
 import java.io.File;
@@ -26,7 +26,7 @@ import java.io.File;
  * description:软文提交
  */
 
-public class SoftPagerActivity extends TopBarActivity<SoftTaskPresenter> implements View.OnClickListener, FeedbackView {
+public class SoftPagerActivity extends TopBarActivity<SoftTaskPresenter> implements View.OnClickListener, TaskSubmitView {
 
 
     private static final int REQUEST_CODE_PICK_LEGACY = 100;

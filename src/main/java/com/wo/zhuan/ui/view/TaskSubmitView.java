@@ -4,7 +4,7 @@ package com.wo.zhuan.ui.view;
  * Soft task submit (SoftPagerActivity): the screenshot upload and the task submit each report
  * success and error.
  */
-public interface FeedbackView extends BaseView {
+public interface TaskSubmitView extends BaseView {
 
 
     /**
