@@ -5,11 +5,11 @@ import com.wo.zhuan.lifecycle.LifecycleEvent;
 import com.wo.zhuan.model.beans.req.FeedbackRequest;
 import com.wo.zhuan.network.RetrofitClient;
 import com.wo.zhuan.network.RxUtils;
-import com.wo.zhuan.ui.view.ContentView;
+import com.wo.zhuan.ui.view.FeedbackView;
 
-public class FeedbackPresenter  extends BasePresenter<ContentView> implements SubmitPresenter{
+public class FeedbackPresenter  extends BasePresenter<FeedbackView> implements SubmitPresenter{
 
-    public FeedbackPresenter(ContentView rootView) {
+    public FeedbackPresenter(FeedbackView rootView) {
         super(rootView);
     }
 

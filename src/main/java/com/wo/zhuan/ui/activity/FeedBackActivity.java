@@ -13,7 +13,7 @@ import com.wo.zhuan.presenter.FeedbackPresenter;
 import com.wo.zhuan.util.ContactIntents;
 import com.wo.zhuan.util.ToastUtils;
 import com.wo.zhuan.util.Validator;
-import com.wo.zhuan.ui.view.ContentView;
+import com.wo.zhuan.ui.view.FeedbackView;
 import com.wo.zhuan.ui.topbar.TopBarSetting;
 
 /**
@@ -21,7 +21,7 @@ import com.wo.zhuan.ui.topbar.TopBarSetting;
  * presenter submits it.
  */
 public class FeedBackActivity extends TopBarActivity<SubmitPresenter> implements View.OnClickListener,
-        ContentView{
+        FeedbackView{
 
     private EditText describeInput;
     private EditText phoneInput;

@@ -4,7 +4,7 @@ package com.wo.zhuan.ui.view;
  * Feedback form (FeedBackActivity): reads the entered phone and content, shows the submit result
  * or error.
  */
-public interface ContentView extends  BaseView {
+public interface FeedbackView extends  BaseView {
 
     void onSubmitSuccess(String result);
 
