@@ -4,7 +4,7 @@ import com.wo.zhuan.network.RetrofitClient;
 import com.wo.zhuan.network.RxUtils;
 import com.wo.zhuan.lifecycle.LifecycleEvent;
 import com.wo.zhuan.mvp.HeadImagePresenter;
-import com.wo.zhuan.ui.view.ErrorView;
+import com.wo.zhuan.ui.view.AvatarUploadView;
 
 import java.io.File;
 
@@ -17,9 +17,9 @@ import okhttp3.RequestBody;
  *
  */
 
-public class HeadImagePresenterImpl extends BasePresenter<ErrorView> implements HeadImagePresenter {
+public class HeadImagePresenterImpl extends BasePresenter<AvatarUploadView> implements HeadImagePresenter {
 
-    public HeadImagePresenterImpl(ErrorView rootView) {
+    public HeadImagePresenterImpl(AvatarUploadView rootView) {
         super(rootView);
     }
 

@@ -15,7 +15,7 @@ import com.wo.zhuan.model.beans.res.UserInfoBean;
 import com.wo.zhuan.mvp.HeadImagePresenter;
 import com.wo.zhuan.presenter.HeadImagePresenterImpl;
 import com.wo.zhuan.ui.topbar.TopBarSetting;
-import com.wo.zhuan.ui.view.ErrorView;
+import com.wo.zhuan.ui.view.AvatarUploadView;
 import com.wo.zhuan.util.ToastUtils;
 import com.wo.zhuan.upgrade.FileUtils;
 import com.wo.zhuan.image.ImageLoader;
@@ -28,7 +28,7 @@ import java.net.URLDecoder;
  * 用户信息
  */
 
-public class UserInfoActivity extends TopBarActivity<HeadImagePresenter> implements View.OnClickListener, AvatarPickDialog.CropOverListener, ErrorView {
+public class UserInfoActivity extends TopBarActivity<HeadImagePresenter> implements View.OnClickListener, AvatarPickDialog.CropOverListener, AvatarUploadView {
 
     private File photoFile;
     private static final String RESTORE_PHOTO_KEY = "extra_restore_photo";

@@ -3,7 +3,7 @@ package com.wo.zhuan.ui.view;
 /**
  * Avatar upload (UserInfoActivity): the uploaded image URL or the error.
  */
-public interface ErrorView extends BaseView {
+public interface AvatarUploadView extends BaseView {
 
     void showError(String message);
 
