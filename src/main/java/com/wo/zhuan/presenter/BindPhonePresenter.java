@@ -6,15 +6,15 @@ import com.wo.zhuan.lifecycle.LifecycleEvent;
 import com.wo.zhuan.model.beans.req.BindPhoneRequest;
 import com.wo.zhuan.model.beans.req.MsgCodeRequest;
 import com.wo.zhuan.mvp.PhoneBindingPresenter;
-import com.wo.zhuan.ui.view.ProfileView;
+import com.wo.zhuan.ui.view.BindPhoneView;
 
 /**
  * 绑定手机号的
  *
  */
-public class BindPhonePresenter extends BasePresenter<ProfileView> implements PhoneBindingPresenter {
+public class BindPhonePresenter extends BasePresenter<BindPhoneView> implements PhoneBindingPresenter {
 
-    public BindPhonePresenter(ProfileView rootView) {
+    public BindPhonePresenter(BindPhoneView rootView) {
         super(rootView);
     }
 

@@ -11,7 +11,7 @@ import com.wo.zhuan.event.WalletRefreshEvent;
 import com.wo.zhuan.mvp.PhoneBindingPresenter;
 import com.wo.zhuan.presenter.BindPhonePresenter;
 import com.wo.zhuan.ui.topbar.TopBarSetting;
-import com.wo.zhuan.ui.view.ProfileView;
+import com.wo.zhuan.ui.view.BindPhoneView;
 import com.wo.zhuan.util.ToastUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -20,7 +20,7 @@ import org.greenrobot.eventbus.EventBus;
  * Binds a phone number to the account, which withdrawing needs: the SMS code is sent to the
  * number entered (sendSmsCode), then number and code are submitted (bindPhone).
  */
-public class BindPhoneActivity extends TopBarActivity<PhoneBindingPresenter> implements ProfileView, View.OnClickListener {
+public class BindPhoneActivity extends TopBarActivity<PhoneBindingPresenter> implements BindPhoneView, View.OnClickListener {
     private EditText phoneInput;
     private EditText smsCodeInput;
 

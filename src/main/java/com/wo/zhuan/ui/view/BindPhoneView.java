@@ -4,7 +4,7 @@ package com.wo.zhuan.ui.view;
  * Phone binding (BindPhonePresenter): reads the phone number and SMS code, shows the code request
  * and the bind result.
  */
-public interface ProfileView extends BaseView {
+public interface BindPhoneView extends BaseView {
 
     /**
      * 获取手机号
