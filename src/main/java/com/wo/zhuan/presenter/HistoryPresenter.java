@@ -3,7 +3,7 @@ package com.wo.zhuan.presenter;
 import com.wo.zhuan.network.ErrorConsumer;
 import com.wo.zhuan.network.RxUtils;
 import com.wo.zhuan.mvp.SearchHistoryPresenter;
-import com.wo.zhuan.ui.view.SettingsView;
+import com.wo.zhuan.ui.view.SearchHistoryView;
 
 import io.reactivex.Observable;
 
@@ -11,9 +11,9 @@ import io.reactivex.Observable;
  * Each method builds an Observable from an emitter that holds this presenter, then hands results
  * to a consumer and failures to a handler that also hold it.
  */
-public class HistoryPresenter extends BasePresenter<SettingsView> implements SearchHistoryPresenter {
+public class HistoryPresenter extends BasePresenter<SearchHistoryView> implements SearchHistoryPresenter {
 
-    public HistoryPresenter(SettingsView rootView) {
+    public HistoryPresenter(SearchHistoryView rootView) {
         super(rootView);
     }
 

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.google.android.flexbox.FlexboxLayout;
 import com.wo.zhuan.R;
 import com.wo.zhuan.ui.topbar.TopBarSetting;
-import com.wo.zhuan.ui.view.SettingsView;
+import com.wo.zhuan.ui.view.SearchHistoryView;
 import com.wo.zhuan.mvp.SearchHistoryPresenter;
 import com.wo.zhuan.presenter.HistoryPresenter;
 import com.wo.zhuan.util.AliUtils;
@@ -24,10 +24,10 @@ import com.wo.zhuan.widget.SearchBarView;
 import java.util.List;
 
 /**
- * Search entry screen. History and recommendation tags arrive through the SettingsView callbacks.
+ * Search entry screen. History and recommendation tags arrive through the SearchHistoryView callbacks.
  * searchType chooses where a query is sent.
  */
-public class SearchTaobaoActivity extends TopBarActivity implements View.OnClickListener,SettingsView {
+public class SearchTaobaoActivity extends TopBarActivity implements View.OnClickListener,SearchHistoryView {
 
     private  EditText searchEdit;
     private  FlexboxLayout recommendLayout;

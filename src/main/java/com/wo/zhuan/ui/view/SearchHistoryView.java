@@ -6,7 +6,7 @@ import java.util.List;
  * Search history and suggested keywords, with their load errors, the cleared history count and
  * the saved keyword.
  */
-public interface SettingsView extends BaseView {
+public interface SearchHistoryView extends BaseView {
 
     void onHistoryLoaded(List<String> histories);
 
