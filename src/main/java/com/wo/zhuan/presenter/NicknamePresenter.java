@@ -5,16 +5,16 @@ import com.wo.zhuan.network.RxUtils;
 import com.wo.zhuan.lifecycle.LifecycleEvent;
 import com.wo.zhuan.model.beans.req.UpdateNickNameRequest;
 import com.wo.zhuan.mvp.NicknameUpdatePresenter;
-import com.wo.zhuan.ui.view.ShareView;
+import com.wo.zhuan.ui.view.NicknameView;
 
 /**
  * 保存用户昵称
  *
  */
 
-public class NicknamePresenter extends BasePresenter<ShareView> implements NicknameUpdatePresenter {
+public class NicknamePresenter extends BasePresenter<NicknameView> implements NicknameUpdatePresenter {
 
-    public NicknamePresenter(ShareView rootView) {
+    public NicknamePresenter(NicknameView rootView) {
         super(rootView);
     }
 

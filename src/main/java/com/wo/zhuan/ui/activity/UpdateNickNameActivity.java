@@ -14,7 +14,7 @@ import com.wo.zhuan.model.beans.res.UserInfoBean;
 import com.wo.zhuan.mvp.NicknameUpdatePresenter;
 import com.wo.zhuan.presenter.NicknamePresenter;
 import com.wo.zhuan.ui.topbar.TopBarSetting;
-import com.wo.zhuan.ui.view.ShareView;
+import com.wo.zhuan.ui.view.NicknameView;
 import com.wo.zhuan.util.ToastUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -22,7 +22,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * 修改昵称
  */
-public class UpdateNickNameActivity extends TopBarActivity<NicknameUpdatePresenter> implements View.OnClickListener, ShareView {
+public class UpdateNickNameActivity extends TopBarActivity<NicknameUpdatePresenter> implements View.OnClickListener, NicknameView {
 
     private EditText oldNickView;
     private EditText newNickView;

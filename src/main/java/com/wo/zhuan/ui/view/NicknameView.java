@@ -3,7 +3,7 @@ package com.wo.zhuan.ui.view;
 /**
  * Change nickname (UpdateNickNameActivity): supplies the new nickname, shows the result or error.
  */
-public interface ShareView extends BaseView {
+public interface NicknameView extends BaseView {
 
     /**
      * 获取新昵称
