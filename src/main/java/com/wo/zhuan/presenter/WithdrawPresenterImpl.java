@@ -6,14 +6,14 @@ import com.wo.zhuan.network.RxUtils;
 import com.wo.zhuan.model.beans.req.MsgCodeRequest;
 import com.wo.zhuan.model.beans.req.TakeCashRequest;
 import com.wo.zhuan.mvp.WithdrawPresenter;
-import com.wo.zhuan.ui.view.WalletView;
+import com.wo.zhuan.ui.view.WithdrawView;
 
 /**
  * Withdraw and verify-code requests are tied to the view's DESTROY lifecycle event.
  */
-public class WithdrawPresenterImpl extends BasePresenter<WalletView> implements WithdrawPresenter {
+public class WithdrawPresenterImpl extends BasePresenter<WithdrawView> implements WithdrawPresenter {
 
-    public WithdrawPresenterImpl(WalletView rootView) {
+    public WithdrawPresenterImpl(WithdrawView rootView) {
         super(rootView);
     }
 

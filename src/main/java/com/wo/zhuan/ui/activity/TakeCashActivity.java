@@ -16,7 +16,7 @@ import com.wo.zhuan.model.beans.res.UserInfoBean;
 import com.wo.zhuan.mvp.WithdrawPresenter;
 import com.wo.zhuan.presenter.WithdrawPresenterImpl;
 import com.wo.zhuan.util.ToastUtils;
-import com.wo.zhuan.ui.view.WalletView;
+import com.wo.zhuan.ui.view.WithdrawView;
 import com.wo.zhuan.ui.topbar.TopBarSetting;
 import com.wo.zhuan.widget.CommonDialog;
 
@@ -27,7 +27,7 @@ import java.math.BigDecimal;
 /**
  * Desc: 提现界面
  */
-public class TakeCashActivity extends TopBarActivity<WithdrawPresenter> implements WalletView, View.OnClickListener {
+public class TakeCashActivity extends TopBarActivity<WithdrawPresenter> implements WithdrawView, View.OnClickListener {
     /**
      * Request code callers may pass to startForResult. Nothing in this class reads it.
      */

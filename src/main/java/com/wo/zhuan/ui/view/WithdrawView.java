@@ -4,7 +4,7 @@ package com.wo.zhuan.ui.view;
  * getAmount returns the entered text parsed to a number, so it is compared with the balance and
  * sent as a number.
  */
-public interface WalletView extends BaseView {
+public interface WithdrawView extends BaseView {
 
 
     /**
