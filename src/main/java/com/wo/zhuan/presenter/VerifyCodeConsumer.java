@@ -14,6 +14,6 @@ class VerifyCodeConsumer implements Consumer<String>{
     @Override
     public void accept(@NonNull String reply) throws Exception {
         // The server's reply to the code request goes straight to the view.
-        owner.view.showShopName(reply);
+        owner.view.showSmsCodeResult(reply);
     }
 }

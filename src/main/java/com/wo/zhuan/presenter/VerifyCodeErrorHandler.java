@@ -13,8 +13,8 @@ class VerifyCodeErrorHandler extends ErrorConsumer{
 
     @Override
     protected void onResponseError(ResponseThrowable responseThrowable) {
-        // On failure, the error message is shown through the same showShopName call used for the
+        // On failure, the error message is shown through the same showSmsCodeResult call used for the
         // name.
-        owner.view.showShopName(responseThrowable.message);
+        owner.view.showSmsCodeResult(responseThrowable.message);
     }
 }

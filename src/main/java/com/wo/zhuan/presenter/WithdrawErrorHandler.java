@@ -13,9 +13,9 @@ class WithdrawErrorHandler extends ErrorConsumer {
 
     @Override
     protected void onResponseError(ResponseThrowable responseThrowable) {
-        // Failures are reported through onShopStatusError and then loading is hidden. This is the
+        // Failures are reported through onTakeCashError and then loading is hidden. This is the
         // failure counterpart of WithdrawSuccessConsumer.
-        owner.view.onShopStatusError(responseThrowable.message);
+        owner.view.onTakeCashError(responseThrowable.message);
         owner.view.hideLoading();
     }
 }

@@ -120,12 +120,12 @@ public class TakeCashActivity extends TopBarActivity<WithdrawPresenter> implemen
     }
 
     @Override
-    public void showShopName(String code) {
+    public void showSmsCodeResult(String code) {
         ToastUtils.showLong(code);
     }
 
     @Override
-    public void onShopStatusError(String errInfo) {
+    public void onTakeCashError(String errInfo) {
         ToastUtils.showLong(errInfo);
     }
 

@@ -29,7 +29,7 @@ public interface WithdrawView extends BaseView {
      * 显示验证码发送结果
      * @param msg
      */
-    void showShopName(String msg);
+    void showSmsCodeResult(String msg);
 
 
     /**
@@ -48,7 +48,7 @@ public interface WithdrawView extends BaseView {
      * 显示提现错误
      * @param msg
      */
-    void onShopStatusError(String msg);
+    void onTakeCashError(String msg);
 
     /**
      * 显示提现成功
