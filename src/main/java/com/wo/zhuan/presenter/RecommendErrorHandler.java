@@ -11,10 +11,10 @@ class RecommendErrorHandler extends ErrorConsumer {
     }
 
     /**
-     * Reports a failed load of the suggested keywords through onDeleteError.
+     * Reports a failed load of the suggested keywords through onRecommendError.
      */
     @Override
     protected void onResponseError(ResponseThrowable exception) {
-        owner.view.onDeleteError(exception.message);
+        owner.view.onRecommendError(exception.message);
     }
 }

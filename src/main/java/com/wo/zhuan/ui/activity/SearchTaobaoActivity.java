@@ -218,7 +218,7 @@ public class SearchTaobaoActivity extends TopBarActivity implements View.OnClick
     }
 
     @Override
-    public void onDeleteError(String message) {
+    public void onRecommendError(String message) {
 
     }
 

@@ -20,7 +20,7 @@ public interface SearchHistoryView extends BaseView {
      * 显示推荐词加载错误提示
      * @param message
      */
-    void onDeleteError(String message);
+    void onRecommendError(String message);
 
     /**
      * 搜索词已存入历史
