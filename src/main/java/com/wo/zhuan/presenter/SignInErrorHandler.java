@@ -15,7 +15,7 @@ class SignInErrorHandler extends ErrorConsumer {
 
     @Override
     protected void onResponseError(ResponseThrowable exception) {
-        owner.view.showInfo(exception.message);
+        owner.view.onSignError(exception.message);
         owner.view.hideLoading();
     }
 }

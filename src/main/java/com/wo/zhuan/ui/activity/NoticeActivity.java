@@ -111,7 +111,7 @@ public class NoticeActivity extends TopBarActivity<MainPresenterImpl> implements
     }
 
     @Override
-    public void showInfo(String info) {
+    public void onSignError(String info) {
 
     }
 

@@ -219,7 +219,7 @@ public class HomeFragment extends BaseFragment<MainPresenter>
 
 
     @Override
-    public void showInfo(String info) {
+    public void onSignError(String info) {
 
     }
 

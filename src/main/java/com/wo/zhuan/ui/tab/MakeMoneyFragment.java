@@ -127,7 +127,7 @@ public class MakeMoneyFragment extends BaseFragment<MainPresenterImpl>
     }
 
     @Override
-    public void showInfo(String info) {
+    public void onSignError(String info) {
         ToastUtils.showLong(info);
     }
 

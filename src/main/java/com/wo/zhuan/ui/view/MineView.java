@@ -42,5 +42,5 @@ public interface MineView extends BaseView {
      * 显示签到错误
      * @param msg
      */
-    void showInfo(String msg);
+    void onSignError(String msg);
 }
