@@ -12,22 +12,22 @@ import in.srain.cube.views.ptr.PtrFrameLayout;
  * Same behaviour as RefreshView, but the header uses the black_for_ten_percent background and its
  * own handler and checker.
  */
-public class RefreshView1 extends PtrFrameLayout {
+public class ShadedRefreshView extends PtrFrameLayout {
     private static final String TAG = "RefreshView";
 
     RefreshListener onRefreshListener;
     boolean refreshing;
-    final Runnable checkRefreshTask = new RefreshView1Checker(this);
+    final Runnable checkRefreshTask = new ShadedRefreshViewChecker(this);
 
-    public RefreshView1(Context context) {
+    public ShadedRefreshView(Context context) {
         this(context, null);
     }
 
-    public RefreshView1(Context context, AttributeSet attrs) {
+    public ShadedRefreshView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public RefreshView1(Context context, AttributeSet attrs, int defStyle) {
+    public ShadedRefreshView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         initView(context);
     }
@@ -52,7 +52,7 @@ public class RefreshView1 extends PtrFrameLayout {
 
         setHeaderView(refreshHeader);
         addPtrUIHandler(refreshHeader);
-        setPtrHandler(new RefreshView1PtrHandler(this));
+        setPtrHandler(new ShadedRefreshViewPtrHandler(this));
     }
 
 

@@ -5,11 +5,11 @@ import android.view.View;
 import in.srain.cube.views.ptr.PtrFrameLayout;
 import in.srain.cube.views.ptr.PtrHandler;
 
-class RefreshView1PtrHandler implements PtrHandler {
+class ShadedRefreshViewPtrHandler implements PtrHandler {
 
-    final RefreshView1 refreshView1;
+    final ShadedRefreshView refreshView;
 
-    RefreshView1PtrHandler(RefreshView1 refreshView1) {this.refreshView1 = refreshView1;}
+    ShadedRefreshViewPtrHandler(ShadedRefreshView refreshView) {this.refreshView = refreshView;}
 
 
     /**
@@ -25,7 +25,7 @@ class RefreshView1PtrHandler implements PtrHandler {
      */
     @Override
     public void onRefreshBegin(PtrFrameLayout frame) {
-        if (refreshView1.onRefreshListener != null) refreshView1.onRefreshListener.onRefresh();
+        if (refreshView.onRefreshListener != null) refreshView.onRefreshListener.onRefresh();
     }
 
 }
