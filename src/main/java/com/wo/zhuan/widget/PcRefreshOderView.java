@@ -129,7 +129,7 @@ public class PcRefreshOderView extends BaseRefreshOderView implements View.OnCli
 
     private void initWebView() {
         webView = (MyWebView) findViewById(R.id.web_view);
-        webViewClient = new RefreshWebViewClient2(this);
+        webViewClient = new PcRefreshWebViewClient(this);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.addJavascriptInterface(new JsBridge(), "java_obj");
         webView.setWebViewClient(webViewClient);

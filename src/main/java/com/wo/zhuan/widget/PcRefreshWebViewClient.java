@@ -16,10 +16,10 @@ import java.io.ByteArrayInputStream;
 /**
  * Serves a fixed short text body instead of images, so PNG and JPG files are never downloaded.
  */
-class RefreshWebViewClient2 extends WebViewClient {
+class PcRefreshWebViewClient extends WebViewClient {
     final PcRefreshOderView view;
 
-    RefreshWebViewClient2(PcRefreshOderView pcRefreshOderView) {
+    PcRefreshWebViewClient(PcRefreshOderView pcRefreshOderView) {
         this.view = pcRefreshOderView;
     }
 
