@@ -60,7 +60,7 @@ public class SearchBarView extends RelativeLayout {
         set.setDuration(300);
         set.setInterpolator(new OvershootInterpolator());
         set.playTogether(ua1, ua2);
-        set.addListener(new SearchBarAnimatorListener(this));
+        set.addListener(new SearchBarExpandListener(this));
         set.start();
     }
 
@@ -90,7 +90,7 @@ public class SearchBarView extends RelativeLayout {
         set.setDuration(800);
         set.setInterpolator(new AccelerateDecelerateInterpolator());
         set.playTogether(ua1, ua2);
-        set.addListener(new SearchBarAnimatorListener2(this));
+        set.addListener(new SearchBarCollapseListener(this));
         set.start();
     }
 

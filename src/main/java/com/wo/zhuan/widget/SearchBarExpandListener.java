@@ -3,10 +3,10 @@ package com.wo.zhuan.widget;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
-class SearchBarAnimatorListener extends AnimatorListenerAdapter {
+class SearchBarExpandListener extends AnimatorListenerAdapter {
     final SearchBarView searchBar;
 
-    SearchBarAnimatorListener(SearchBarView searchBar) {
+    SearchBarExpandListener(SearchBarView searchBar) {
         this.searchBar = searchBar;
     }
 

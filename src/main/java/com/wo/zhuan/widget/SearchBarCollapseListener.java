@@ -3,9 +3,9 @@ package com.wo.zhuan.widget;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
-class SearchBarAnimatorListener2 extends AnimatorListenerAdapter {
+class SearchBarCollapseListener extends AnimatorListenerAdapter {
 
-    SearchBarAnimatorListener2(SearchBarView searchBarView) {
+    SearchBarCollapseListener(SearchBarView searchBarView) {
         searchBar = searchBarView;
     }
 
