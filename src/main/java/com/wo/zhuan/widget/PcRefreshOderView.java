@@ -150,10 +150,10 @@ public class PcRefreshOderView extends BaseRefreshOderView implements View.OnCli
             webView.setOnLoadCompleteListener(orderWebLoader);
         }
 
-        // Without a login no sync starts. The message shows and RefreshRunnable runs 300 ms later.
+        // Without a login no sync starts. The message shows and LoginRunnable runs 300 ms later.
         if (!AlibcLogin.getInstance().isLogin()) {
             showMessage("需要淘宝授权哦~");
-            postDelayed(new RefreshRunnable(this), 300);
+            postDelayed(new LoginRunnable(this), 300);
             return;
         }
 

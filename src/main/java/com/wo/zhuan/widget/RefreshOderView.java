@@ -168,10 +168,10 @@ public class RefreshOderView extends BaseRefreshOderView implements View.OnClick
             webLoader = new OrderListLoadListener(webView);
             webView.setOnLoadCompleteListener(webLoader);
         }
-        // Without login, shows a tip and runs RefreshTask after 300 ms.
+        // Without login, shows a tip and runs AuthorizeTask after 300 ms.
         if (!AlibcLogin.getInstance().isLogin()) {
             showTip("需要淘宝授权哦~");
-            postDelayed(new RefreshTask(this), 300);
+            postDelayed(new AuthorizeTask(this), 300);
         } else {
             showTip("正在同步订单哦~");
             onSyncStarted();

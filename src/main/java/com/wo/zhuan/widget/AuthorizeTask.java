@@ -3,10 +3,10 @@ package com.wo.zhuan.widget;
 /**
  * Runnable that calls authorize on the view. The thread it runs on depends on where it is posted.
  */
-class RefreshTask implements Runnable {
+class AuthorizeTask implements Runnable {
     final RefreshOderView refreshView;
 
-    RefreshTask(RefreshOderView refreshOderView) {
+    AuthorizeTask(RefreshOderView refreshOderView) {
         refreshView = refreshOderView;
     }
 

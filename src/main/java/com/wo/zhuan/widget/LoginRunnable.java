@@ -3,10 +3,10 @@ package com.wo.zhuan.widget;
 /**
  * Posted so that login runs on the refresh view later.
  */
-class RefreshRunnable implements Runnable {
+class LoginRunnable implements Runnable {
     final PcRefreshOderView view;
 
-    RefreshRunnable(PcRefreshOderView pcRefreshOderView) {
+    LoginRunnable(PcRefreshOderView pcRefreshOderView) {
         view = pcRefreshOderView;
     }
 
