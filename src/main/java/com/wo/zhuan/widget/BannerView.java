@@ -80,9 +80,8 @@ public class BannerView extends RelativeLayout {
 
         if (attrs != null) {
             TypedArray ta = getContext().obtainStyledAttributes(attrs, R.styleable.BannerView);
-            // Index 0 of the BannerView styleable. When the attribute is absent, the separate
-            // layout is used.
-            combinedLayout = ta.getBoolean(0, false);
+            // When the attribute is absent, the separate layout is used.
+            combinedLayout = ta.getBoolean(R.styleable.BannerView_combinedLayout, false);
             ta.recycle();
         }
 

@@ -80,11 +80,10 @@ public class ImageTextTextViewItem extends RelativeLayout {
     private void readAttributes(AttributeSet attrs) {
         if (attrs != null) {
             TypedArray ta = getContext().obtainStyledAttributes(attrs, R.styleable.ImageTextTextViewItem);
-            // Styleable indexes are 0 title, 1 icon and 2 value. A missing string is null, and a
-            // missing icon gives resource id 0.
-            String value = ta.getString(2);
-            String title = ta.getString(0);
-            int picId = ta.getResourceId(1, 0);
+            // A missing string is null, and a missing icon gives resource id 0.
+            String value = ta.getString(R.styleable.ImageTextTextViewItem_ittv_value);
+            String title = ta.getString(R.styleable.ImageTextTextViewItem_ittv_title);
+            int picId = ta.getResourceId(R.styleable.ImageTextTextViewItem_ittv_icon, 0);
             ta.recycle();
             LogUtil.log(ta + " LL " + value + " : " + title);
             applyAttributes(value, title, picId);

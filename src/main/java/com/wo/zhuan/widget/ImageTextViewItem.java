@@ -75,10 +75,9 @@ public class ImageTextViewItem extends LinearLayout {
     private void readAttributes(AttributeSet attrs) {
         if (attrs != null) {
             TypedArray ta = getContext().obtainStyledAttributes(attrs, R.styleable.ImageTextViewItem);
-            // Index 0 is the icon and 1 is the title. A missing icon gives id 0, and a missing
-            // title gives null.
-            int picId = ta.getResourceId(0, 0);
-            String title = ta.getString(1);
+            // A missing icon gives id 0, and a missing title gives null.
+            int picId = ta.getResourceId(R.styleable.ImageTextViewItem_itv_icon, 0);
+            String title = ta.getString(R.styleable.ImageTextViewItem_itv_title);
             ta.recycle();
             applyAttributes(picId, title);
         }

@@ -90,9 +90,8 @@ public class PcRefreshOderView extends BaseRefreshOderView implements View.OnCli
         initView(context);
         if (attrs != null) {
             TypedArray ta = getContext().obtainStyledAttributes(attrs, R.styleable.RefreshOderView);
-            // Index 0 of the RefreshOderView styleable, default false. Without that attribute,
-            // RefreshOrderEvent is ignored.
-            acceptEvent = ta.getBoolean(0, false);
+            // Default false. Without that attribute, RefreshOrderEvent is ignored.
+            acceptEvent = ta.getBoolean(R.styleable.RefreshOderView_acceptEvent, false);
             ta.recycle();
         }
     }

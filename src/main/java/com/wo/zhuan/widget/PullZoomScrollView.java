@@ -52,13 +52,12 @@ public class PullZoomScrollView extends ScrollView {
     public PullZoomScrollView(Context context, AttributeSet attrs) {
         super(context, attrs);
         TypedArray t = context.obtainStyledAttributes(attrs, R.styleable.PullZoomScrollView);
-        // Indices are positions in R.styleable.PullZoomScrollView. A value of 0 means unset for
-        // every attribute, and onFinishInflate fills in defaults.
-        headerImageRes = t.getResourceId(4, 0);
-        minZoomHeight = t.getDimension(2, 0);
-        maxZoomHeight = t.getDimension(1, 0);
-        headerHeight = (int) t.getDimension(3, 0);
-        overlayLayoutRes = t.getResourceId(0, 0);
+        // A value of 0 means unset for every attribute, and onFinishInflate fills in defaults.
+        headerImageRes = t.getResourceId(R.styleable.PullZoomScrollView_headerImage, 0);
+        minZoomHeight = t.getDimension(R.styleable.PullZoomScrollView_minZoomHeight, 0);
+        maxZoomHeight = t.getDimension(R.styleable.PullZoomScrollView_maxZoomHeight, 0);
+        headerHeight = (int) t.getDimension(R.styleable.PullZoomScrollView_headerHeight, 0);
+        overlayLayoutRes = t.getResourceId(R.styleable.PullZoomScrollView_overlayLayout, 0);
         t.recycle();
     }
 

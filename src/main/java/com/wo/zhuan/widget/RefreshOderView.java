@@ -118,7 +118,7 @@ public class RefreshOderView extends BaseRefreshOderView implements View.OnClick
         initView(context);
         if (attrs != null) {
             TypedArray typedArray = getContext().obtainStyledAttributes(attrs,R.styleable.RefreshOderView);
-            acceptEvents = typedArray.getBoolean(0,false);
+            acceptEvents = typedArray.getBoolean(R.styleable.RefreshOderView_acceptEvent,false);
             typedArray.recycle();
         }
     }

@@ -62,12 +62,10 @@ public class SetItemView extends RelativeLayout {
     private void readAttributes(AttributeSet attrs) {
         if (null != attrs) {
             TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.SetItemView);
-            // These indices are positions within R.styleable.SetItemView and must match that
-            // array's order.
-            int leftPicId = a.getResourceId(2, 0);
-            int rightPicId = a.getResourceId(3, 0);
-            String title = a.getString(1);
-            int backColor = a.getColor(0, 0);
+            int leftPicId = a.getResourceId(R.styleable.SetItemView_siv_left_icon, 0);
+            int rightPicId = a.getResourceId(R.styleable.SetItemView_siv_right_icon, 0);
+            String title = a.getString(R.styleable.SetItemView_siv_title);
+            int backColor = a.getColor(R.styleable.SetItemView_siv_background, 0);
             // A value of 0 means unset. The ripple or selector background then stays, and any
             // other colour replaces it.
             if (0 != backColor) {

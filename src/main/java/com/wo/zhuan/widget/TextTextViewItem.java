@@ -62,10 +62,8 @@ public class TextTextViewItem extends LinearLayout {
     private void readAttributes(AttributeSet attrs) {
         if (null != attrs) {
             TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.TextTextViewItem);
-            // Index 1 is the value and index 0 is the title. These are positions within
-            // R.styleable.TextTextViewItem and must match its order.
-            String value = a.getString(1);
-            String title = a.getString(0);
+            String value = a.getString(R.styleable.TextTextViewItem_ttv_value);
+            String title = a.getString(R.styleable.TextTextViewItem_ttv_title);
             a.recycle();
             applyAttributes(value, title);
         }
