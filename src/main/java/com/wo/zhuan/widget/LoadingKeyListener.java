@@ -20,9 +20,9 @@ class LoadingKeyListener implements DialogInterface.OnKeyListener {
     @Override
     public boolean onKey(DialogInterface dialog, int keyCode,
                          KeyEvent event) {
-        // Key code 4 is KEYCODE_BACK. A repeat count of 0 reacts only to the first press, not to a
-        // held key. Returning false still lets the dialog handle the key itself.
-        if ((keyCode == 4) && (event.getRepeatCount() == 0)) {
+        // A repeat count of 0 reacts only to the first press, not to a held key. Returning false
+        // still lets the dialog handle the key itself.
+        if ((keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
             owner.dialog.dismiss();
             ((Activity)context).finish();
         }
