@@ -157,10 +157,10 @@ public class BannerView extends RelativeLayout {
         if (bannerBean != null && bannerBean.getBinderItems() != null
                 && bannerBean.getBinderItems().size() > position
                 && bannerBean.getBinderItems().get(position) != null) {
-            BannerItemBean movieBean = bannerBean.getBinderItems().get(position);
-            titleView.setText(movieBean.getName());
+            BannerItemBean item = bannerBean.getBinderItems().get(position);
+            titleView.setText(item.getName());
             if (descriptionView != null) {//如果有文字描述
-                descriptionView.setText(movieBean.getTitle());
+                descriptionView.setText(item.getTitle());
             }
         }
 
@@ -191,13 +191,13 @@ public class BannerView extends RelativeLayout {
         // Grows or trims the dot row to one dot per item. For example, 5 dots and 3 items removes
         // the dots at index 3 and 4.
         if (itemCount >= childCount) {//需要添加n个指示器
-            int countD = itemCount - childCount;
-            for (int counter = 0; counter < countD; counter++) {
+            int dotsToAdd = itemCount - childCount;
+            for (int counter = 0; counter < dotsToAdd; counter++) {
                 addIndicatorDot();
             }
         } else {//需要移除n个指示器
-            int countD = childCount - itemCount;
-            indicatorLayout.removeViews(itemCount, countD);
+            int dotsToRemove = childCount - itemCount;
+            indicatorLayout.removeViews(itemCount, dotsToRemove);
         }
 
         // getItemPosition returns POSITION_NONE, so every page is rebuilt instead of reusing old
@@ -241,8 +241,8 @@ public class BannerView extends RelativeLayout {
         List<BannerItemBean> items;
 
 
-        public BannerPagerAdapter(List<BannerItemBean> movieBeen) {
-            items = movieBeen;
+        public BannerPagerAdapter(List<BannerItemBean> bannerItems) {
+            items = bannerItems;
         }
 
         @Override
@@ -258,20 +258,20 @@ public class BannerView extends RelativeLayout {
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
             // position runs from 0 to getCount() - 1, so this index never wraps.
-            final BannerItemBean movieBean = items.get(position);
+            final BannerItemBean item = items.get(position);
 
             View view = View.inflate(getContext(), R.layout.banner_view_item, null);
             ImageView ivPic = view.findViewById(R.id.iv_pic);
 
             if (combinedLayout) {
 
-                ImageLoader.loadRounded(getContext(), movieBean.getPic(), ivPic);
+                ImageLoader.loadRounded(getContext(), item.getPic(), ivPic);
             } else {
 
-                ImageLoader.loadRounded(getContext(), movieBean.getPic(), ivPic);
+                ImageLoader.loadRounded(getContext(), item.getPic(), ivPic);
             }
             //设置view的点击事件
-            view.setOnClickListener(new BannerViewClickListener(this, movieBean));
+            view.setOnClickListener(new BannerViewClickListener(this, item));
             // The inflated view is both the page and its key, which is what isViewFromObject
             // compares.
             container.addView(view);
@@ -283,8 +283,8 @@ public class BannerView extends RelativeLayout {
             container.removeView((View) object);
         }
 
-        public void setItems(List<BannerItemBean> movieBeen) {
-            this.items = movieBeen;
+        public void setItems(List<BannerItemBean> bannerItems) {
+            this.items = bannerItems;
             notifyDataSetChanged();
         }
 

@@ -102,10 +102,10 @@ public class SplashView extends RelativeLayout {
         // The title changes only when the position has a non-null item; otherwise the previous
         // text stays. subtitleView is optional.
         if (null != bannerData && null != bannerData.getBinderItems() && bannerData.getBinderItems().size() > position && null != bannerData.getBinderItems().get(position)) {
-            BannerItemBean movieBean = bannerData.getBinderItems().get(position);
-            titleView.setText(movieBean.getName());
+            BannerItemBean item = bannerData.getBinderItems().get(position);
+            titleView.setText(item.getName());
             if (null != subtitleView) {
-                subtitleView.setText(movieBean.getTitle());
+                subtitleView.setText(item.getTitle());
             }
         }
         // Dot index matches page index. The selected dot gets the wide params and selected
@@ -131,13 +131,13 @@ public class SplashView extends RelativeLayout {
         int count = indicatorLayout.getChildCount();
         int newCount = bannerBean.getBinderItems().size();
         if (newCount >= count) {
-            int countD = newCount - count;
-            for (int index = 0; index < countD; index++) {
+            int dotsToAdd = newCount - count;
+            for (int index = 0; index < dotsToAdd; index++) {
                 addIndicatorDot();
             }
         } else {
-            int countD = count - newCount;
-            indicatorLayout.removeViews(newCount, countD);
+            int dotsToRemove = count - newCount;
+            indicatorLayout.removeViews(newCount, dotsToRemove);
         }
 
         adapter.setItems(bannerBean.getBinderItems());
@@ -161,8 +161,8 @@ public class SplashView extends RelativeLayout {
         final SplashView splashView = SplashView.this;
         List<BannerItemBean> items;
 
-        public SplashPagerAdapter(List<BannerItemBean> movieBeen) {
-            items = movieBeen;
+        public SplashPagerAdapter(List<BannerItemBean> bannerItems) {
+            items = bannerItems;
         }
 
 
@@ -177,17 +177,17 @@ public class SplashView extends RelativeLayout {
 
         public Object instantiateItem(ViewGroup container, final int position) {
 
-            final BannerItemBean movieBean = items.get(position);
+            final BannerItemBean item = items.get(position);
             View view = View.inflate(getContext(), R.layout.banner_view_item, null);
             GifImageView imageView = (GifImageView) view.findViewById(R.id.iv_pic);
             // A non-zero local drawable id wins. Otherwise the picture is loaded from getPic()
             // with rounded corners.
-            if (0 != movieBean.getBannerPic()) {
-                imageView.setImageResource(movieBean.getBannerPic());
+            if (0 != item.getBannerPic()) {
+                imageView.setImageResource(item.getBannerPic());
             } else {
-                ImageLoader.loadRounded(SplashView.this.getContext(), movieBean.getPic(), imageView);
+                ImageLoader.loadRounded(SplashView.this.getContext(), item.getPic(), imageView);
             }
-            view.setOnClickListener(new BannerItemClickListener(this, movieBean));
+            view.setOnClickListener(new BannerItemClickListener(this, item));
             // The same view is added and returned, because isViewFromObject matches pages by
             // identity.
             container.addView(view);
@@ -198,8 +198,8 @@ public class SplashView extends RelativeLayout {
             container.removeView((View) object);
         }
 
-        public void setItems(List<BannerItemBean> movieBeen) {
-            this.items = movieBeen;
+        public void setItems(List<BannerItemBean> bannerItems) {
+            this.items = bannerItems;
             notifyDataSetChanged();
         }
 
