@@ -77,34 +77,34 @@ public class CustomPopupWindow implements PopupWindow.OnDismissListener {
         display(parent);
     }
 
-    public void show(int showTime, View parent, int drStr) {
+    public void show(int showTime, View parent, int imageRes) {
         dismiss();
         this.showTime = showTime;
-        this.imageId = drStr;
+        this.imageId = imageRes;
         padding = DensityUtil.dip2px(context, 15);
         display(parent);
     }
 
-    public void show(View parent, int drStr) {
+    public void show(View parent, int imageRes) {
         dismiss();
-        this.imageId = drStr;
+        this.imageId = imageRes;
         padding = DensityUtil.dip2px(context, 15);
         display(parent);
     }
 
-    public void show(int showTime, View parent, String text, int drStr) {
+    public void show(int showTime, View parent, String text, int imageRes) {
         dismiss();
         this.showTime = showTime;
         message = text;
-        imageId = drStr;
+        imageId = imageRes;
         padding = DensityUtil.dip2px(context, 30);
         display(parent);
     }
 
-    public void show(View parent, String text, int drStr) {
+    public void show(View parent, String text, int imageRes) {
         dismiss();
         message = text;
-        imageId = drStr;
+        imageId = imageRes;
         padding = DensityUtil.dip2px(context, 30);
         display(parent);
     }
