@@ -21,16 +21,16 @@ import java.util.Map;
  * starts with any prefix in the native_filter string array.
  */
 public class MyWeb extends WebView {
-    private String[] strings;
+    private String[] filterPrefixes;
     private String url;
 
     /**
      * Returns true only for a non-empty url that begins with one of the filter prefixes, so a null
-     * or empty url never matches. Needs strings to be set by initFilters first.
+     * or empty url never matches. Needs filterPrefixes to be set by initFilters first.
      */
-    private boolean check(String url) {
-        for (int i = 0; i < strings.length; i++) {
-            if (!TextUtils.isEmpty(url) && url.startsWith(strings[i])) {
+    private boolean matchesFilter(String url) {
+        for (int i = 0; i < filterPrefixes.length; i++) {
+            if (!TextUtils.isEmpty(url) && url.startsWith(filterPrefixes[i])) {
                 return true;
             }
         }
@@ -53,10 +53,10 @@ public class MyWeb extends WebView {
     }
 
     /**
-     * Every constructor calls this, so strings is non-null before the first onDraw.
+     * Every constructor calls this, so filterPrefixes is non-null before the first onDraw.
      */
     public void initFilters() {
-        strings = getResources().getStringArray(R.array.native_filter);
+        filterPrefixes = getResources().getStringArray(R.array.native_filter);
     }
 
 
@@ -126,7 +126,7 @@ public class MyWeb extends WebView {
         // The check runs at draw time, so it also catches URLs reached by redirects or in-page
         // navigation, which never pass through loadUrl.
         String currentUrl = getUrl();
-        if (check(currentUrl)) {
+        if (matchesFilter(currentUrl)) {
             stopLoading();
             LogUtil.log("循环方式跳转....." + currentUrl);
         }
