@@ -110,8 +110,8 @@ public class UpdateDialog extends Dialog implements View.OnClickListener {
         cancelView.setText(cancelName);
     }
 
-    public void setConfirmText(String cancelName) {
-        confirmView.setText(cancelName);
+    public void setConfirmText(String confirmName) {
+        confirmView.setText(confirmName);
     }
 
     public void setInfo(String info) {
