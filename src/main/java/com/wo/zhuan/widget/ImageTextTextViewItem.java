@@ -62,7 +62,7 @@ public class ImageTextTextViewItem extends RelativeLayout {
         lp.setMargins(mar, 0, 0, 0);
 
         // Ripple drawables need API 21. Older devices use the selector instead.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             setBackgroundResource(R.drawable.ripple_bg);
         } else {
             setBackgroundResource(R.drawable.lin_selector);

@@ -58,7 +58,7 @@ public class ImageTextViewItem extends LinearLayout {
         View.inflate(getContext(), R.layout.widget_image_text, this);
 
         // Ripple drawables need API 21. Older devices use the selector instead.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             setBackgroundResource(R.drawable.ripple_bg);
         } else {
             setBackgroundResource(R.drawable.lin_selector);
