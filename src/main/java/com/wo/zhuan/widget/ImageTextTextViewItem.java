@@ -58,8 +58,8 @@ public class ImageTextTextViewItem extends RelativeLayout {
         View.inflate(getContext(), R.layout.widget_image_text_text, this);
         //改变他的布局参数
         RelativeLayout.LayoutParams lp = (LayoutParams) getChildAt(0).getLayoutParams();
-        int mar = (int) DensityUtil.dp2pxFloat(getContext(), 30.0F);
-        lp.setMargins(mar, 0, 0, 0);
+        int margin = (int) DensityUtil.dp2pxFloat(getContext(), 30.0F);
+        lp.setMargins(margin, 0, 0, 0);
 
         // Ripple drawables need API 21. Older devices use the selector instead.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -104,12 +104,12 @@ public class ImageTextTextViewItem extends RelativeLayout {
         this.titleView.setText(titleId);
     }
 
-    public void setValue(String title) {
-        this.valueView.setText(title);
+    public void setValue(String value) {
+        this.valueView.setText(value);
     }
 
-    public void setValue(int titleId) {
-        this.valueView.setText(titleId);
+    public void setValue(int valueId) {
+        this.valueView.setText(valueId);
     }
 
     public void setImage(int picId) {

@@ -83,14 +83,14 @@ public class TextTextViewItem extends LinearLayout {
         titleView.setText(titleId);
     }
 
-    public void setValue(String title) {
-        valueView.setText(title);
+    public void setValue(String value) {
+        valueView.setText(value);
     }
 
     /**
      * Takes a string resource id, not a number to display.
      */
-    public void setValue(int titleId) {
-        valueView.setText(titleId);
+    public void setValue(int valueId) {
+        valueView.setText(valueId);
     }
 }
