@@ -15,14 +15,14 @@ class AnimationEndStateListener implements Animator.AnimatorListener{
 
     @Override
     public void onAnimationStart(Animator animator) {
-        refreshView.setState(3);
+        refreshView.setState(RefreshOderView.STATE_DONE);
     }
 
     @Override
     public void onAnimationEnd(Animator animator) {
         // If something else changed the state while this animation ran, the flow goes to loading
         // instead.
-        if(refreshView.state == 3) {
+        if(refreshView.state == RefreshOderView.STATE_DONE) {
             refreshView.playShowAnim();
         }else{
             refreshView.startLoading();

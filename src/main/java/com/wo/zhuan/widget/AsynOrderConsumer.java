@@ -30,7 +30,7 @@ class AsynOrderConsumer implements Consumer<AsynOrderResponse> {
             EventBus.getDefault().post(new IncomeRefreshEvent());
             // In state 2 the message waits for onRefresh to show it. Otherwise it is toasted at
             // once.
-            if (view.state == 2) {
+            if (view.state == PcRefreshOderView.STATE_LOADING) {
                 view.onRefresh();
             } else {
                 ToastUtils.showShort(view.message);
@@ -38,7 +38,7 @@ class AsynOrderConsumer implements Consumer<AsynOrderResponse> {
         } else {
             view.message = "没发现新订单，\n去逛逛吧~";
             // With no updates outside state 2, nothing is shown.
-            if (view.state == 2) {
+            if (view.state == PcRefreshOderView.STATE_LOADING) {
                 view.onRefresh();
             }
         }

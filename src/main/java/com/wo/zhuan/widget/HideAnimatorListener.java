@@ -22,7 +22,7 @@ class HideAnimatorListener implements Animator.AnimatorListener{
 
     @Override
     public void onAnimationEnd(Animator animator) {
-        refreshView.setState(0);
+        refreshView.setState(RefreshOderView.STATE_IDLE);
     }
 
     @Override

@@ -15,13 +15,13 @@ class LoadingAnimListener implements Animator.AnimatorListener {
     @Override
     public void onAnimationStart(Animator animation) {
         // State 2 is set before loadOrderPage, so results arriving meanwhile call onRefresh.
-        view.setState(2);
+        view.setState(PcRefreshOderView.STATE_LOADING);
         view.loadOrderPage();
     }
 
     @Override
     public void onAnimationEnd(Animator animation) {
-        view.setState(3);
+        view.setState(PcRefreshOderView.STATE_WAITING);
         // Shows view.message, as set by the order results or ErrorRunnable.
         view.showMessage(view.message);
         view.playResetAnimation();

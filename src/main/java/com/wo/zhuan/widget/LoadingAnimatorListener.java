@@ -15,13 +15,13 @@ class LoadingAnimatorListener implements Animator.AnimatorListener{
 
     @Override
     public void onAnimationStart(Animator animator) {
-        refreshView.setState(1);
+        refreshView.setState(RefreshOderView.STATE_WAIT_SHOW);
     }
 
     @Override
     public void onAnimationEnd(Animator animator) {
         // This also runs after cancel(), because a cancelled Animator still reports its end.
-        refreshView.setState(3);
+        refreshView.setState(RefreshOderView.STATE_DONE);
         refreshView.playResetAnim();
     }
 

@@ -18,7 +18,7 @@ class OrderErrorHandler extends ErrorConsumer {
     protected void onResponseError(ExceptionHandle.ResponseThrowable e) {
         // Stored so that onRefresh can show it while state is 2.
         view.message = e.message;
-        if (view.state == 2) {
+        if (view.state == PcRefreshOderView.STATE_LOADING) {
             view.onRefresh();
         } else {
             ToastUtils.showShort(view.message);

@@ -18,7 +18,7 @@ class OrderErrorObserver extends ErrorConsumer {
     protected void onResponseError(ExceptionHandle.ResponseThrowable responseThrowable) {
         refreshView.message = responseThrowable.message;
         // 刷新状态下交给刷新流程显示，否则直接提示
-        if (refreshView.state == 2) {
+        if (refreshView.state == RefreshOderView.STATE_SYNCING) {
             refreshView.onRefresh();
         }else{
             ToastUtils.showShort(refreshView.message);

@@ -28,7 +28,7 @@ class OrderUpdateConsumer implements io.reactivex.functions.Consumer<AsynOrderRe
             EventBus.getDefault().post(new IncomeRefreshEvent());
             // In state 2 the result goes through view.onRefresh. In any other state a toast shows
             // the message.
-            if (view.state == 2) {
+            if (view.state == RefreshOderView.STATE_SYNCING) {
                 view.onRefresh();
             } else {
                 ToastUtils.showShort(view.message);
@@ -36,7 +36,7 @@ class OrderUpdateConsumer implements io.reactivex.functions.Consumer<AsynOrderRe
         } else {
             view.message = "没发现新订单，\n去逛逛吧~";
             // With no updates no event is posted. Outside state 2 the message is only stored.
-            if (view.state == 2) {
+            if (view.state == RefreshOderView.STATE_SYNCING) {
                 view.onRefresh();
             }
         }

@@ -50,11 +50,11 @@ public class PcRefreshOderView extends BaseRefreshOderView implements View.OnCli
     private static final int LOADING_ROTATION = 21600;
     private static final long LOADING_DURATION = 50000;
     private static final long ROTATE_BACK_DURATION = 5000;
-    private static final int STATE_IDLE = 0;
-    private static final int STATE_SHOWING = 1;
-    private static final int STATE_LOADING = 2;
-    private static final int STATE_WAITING = 3;
-    private static final int STATE_FINISHED = 4;
+    static final int STATE_IDLE = 0;
+    static final int STATE_SHOWING = 1;
+    static final int STATE_LOADING = 2;
+    static final int STATE_WAITING = 3;
+    static final int STATE_FINISHED = 4;
     private static final String ORDER_LIST_URL = "https://buyertrade.taobao.com/trade/itemlist/list_bought_items.htm";
     private int rightOffset;
     private int leftOffset;

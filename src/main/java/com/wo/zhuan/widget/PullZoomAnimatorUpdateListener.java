@@ -19,7 +19,7 @@ class PullZoomAnimatorUpdateListener implements ValueAnimator.AnimatorUpdateList
         int height = (Integer) animation.getAnimatedValue();
         scrollView.setZoomHeight(height);
         if (animation.getAnimatedFraction() == 1f) {
-            scrollView.state = 0;
+            scrollView.state = PullZoomScrollView.STATE_IDLE;
         }
     }
 }

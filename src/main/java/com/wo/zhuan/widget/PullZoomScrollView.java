@@ -37,7 +37,7 @@ public class PullZoomScrollView extends ScrollView {
 
     private int headerHeight;
 
-    private static final int STATE_IDLE = 0;
+    static final int STATE_IDLE = 0;
 
     private static final int STATE_PULLING = 1;
 

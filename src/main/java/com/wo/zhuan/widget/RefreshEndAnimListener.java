@@ -20,7 +20,7 @@ class RefreshEndAnimListener implements Animator.AnimatorListener {
     @Override
     public void onAnimationEnd(Animator animation) {
         // While state is 2, order results call onRefresh instead of toasting.
-        view.state = 2;
+        view.state = PcRefreshOderView.STATE_LOADING;
         view.startLoadingAnimation();
 
     }

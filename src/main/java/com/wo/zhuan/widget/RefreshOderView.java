@@ -55,13 +55,13 @@ public class RefreshOderView extends BaseRefreshOderView implements View.OnClick
 
     private static final long RESET_DURATION = 5000; //重置动画时长
 
-    private static final int STATE_IDLE = 0;
+    static final int STATE_IDLE = 0;
 
-    private static final int STATE_WAIT_SHOW = 1;
+    static final int STATE_WAIT_SHOW = 1;
 
-    private static final int STATE_SYNCING = 2;
+    static final int STATE_SYNCING = 2;
 
-    private static final int STATE_DONE = 3;
+    static final int STATE_DONE = 3;
 
     TextView tipView; //提示的TextView
 

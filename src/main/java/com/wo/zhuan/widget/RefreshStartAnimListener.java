@@ -14,13 +14,13 @@ class RefreshStartAnimListener implements Animator.AnimatorListener {
 
     @Override
     public void onAnimationStart(Animator animation) {
-        view.setState(1);
+        view.setState(PcRefreshOderView.STATE_SHOWING);
     }
 
     @Override
     public void onAnimationEnd(Animator animation) {
         // State 3 must be set before the reset animation chains on.
-        view.setState(3);
+        view.setState(PcRefreshOderView.STATE_WAITING);
         view.playResetAnimation();
     }
 

@@ -15,13 +15,13 @@ class RefreshingAnimatorListener implements Animator.AnimatorListener{
 
     @Override
     public void onAnimationStart(Animator animator) {
-        refreshView.setState(2);
+        refreshView.setState(RefreshOderView.STATE_SYNCING);
         refreshView.syncOrders();
     }
 
     @Override
     public void onAnimationEnd(Animator animator) {
-        refreshView.setState(3);
+        refreshView.setState(RefreshOderView.STATE_DONE);
         // Shows whatever message the sync left, such as the text set by OrderErrorObserver or
         // ErrorMessageTask.
         refreshView.showTip(refreshView.message);

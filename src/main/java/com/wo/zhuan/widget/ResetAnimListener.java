@@ -15,14 +15,14 @@ class ResetAnimListener implements Animator.AnimatorListener {
 
     @Override
     public void onAnimationStart(Animator animation) {
-        view.setState(4);
+        view.setState(PcRefreshOderView.STATE_FINISHED);
         // The message is hidden as soon as the reset begins.
         view.msgView.setVisibility(View.GONE);
     }
 
     @Override
     public void onAnimationEnd(Animator animation) {
-        view.setState(0);
+        view.setState(PcRefreshOderView.STATE_IDLE);
     }
 
     @Override

@@ -20,7 +20,7 @@ class ResetStateAnimatorListener implements Animator.AnimatorListener{
 
     @Override
     public void onAnimationEnd(Animator animator) {
-        refreshView.state = 2;
+        refreshView.state = RefreshOderView.STATE_SYNCING;
         refreshView.startLoading();
     }
 

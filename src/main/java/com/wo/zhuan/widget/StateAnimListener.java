@@ -14,14 +14,14 @@ class StateAnimListener implements Animator.AnimatorListener {
 
     @Override
     public void onAnimationStart(Animator animation) {
-        view.setState(3);
+        view.setState(PcRefreshOderView.STATE_WAITING);
     }
 
     @Override
     public void onAnimationEnd(Animator animation) {
         // If state is still 3 at the end, the show animation plays. If it changed meanwhile,
         // loading restarts.
-        if (view.state == 3) {
+        if (view.state == PcRefreshOderView.STATE_WAITING) {
             view.playShowAnimation();
         } else {
             view.startLoadingAnimation();
