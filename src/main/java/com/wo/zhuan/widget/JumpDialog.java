@@ -119,11 +119,11 @@ public class JumpDialog extends Dialog {
      */
     private void openJdPage() {
         KeplerAttachParameter customerInfo = new KeplerAttachParameter();
-        UserBean mUserBean = UserManager.getInstance().getUserBean();
+        UserBean userBean = UserManager.getInstance().getUserBean();
         String uid = "";
         // Without a user, the toast shows and the page still opens with an empty customer id.
-        if (mUserBean != null) {
-            uid = String.valueOf(mUserBean.getUid());
+        if (userBean != null) {
+            uid = String.valueOf(userBean.getUid());
         }else {
             ToastUtils.showShortRes(R.string.jd_no_login);
         }

@@ -96,7 +96,7 @@ public class OderItemView extends RelativeLayout {
 
         //申请分享权限
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            final String[] mPermissionList = new String[]{
+            final String[] permissions = new String[]{
                     Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION,
                     Manifest.permission.CALL_PHONE, Manifest.permission.READ_LOGS,
                     Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -107,10 +107,10 @@ public class OderItemView extends RelativeLayout {
             // Only the first entry, WRITE_EXTERNAL_STORAGE, is checked. If it is not granted, the
             // request is shown and this call does not share. 123 is the request code passed back
             // to the activity's permission result callback.
-            if (ContextCompat.checkSelfPermission(getContext(), mPermissionList[0]) == PackageManager.PERMISSION_GRANTED) {//有分享权限
+            if (ContextCompat.checkSelfPermission(getContext(), permissions[0]) == PackageManager.PERMISSION_GRANTED) {//有分享权限
                 ShareUtils.share(activity, shareStr);
             } else {//申请权限:分享
-                ActivityCompat.requestPermissions(activity, mPermissionList, 123);
+                ActivityCompat.requestPermissions(activity, permissions, 123);
             }
         } else {//没权限 分享
             ShareUtils.share(activity, shareStr);

@@ -138,8 +138,8 @@ public class PcRefreshOderView extends BaseRefreshOderView implements View.OnCli
         // The stub leaves the hierarchy once inflated, so this runs only while webView is null.
         // Later calls reuse the same WebView.
         if (webView == null) {
-            ViewStub mViewStub = (ViewStub) findViewById(R.id.view_stub);
-            mViewStub.inflate();
+            ViewStub viewStub = (ViewStub) findViewById(R.id.view_stub);
+            viewStub.inflate();
             initWebView();
         }
 
@@ -238,19 +238,19 @@ public class PcRefreshOderView extends BaseRefreshOderView implements View.OnCli
 
     private void playWaitAnimation() {
         // This local is always null at this point, so each call builds a new set.
-        AnimatorSet mWaitAnim = null;
-        if (mWaitAnim == null) {
+        AnimatorSet waitAnim = null;
+        if (waitAnim == null) {
             ObjectAnimator trans = ObjectAnimator.ofFloat(PcRefreshOderView.this, "translationX", rightOffset, leftOffset);
             ObjectAnimator rotate = ObjectAnimator.ofFloat(PcRefreshOderView.this, "rotation", 0, -30);
             ObjectAnimator alpha = ObjectAnimator.ofFloat(PcRefreshOderView.this, "alpha", 1, 0.8f);
-            mWaitAnim = new AnimatorSet();
+            waitAnim = new AnimatorSet();
             trans.setDuration(1);
-            mWaitAnim.play(alpha).with(rotate).after(trans);
-            mWaitAnim.setDuration(2);
+            waitAnim.play(alpha).with(rotate).after(trans);
+            waitAnim.setDuration(2);
 
-            mWaitAnim.addListener(showListener);
+            waitAnim.addListener(showListener);
         }
-        mWaitAnim.start();
+        waitAnim.start();
     }
 
     private void playHideAnimation() {

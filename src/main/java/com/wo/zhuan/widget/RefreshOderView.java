@@ -160,8 +160,8 @@ public class RefreshOderView extends BaseRefreshOderView implements View.OnClick
      */
     public void syncOrders() {
         if (webView == null) {
-            ViewStub mViewStub = (ViewStub) findViewById(R.id.view_stub);
-            mViewStub.inflate();
+            ViewStub viewStub = (ViewStub) findViewById(R.id.view_stub);
+            viewStub.inflate();
             initWebView();
         }
         if (webLoader == null) {

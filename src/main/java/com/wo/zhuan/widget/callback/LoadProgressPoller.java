@@ -30,20 +30,20 @@ public class LoadProgressPoller implements Runnable {
 
         if (webViewRef.get() != null && listenerRef.get() != null) {
             MyWebView myWebView = webViewRef.get();
-            MyWebView.LoadCompleteListener mLoadCompleteListener = listenerRef.get();
+            MyWebView.LoadCompleteListener loadCompleteListener = listenerRef.get();
             int progress = myWebView.getProgress();
             LogUtil.log("progress  " + progress);
             // At 100 the listener gets onComplete before onProgress(100), and no further poll is
             // scheduled.
             if (progress == 100) {
-                if (mLoadCompleteListener != null)
-                    mLoadCompleteListener.onComplete();
+                if (loadCompleteListener != null)
+                    loadCompleteListener.onComplete();
                 myWebView.removeCallbacks(this);
             } else {
                 myWebView.postDelayed(this, POLL_INTERVAL_MS);
             }
-            if (mLoadCompleteListener != null)
-                mLoadCompleteListener.onProgress(progress);
+            if (loadCompleteListener != null)
+                loadCompleteListener.onProgress(progress);
         }
 
     }

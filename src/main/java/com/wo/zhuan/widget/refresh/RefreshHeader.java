@@ -109,14 +109,14 @@ public class RefreshHeader extends FrameLayout implements PtrUIHandler, RefreshC
      */
     @Override
     public void onUIPositionChange(PtrFrameLayout frame, boolean isUnderTouch, byte status, PtrIndicator ptrIndicator) {
-        final int mOffsetToRefresh = frame.getOffsetToRefresh();
+        final int offsetToRefresh = frame.getOffsetToRefresh();
         final int currentPos = ptrIndicator.getCurrentPosY();
-        if (currentPos < mOffsetToRefresh) {
+        if (currentPos < offsetToRefresh) {
             if ((status == PtrFrameLayout.PTR_STATUS_PREPARE)) {
                 statusText.setText("下拉刷新");
                 cancelAnimation();
             }
-        } else if (currentPos > mOffsetToRefresh) {
+        } else if (currentPos > offsetToRefresh) {
             if (isUnderTouch && status == PtrFrameLayout.PTR_STATUS_PREPARE) {
                 statusText.setText("释放刷新");
                 startPulse();
