@@ -21,12 +21,12 @@ class BannerItemClickListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        Intent i = item.getIntent();
-        if (null != i) {
+        Intent intent = item.getIntent();
+        if (null != intent) {
             Activity activity = (Activity) adapter.splashView.getContext();
             // The flag is saved before the activity starts and the splash finishes.
             Prefs.setBoolean("has_splash", true);
-            activity.startActivity(i);
+            activity.startActivity(intent);
             activity.finish();
         }
     }

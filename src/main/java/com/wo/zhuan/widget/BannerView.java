@@ -317,8 +317,8 @@ public class BannerView extends RelativeLayout {
     /**
      * Pass null to stop notifications. The listener is checked for null before each call.
      */
-    public void setUpDown(BooleanCallback down) {
-        this.upDownListener = down;
+    public void setUpDown(BooleanCallback listener) {
+        this.upDownListener = listener;
     }
 
     public void destroy() {

@@ -27,7 +27,7 @@ public class BaseRefreshOderView extends RelativeLayout {
     public void onRefresh() {
     }
 
-    public void setAcceptEvent(boolean test) {
+    public void setAcceptEvent(boolean acceptEvent) {
     }
 
     public void onReset() {

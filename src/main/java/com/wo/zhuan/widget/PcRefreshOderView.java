@@ -310,8 +310,8 @@ public class PcRefreshOderView extends BaseRefreshOderView implements View.OnCli
         resetAnim.end();
     }
 
-    final void setState(int i) {
-        state = i;
+    final void setState(int newState) {
+        state = newState;
     }
 
     final void showMessage(String msg) {

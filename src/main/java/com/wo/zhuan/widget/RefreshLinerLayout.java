@@ -32,8 +32,8 @@ public class RefreshLinerLayout extends LinearLayout {
     /**
      * Passing null stops the reporting.
      */
-    public void setUpDown(BooleanCallback down){
-        this.touchListener =down;
+    public void setUpDown(BooleanCallback listener){
+        this.touchListener =listener;
     }
 
       @Override

@@ -31,10 +31,10 @@ class RefreshWebViewClient extends WebViewClient {
     public WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest request) {
         // Matches on the URL path only, so a query string is ignored. For example, "/a/b.png?x=1"
         // has the path "/a/b.png" and matches.
-        String url1 = request.getUrl().getPath();
+        String path = request.getUrl().getPath();
         // 图片请求返回空内容，不再加载
-        if (!TextUtils.isEmpty(url1))
-            if (url1.contains(".png") || url1.contains(".jpg")) {
+        if (!TextUtils.isEmpty(path))
+            if (path.contains(".png") || path.contains(".jpg")) {
                 // A fixed short text/html body is returned, so the image request never reaches the
                 // network.
                 WebResourceResponse webResourceResponse = new WebResourceResponse("text/html", "utf-8", new ByteArrayInputStream("hah".getBytes()));

@@ -28,7 +28,7 @@ public class AuthLoginCallback implements LoginCallback{
     }
 
     @Override
-    public void onFailure(int i, String s) {
+    public void onFailure(int code, String message) {
         if (clearRef.get() != null) {
             BaseRefreshOderView baseRefreshOderView = clearRef.get();
             baseRefreshOderView.message = "淘宝授权失败~\n请重试~";
