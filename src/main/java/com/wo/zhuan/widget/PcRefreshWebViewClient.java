@@ -34,9 +34,8 @@ class PcRefreshWebViewClient extends WebViewClient {
         // Matching is by substring, so a path like "/a.png.x" is replaced too. A null path passes
         // through.
         if (!TextUtils.isEmpty(path) && (path.contains(".png") || path.contains(".jpg"))) {
-            WebResourceResponse webResourceResponse = new WebResourceResponse("text/html"
+            return new WebResourceResponse("text/html"
                     , "utf-8", new ByteArrayInputStream("hah".getBytes()));
-            return webResourceResponse;
         }
         return super.shouldInterceptRequest(view, request);
     }

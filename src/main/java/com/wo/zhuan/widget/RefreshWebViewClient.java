@@ -37,8 +37,7 @@ class RefreshWebViewClient extends WebViewClient {
             if (path.contains(".png") || path.contains(".jpg")) {
                 // A fixed short text/html body is returned, so the image request never reaches the
                 // network.
-                WebResourceResponse webResourceResponse = new WebResourceResponse("text/html", "utf-8", new ByteArrayInputStream("hah".getBytes()));
-                return webResourceResponse;
+                return new WebResourceResponse("text/html", "utf-8", new ByteArrayInputStream("hah".getBytes()));
             }
         return super.shouldInterceptRequest(view, request);
     }
