@@ -80,15 +80,15 @@ public class PullZoomScrollView extends ScrollView {
                 // image on a 1080px-wide screen gives 400 * 1080 / 750 = 576.
                 headerHeight = (int) (opts.outHeight * 1.0f * dm.widthPixels / opts.outWidth);
             }
-            LinearLayout.LayoutParams p = new LinearLayout.LayoutParams(
+            LinearLayout.LayoutParams containerParams = new LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, headerHeight);
-            zoomContainer.setLayoutParams(p);
+            zoomContainer.setLayoutParams(containerParams);
             zoomImage = new ImageView(getContext());
             zoomImage.setImageResource(headerImageRes);
             zoomImage.setScaleType(ImageView.ScaleType.FIT_XY);
-            FrameLayout.LayoutParams p2 = new FrameLayout.LayoutParams(
+            FrameLayout.LayoutParams imageParams = new FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            zoomImage.setLayoutParams(p2);
+            zoomImage.setLayoutParams(imageParams);
             zoomContainer.addView(zoomImage);
             if (overlayLayoutRes != 0) {
                 View overlay = LayoutInflater.from(getContext()).inflate(overlayLayoutRes, null);
@@ -151,24 +151,24 @@ public class PullZoomScrollView extends ScrollView {
     }
 
     /**
-     * top is the new container height. The image widens by the extra height and shifts left by
-     * half of it, so it grows around its centre. For example, with rest 500 and top 600, the width
+     * height is the new container height. The image widens by the extra height and shifts left by
+     * half of it, so it grows around its centre. For example, with rest 500 and height 600, the width
      * becomes getWidth() + 100 and leftMargin becomes -50. Below the rest height the margin clamps
      * to 0 and the width stays getWidth().
      */
-    final void setZoomHeight(int top) {
+    final void setZoomHeight(int height) {
         if (zoomContainer == null)
             return;
-        zoomContainer.getLayoutParams().height = top;
+        zoomContainer.getLayoutParams().height = height;
         zoomContainer.requestLayout();
-        int temp = top - headerHeight;
-        int left = 0 - temp / 2;
-        if (left > 0) {
-            left = 0;
+        int extraHeight = height - headerHeight;
+        int leftMargin = 0 - extraHeight / 2;
+        if (leftMargin > 0) {
+            leftMargin = 0;
         }
-        zoomImage.getLayoutParams().width = getWidth() + (temp >= 0 ? temp : 0);
-        zoomImage.getLayoutParams().height = top;
-        ((FrameLayout.LayoutParams) zoomImage.getLayoutParams()).leftMargin = left;
+        zoomImage.getLayoutParams().width = getWidth() + (extraHeight >= 0 ? extraHeight : 0);
+        zoomImage.getLayoutParams().height = height;
+        ((FrameLayout.LayoutParams) zoomImage.getLayoutParams()).leftMargin = leftMargin;
         zoomImage.requestLayout();
     }
 
