@@ -6,21 +6,21 @@ import com.wo.zhuan.util.OrderHtmlParser;
 import java.util.List;
 
 /**
- * Reads the stored order list for url and emits it.
+ * Parses the order list out of the order page's HTML and emits it.
  */
 class LocalOrderListSource implements io.reactivex.ObservableOnSubscribe<List<OrderItemBean>> {
     final RefreshOderView refreshView;
-    final String url;
+    final String orderHtml;
 
-    LocalOrderListSource(RefreshOderView refreshView, String url) {
+    LocalOrderListSource(RefreshOderView refreshView, String orderHtml) {
         this.refreshView = refreshView;
-        this.url = url;
+        this.orderHtml = orderHtml;
     }
 
     @Override
     public void subscribe(@io.reactivex.annotations.NonNull io.reactivex.ObservableEmitter<List<OrderItemBean>> e) throws Exception {
         // Only onNext is called here. An exception from storage leaves through the throws clause.
-        List<OrderItemBean> newOrderItemBeen = OrderHtmlParser.parseOrderList(url);
-        e.onNext(newOrderItemBeen);
+        List<OrderItemBean> orders = OrderHtmlParser.parseOrderList(orderHtml);
+        e.onNext(orders);
     }
 }

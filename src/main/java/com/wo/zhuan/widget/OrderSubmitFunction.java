@@ -18,8 +18,8 @@ class OrderSubmitFunction implements io.reactivex.functions.Function<List<OrderI
     }
 
     @Override
-    public io.reactivex.ObservableSource<AsynOrderResponse> apply(@io.reactivex.annotations.NonNull List<OrderItemBean> orderItemBeen) throws Exception {
+    public io.reactivex.ObservableSource<AsynOrderResponse> apply(@io.reactivex.annotations.NonNull List<OrderItemBean> orders) throws Exception {
         // The response passes through RxUtils.handleResult before it reaches the caller.
-        return RetrofitClient.getApiService().syncOrdersV2(orderItemBeen).compose(RxUtils.<AsynOrderResponse>handleResult());
+        return RetrofitClient.getApiService().syncOrdersV2(orders).compose(RxUtils.<AsynOrderResponse>handleResult());
     }
 }
