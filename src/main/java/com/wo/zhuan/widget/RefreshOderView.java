@@ -208,7 +208,7 @@ public class RefreshOderView extends BaseRefreshOderView implements View.OnClick
             postDelayed(new ErrorMessageTask(this), 400);
         } else {
             // Bound to lifecycleSubject, so the stream stops once onReset emits DESTROY.
-            io.reactivex.Observable.create(new LocalOrderListSource(this, html))
+            io.reactivex.Observable.create(new ParsedOrderListSource(this, html))
                     .flatMap(new OrderSubmitFunction(this))
                     .compose(RxUtils.bindUntilEvent(lifecycleSubject,LifecycleEvent.DESTROY))
                     .compose(RxUtils.ioToMain())

@@ -8,11 +8,11 @@ import java.util.List;
 /**
  * Parses the order list out of the order page's HTML and emits it.
  */
-class LocalOrderListSource implements io.reactivex.ObservableOnSubscribe<List<OrderItemBean>> {
+class ParsedOrderListSource implements io.reactivex.ObservableOnSubscribe<List<OrderItemBean>> {
     final RefreshOderView refreshView;
     final String orderHtml;
 
-    LocalOrderListSource(RefreshOderView refreshView, String orderHtml) {
+    ParsedOrderListSource(RefreshOderView refreshView, String orderHtml) {
         this.refreshView = refreshView;
         this.orderHtml = orderHtml;
     }
