@@ -98,8 +98,8 @@ public class RefreshHeader extends FrameLayout implements PtrUIHandler, RefreshC
     public void onUIRefreshComplete(PtrFrameLayout frame) {
     }
 
-    private boolean isSet(Object view) {
-        return view != null;
+    private boolean isSet(Object value) {
+        return value != null;
     }
 
     /**
