@@ -187,7 +187,7 @@ public class SplashView extends RelativeLayout {
             } else {
                 ImageLoader.loadRounded(SplashView.this.getContext(), item.getPic(), imageView);
             }
-            view.setOnClickListener(new BannerItemClickListener(this, item));
+            view.setOnClickListener(new SplashItemClickListener(this, item));
             // The same view is added and returned, because isViewFromObject matches pages by
             // identity.
             container.addView(view);

@@ -11,11 +11,11 @@ import com.wo.zhuan.util.Prefs;
  * Leaves the splash screen for the item's Intent. Items without an Intent ignore the click. The
  * splash view's context must be an Activity for the cast to work.
  */
-class BannerItemClickListener implements View.OnClickListener {
+class SplashItemClickListener implements View.OnClickListener {
     final SplashView.SplashPagerAdapter adapter;
     final BannerItemBean item;
 
-    BannerItemClickListener(SplashView.SplashPagerAdapter adapter, BannerItemBean item) {
+    SplashItemClickListener(SplashView.SplashPagerAdapter adapter, BannerItemBean item) {
         this.adapter = adapter;
         this.item = item;
     }
