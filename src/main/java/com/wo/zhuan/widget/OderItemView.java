@@ -74,7 +74,7 @@ public class OderItemView extends RelativeLayout {
         goodsIconView = (ImageView) findViewById(R.id.img_goods_icon);
         hongbaoView = (ImageView) findViewById(R.id.img_hongbao);
 
-        findViewById(R.id.share).setOnClickListener(new OrderItemClickListener(OderItemView.this));
+        findViewById(R.id.share).setOnClickListener(new OrderShareClickListener(OderItemView.this));
 
 
         jdIcon = this.getResources().getDrawable(R.drawable.icon_jd);

@@ -8,10 +8,10 @@ import com.wo.zhuan.util.ToastUtils;
 /**
  * Sharing requires a logged-in user. Otherwise only a toast asks the user to log in.
  */
-class  OrderItemClickListener implements View.OnClickListener {
+class  OrderShareClickListener implements View.OnClickListener {
     final OderItemView orderItemView;
 
-    OrderItemClickListener(OderItemView oderItemView) {
+    OrderShareClickListener(OderItemView oderItemView) {
         this.orderItemView = oderItemView;
     }
 
