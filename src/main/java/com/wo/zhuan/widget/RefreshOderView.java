@@ -96,7 +96,7 @@ public class RefreshOderView extends BaseRefreshOderView implements View.OnClick
 
     public final io.reactivex.subjects.BehaviorSubject<LifecycleEvent> lifecycleSubject = io.reactivex.subjects.BehaviorSubject.create();
 
-    private final Animator.AnimatorListener hideListener = new LoadingAnimatorListener(this);
+    private final Animator.AnimatorListener hideListener = new RestoreAnimatorListener(this);
 
     private final Animator.AnimatorListener showListener = new HideAnimatorListener(this);
 

@@ -3,13 +3,13 @@ package com.wo.zhuan.widget;
 import android.animation.Animator;
 
 /**
- * Holds state 1 while the loading animation runs. At the end it sets state 3 and plays the reset
- * animation.
+ * Holds state 1 while playHideAnim restores position, angle and alpha. At the end it sets state 3
+ * and plays the reset animation.
  */
-class LoadingAnimatorListener implements Animator.AnimatorListener{
+class RestoreAnimatorListener implements Animator.AnimatorListener{
     final RefreshOderView refreshView;
 
-    LoadingAnimatorListener(RefreshOderView refreshOderView) {
+    RestoreAnimatorListener(RefreshOderView refreshOderView) {
         refreshView = refreshOderView;
     }
 
