@@ -80,7 +80,7 @@ public class PcRefreshOderView extends BaseRefreshOderView implements View.OnCli
     public final io.reactivex.subjects.BehaviorSubject<LifecycleEvent> lifecycle = io.reactivex.subjects.BehaviorSubject.create();
 
     private final Animator.AnimatorListener hideListener = new RefreshStartAnimListener(this);
-    private final Animator.AnimatorListener showListener = new ResetAnimListener(this);
+    private final Animator.AnimatorListener showListener = new IdleReturnAnimListener(this);
     private final Animator.AnimatorListener loadingListener = new LoadingAnimListener(this);
     private final Animator.AnimatorListener resetListener = new StateAnimListener(this);
     private boolean acceptEvent;

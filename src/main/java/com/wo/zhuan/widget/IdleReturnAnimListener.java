@@ -4,12 +4,12 @@ import android.animation.Animator;
 import android.view.View;
 
 /**
- * Reset animation: state 4 covers the whole run, then it returns to 0.
+ * Show and wait animations: state 4 covers the whole run, then it returns to 0.
  */
-class ResetAnimListener implements Animator.AnimatorListener {
+class IdleReturnAnimListener implements Animator.AnimatorListener {
     final PcRefreshOderView view;
 
-    ResetAnimListener(PcRefreshOderView pcRefreshOderView) {
+    IdleReturnAnimListener(PcRefreshOderView pcRefreshOderView) {
         view = pcRefreshOderView;
     }
 
