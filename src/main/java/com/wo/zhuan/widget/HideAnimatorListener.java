@@ -4,7 +4,8 @@ import android.animation.Animator;
 import android.view.View;
 
 /**
- * Sets state 4 and hides the tip while the hide animation runs. Sets state 0 once it finishes.
+ * Sets state 4 and hides the tip while the show or init animation runs. Sets state 0 once it
+ * finishes.
  */
 class HideAnimatorListener implements Animator.AnimatorListener{
     final RefreshOderView refreshView;
