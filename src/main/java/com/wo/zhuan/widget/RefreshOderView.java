@@ -400,7 +400,7 @@ public class RefreshOderView extends BaseRefreshOderView implements View.OnClick
      * 开始快速加载数据的动画
      */
     public void playFastLoading() {
-        // Jumps to the pose playHideAnim ends at, within about 1 ms. ResetStateAnimatorListener
+        // Jumps to the pose playHideAnim ends at, within about 1 ms. FastLoadingAnimatorListener
         // runs at the end.
         ObjectAnimator animatorX = ObjectAnimator.ofFloat(RefreshOderView.this, "translationX", hiddenTranslationX, shownTranslationX);
         ObjectAnimator animatorR = ObjectAnimator.ofFloat(RefreshOderView.this, "rotation", -30, 0);
@@ -409,7 +409,7 @@ public class RefreshOderView extends BaseRefreshOderView implements View.OnClick
         animTo.play(animatorR).with(animatorA).with(animatorX);
         animatorX.setDuration(1);
         animTo.setDuration(1);
-        animTo.addListener(new ResetStateAnimatorListener(this));
+        animTo.addListener(new FastLoadingAnimatorListener(this));
         animTo.start();
     }
 

@@ -3,13 +3,13 @@ package com.wo.zhuan.widget;
 import android.animation.Animator;
 
 /**
- * When the reset animation ends, sets state to 2 and starts loading. Start, cancel and repeat are
- * ignored.
+ * When the fast loading animation ends, sets state to 2 and starts loading. Start, cancel and
+ * repeat are ignored.
  */
-class ResetStateAnimatorListener implements Animator.AnimatorListener{
+class FastLoadingAnimatorListener implements Animator.AnimatorListener{
     final RefreshOderView refreshView;
 
-    ResetStateAnimatorListener(RefreshOderView refreshOderView) {
+    FastLoadingAnimatorListener(RefreshOderView refreshOderView) {
         refreshView = refreshOderView;
     }
 
