@@ -371,7 +371,7 @@ public class PcRefreshOderView extends BaseRefreshOderView implements View.OnCli
 
     public void playFastLoadingAnimation() {
         // Ends in the same pose as the hide animation, but all three animations run together in 1
-        // ms and then go to RefreshEndAnimListener. Each call builds a new set.
+        // ms and then go to PcFastLoadingAnimListener. Each call builds a new set.
         ObjectAnimator trans = ObjectAnimator.ofFloat(PcRefreshOderView.this, "translationX", leftOffset, rightOffset);
         ObjectAnimator rotate = ObjectAnimator.ofFloat(PcRefreshOderView.this, "rotation", -30, 0);
         ObjectAnimator alpha = ObjectAnimator.ofFloat(PcRefreshOderView.this, "alpha", 0.8f, 1);
@@ -379,7 +379,7 @@ public class PcRefreshOderView extends BaseRefreshOderView implements View.OnCli
         fastLoadingAnim.play(rotate).with(alpha).with(trans);
         trans.setDuration(1);
         fastLoadingAnim.setDuration(1);
-        fastLoadingAnim.addListener(new RefreshEndAnimListener(this));
+        fastLoadingAnim.addListener(new PcFastLoadingAnimListener(this));
         fastLoadingAnim.start();
     }
 

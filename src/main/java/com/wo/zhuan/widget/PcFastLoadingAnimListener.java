@@ -3,12 +3,12 @@ package com.wo.zhuan.widget;
 import android.animation.Animator;
 
 /**
- * Switches to state 2 and starts loading.
+ * When the fast loading animation ends, switches to state 2 and starts loading.
  */
-class RefreshEndAnimListener implements Animator.AnimatorListener {
+class PcFastLoadingAnimListener implements Animator.AnimatorListener {
     final PcRefreshOderView view;
 
-    RefreshEndAnimListener(PcRefreshOderView pcRefreshOderView) {
+    PcFastLoadingAnimListener(PcRefreshOderView pcRefreshOderView) {
         view = pcRefreshOderView;
     }
 
