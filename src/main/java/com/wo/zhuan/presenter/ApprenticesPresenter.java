@@ -18,7 +18,7 @@ public class ApprenticesPresenter extends BasePresenter<ApprenticeView> {
     public void loadApprentices(int page) {
         // page goes into the request as given; no range check here.
         RetrofitClient.getApiService().getMyApprentices(new MyApprenticesRequest(page))
-                .compose(RxUtils.bindLifecycle(view.getPresenter(), LifecycleEvent.DESTROY))
+                .compose(RxUtils.bindLifecycle(view.getLifecycleSubject(), LifecycleEvent.DESTROY))
                 .subscribe(new ApprenticesCallback(this), new ApprenticesErrorHandler(this));
     }
 

@@ -27,7 +27,7 @@ public class BindPhonePresenter extends BasePresenter<BindPhoneView> implements 
         bindPhoneRequest.setPhone(view.getPhone());
         bindPhoneRequest.setSmsCode(view.getSmsCode());
         RetrofitClient.getApiService().bindPhone(bindPhoneRequest)
-                .compose(RxUtils.bindLifecycle(view.getPresenter(), LifecycleEvent.DESTROY))
+                .compose(RxUtils.bindLifecycle(view.getLifecycleSubject(), LifecycleEvent.DESTROY))
                 .subscribe(new BindPhoneCallback(this), new BindPhoneErrorHandler(this));
     }
 
@@ -35,7 +35,7 @@ public class BindPhonePresenter extends BasePresenter<BindPhoneView> implements 
     public void sendSmsCode() {
         // Sends the code to the phone now in the view; the same getter feeds the bind request.
         RetrofitClient.getApiService().sendSmsCode(new MsgCodeRequest(view.getPhone()))
-                .compose(RxUtils.bindLifecycle(view.getPresenter(), LifecycleEvent.DESTROY))
+                .compose(RxUtils.bindLifecycle(view.getLifecycleSubject(), LifecycleEvent.DESTROY))
                 .subscribe(new MsgCodeCallback(this), new MsgCodeErrorHandler(this));
     }
 }

@@ -26,7 +26,7 @@ public class BindZhifubaoPresenter extends BasePresenter<AccountView> implements
         request.setName(view.getRealName());
         // The request is bound to the DESTROY event of the view's presenter.
         RetrofitClient.getApiService().bindZhifubao(request)
-                .compose(RxUtils.<String>bindLifecycle(view.getPresenter(), LifecycleEvent.DESTROY))
+                .compose(RxUtils.<String>bindLifecycle(view.getLifecycleSubject(), LifecycleEvent.DESTROY))
                 .subscribe(new BindZhifubaoCallback(this), new BindZhifubaoErrorHandler(this));
     }
 }

@@ -22,7 +22,7 @@ public class CheckUpdatePresenter extends BasePresenter<VersionView> implements 
 
     @Override
     public void checkUpdate(CheckUpdateRequest checkUpdateRequest) {
-        // The proxy also gets view.getPresenter(); results return through CheckUpdateCallback.
-        checkUpdateModel.checkUpdate(checkUpdateRequest, view.getPresenter(), new CheckUpdateCallback(this));
+        // The proxy also gets view.getLifecycleSubject(); results return through CheckUpdateCallback.
+        checkUpdateModel.checkUpdate(checkUpdateRequest, view.getLifecycleSubject(), new CheckUpdateCallback(this));
     }
 }

@@ -20,7 +20,7 @@ public class FeedbackPresenter  extends BasePresenter<FeedbackView> implements S
         FeedbackRequest request = new FeedbackRequest();
         request.setContent(view.getContent());
         request.setPhone(view.getPhone());
-        RetrofitClient.getApiService().submitFeedback(request).compose(RxUtils.<String>bindLifecycle(view.getPresenter(), LifecycleEvent.DESTROY))
+        RetrofitClient.getApiService().submitFeedback(request).compose(RxUtils.<String>bindLifecycle(view.getLifecycleSubject(), LifecycleEvent.DESTROY))
                 .subscribe(new FeedbackSuccessConsumer(this), new FeedbackErrorHandler(this));
     }
 }

@@ -23,7 +23,7 @@ public class GoodsCollectPresenterImpl extends BasePresenter<SwitchView> impleme
 
         RetrofitClient.getApiService()
                 .getFanli(goodsId)
-                .compose(RxUtils.bindLifecycle(view.getPresenter(), LifecycleEvent.DESTROY))
+                .compose(RxUtils.bindLifecycle(view.getLifecycleSubject(), LifecycleEvent.DESTROY))
                 .subscribe(new CollectResultConsumer(this), new CollectErrorHandler(this));
     }
 }

@@ -30,7 +30,7 @@ public class GoodsPresenter extends BasePresenter<HomeView> implements HomePrese
     public void loadCategories() {
         // This call fetches goods categories. Results go to GoodsCategoryConsumer and failures to
         // GoodsCategoryErrorHandler.
-        RetrofitClient.getApiService().getCategories().compose(RxUtils.<List<GoodsCategory>>bindLifecycle(view.getPresenter(), LifecycleEvent.DESTROY))
+        RetrofitClient.getApiService().getCategories().compose(RxUtils.<List<GoodsCategory>>bindLifecycle(view.getLifecycleSubject(), LifecycleEvent.DESTROY))
                 .subscribe(new GoodsCategoryConsumer(this), new GoodsCategoryErrorHandler(this));
     }
 
@@ -40,13 +40,13 @@ public class GoodsPresenter extends BasePresenter<HomeView> implements HomePrese
         GoodsQueryBean goodsQueryBean = new GoodsQueryBean();
         goodsQueryBean.setPage(page);
         goodsQueryBean.setCatname("");
-        goodsModel.query(goodsQueryBean, view.getPresenter(), new HomeGoodsCallback(this));
+        goodsModel.query(goodsQueryBean, view.getLifecycleSubject(), new HomeGoodsCallback(this));
     }
 
     @Override
     public void loadAdverts(String position) {
         // Always requests adverts with the fixed arguments "top" and 3.
-        RetrofitClient.getApiService().getAdverts("top", 3).compose(RxUtils.<List<AdvertBean>>bindLifecycle(view.getPresenter(), LifecycleEvent.DESTROY))
+        RetrofitClient.getApiService().getAdverts("top", 3).compose(RxUtils.<List<AdvertBean>>bindLifecycle(view.getLifecycleSubject(), LifecycleEvent.DESTROY))
                 .subscribe(new AdvertConsumer(this), new AdvertErrorHandler(this));
     }
 
@@ -55,7 +55,7 @@ public class GoodsPresenter extends BasePresenter<HomeView> implements HomePrese
         // Icons are requested for the given position with "android". Errors go to
         // IconErrorHandler, which calls showIconError.
         RetrofitClient.getApiService().getIcons(position, "android").compose(RxUtils.<List<IconBean>>bindLifecycle(
-                view.getPresenter(), LifecycleEvent.DESTROY))
+                view.getLifecycleSubject(), LifecycleEvent.DESTROY))
                 .subscribe(new IconConsumer(this), new IconErrorHandler(this));
     }
 }

@@ -34,7 +34,7 @@ public class HeadImagePresenterImpl extends BasePresenter<AvatarUploadView> impl
         // given.
         MultipartBody.Part body = MultipartBody.Part.createFormData("uploadfile", file.getName(), requestFile);
         RetrofitClient.getApiService().uploadHeadImage(body)
-                .compose(RxUtils.bindLifecycle(view.getPresenter(), LifecycleEvent.DESTROY))
+                .compose(RxUtils.bindLifecycle(view.getLifecycleSubject(), LifecycleEvent.DESTROY))
                 .subscribe(new HeadImageSuccessCallback(this), new HeadImageErrorHandler(this));
     }
 

@@ -21,7 +21,7 @@ public class IncomePresenterImpl extends BasePresenter<IncomeView> implements In
 
         RetrofitClient.getApiService()
                 .getIncome(page)
-                .compose(RxUtils.bindLifecycle(view.getPresenter(), LifecycleEvent.DESTROY))
+                .compose(RxUtils.bindLifecycle(view.getLifecycleSubject(), LifecycleEvent.DESTROY))
                 .subscribe(new IncomeListConsumer(this), new IncomeErrorHandler(this));
     }
 }

@@ -30,7 +30,7 @@ public class LoginPresenterImpl extends BasePresenter<LoginView> implements Logi
             UserBean requestUserBean = new UserBean(view.getUsername(), view.getPassword());
             RetrofitClient.getApiService()
                     .login(requestUserBean)
-                    .compose(RxUtils.bindLifecycle(view.getPresenter(), LifecycleEvent.DESTROY))
+                    .compose(RxUtils.bindLifecycle(view.getLifecycleSubject(), LifecycleEvent.DESTROY))
                     .subscribe(new LoginSuccessConsumer(this, requestUserBean), new LoginErrorHandler(this, requestUserBean));
 
         }
@@ -45,7 +45,7 @@ public class LoginPresenterImpl extends BasePresenter<LoginView> implements Logi
 
         RetrofitClient.getPidService()
                 .loginByToken(new PidRes(resultUserBean.getUid(), resultUserBean.getToken()))
-                .compose(RxUtils.bindLifecycle(view.getPresenter(), LifecycleEvent.DESTROY))
+                .compose(RxUtils.bindLifecycle(view.getLifecycleSubject(), LifecycleEvent.DESTROY))
                 .subscribe(new LoginInfoConsumer(this, requestUserBean, resultUserBean), new PidErrorHandler(this, requestUserBean));
 
 

@@ -22,7 +22,7 @@ public class MainPresenterImpl extends BasePresenter<MineView> implements MainPr
 
         RetrofitClient.getApiService()
                 .signIn()
-                .compose(RxUtils.bindLifecycle(view.getPresenter(), LifecycleEvent.DESTROY))
+                .compose(RxUtils.bindLifecycle(view.getLifecycleSubject(), LifecycleEvent.DESTROY))
                 .subscribe(new SignInConsumer(this), new SignInErrorHandler(this));
     }
 
@@ -33,7 +33,7 @@ public class MainPresenterImpl extends BasePresenter<MineView> implements MainPr
     public void loadUserInfo() {
         RetrofitClient.getApiService()
                 .getUserInfo()
-                .compose(RxUtils.bindLifecycle(view.getPresenter(), LifecycleEvent.DESTROY))
+                .compose(RxUtils.bindLifecycle(view.getLifecycleSubject(), LifecycleEvent.DESTROY))
                 .subscribe(new UserInfoConsumer(this), new UserInfoErrorHandler(this));
     }
 
@@ -44,7 +44,7 @@ public class MainPresenterImpl extends BasePresenter<MineView> implements MainPr
     public void loadShareUrl() {
         RetrofitClient.getApiService()
                 .getShareDomain()
-                .compose(RxUtils.bindLifecycle(view.getPresenter(), LifecycleEvent.DESTROY))
+                .compose(RxUtils.bindLifecycle(view.getLifecycleSubject(), LifecycleEvent.DESTROY))
                 .subscribe(new ShareUrlConsumer(this), new ShareUrlErrorHandler(this));
     }
 
@@ -55,7 +55,7 @@ public class MainPresenterImpl extends BasePresenter<MineView> implements MainPr
     public void loadNotices(int page) {
         RetrofitClient.getApiService()
                 .getNotices(page)
-                .compose(RxUtils.bindLifecycle(view.getPresenter(), LifecycleEvent.DESTROY))
+                .compose(RxUtils.bindLifecycle(view.getLifecycleSubject(), LifecycleEvent.DESTROY))
                 .subscribe(new NoticeConsumer(this), new NoticeErrorHandler(this));
     }
 

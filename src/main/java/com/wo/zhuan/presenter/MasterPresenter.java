@@ -22,7 +22,7 @@ public class MasterPresenter extends BasePresenter<MasterView> implements MyMast
     public void loadMaster() {
         // Error code 1006 on this call becomes showMasterInfo(null) in MasterInfoErrorHandler.
         RetrofitClient.getApiService().getReferee()
-                .compose(RxUtils.bindLifecycle(view.getPresenter(), LifecycleEvent.DESTROY))
+                .compose(RxUtils.bindLifecycle(view.getLifecycleSubject(), LifecycleEvent.DESTROY))
                 .subscribe(new MasterInfoCallback(this), new MasterInfoErrorHandler(this));
     }
 
@@ -30,7 +30,7 @@ public class MasterPresenter extends BasePresenter<MasterView> implements MyMast
     public void setMaster() {
         // The master code is read from the view at call time and wrapped in SetMasterRequest.
         RetrofitClient.getApiService().setReferee(new SetMasterRequest(view.getExtensionCode()))
-                .compose(RxUtils.bindLifecycle(view.getPresenter(), LifecycleEvent.DESTROY))
+                .compose(RxUtils.bindLifecycle(view.getLifecycleSubject(), LifecycleEvent.DESTROY))
                 .subscribe(new SetMasterCallback(this), new SetMasterErrorHandler(this));
     }
 }

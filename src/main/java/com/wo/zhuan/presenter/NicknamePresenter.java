@@ -23,10 +23,10 @@ public class NicknamePresenter extends BasePresenter<NicknameView> implements Ni
         UpdateNickNameRequest updateNickNameRequest = new UpdateNickNameRequest();
         // The nickname is read from the view when the request is built, not cached.
         updateNickNameRequest.setNickname(view.getNickName());
-        // The call is bound to LifecycleEvent.DESTROY of view.getPresenter(), like the other
+        // The call is bound to LifecycleEvent.DESTROY of view.getLifecycleSubject(), like the other
         // network presenters here.
         RetrofitClient.getApiService().updateNickName(updateNickNameRequest)
-                .compose(RxUtils.bindLifecycle(view.getPresenter(), LifecycleEvent.DESTROY))
+                .compose(RxUtils.bindLifecycle(view.getLifecycleSubject(), LifecycleEvent.DESTROY))
                 .subscribe(new NicknameSuccessCallback(this), new NicknameErrorHandler(this));
     }
 }

@@ -39,7 +39,7 @@ public class OauthLoginPresenter extends BasePresenter<OauthLoginView> implement
         oauthLoginRequest.setLoginType(view.getLoginType());
         oauthLoginRequest.setUnionid(view.getUnionId());
         RetrofitClient.getApiService().oauthLogin(oauthLoginRequest)
-                .compose(RxUtils.bindLifecycle(view.getPresenter(), LifecycleEvent.DESTROY))
+                .compose(RxUtils.bindLifecycle(view.getLifecycleSubject(), LifecycleEvent.DESTROY))
                 .subscribe(new OauthLoginSuccessCallback(this), new OauthLoginErrorHandler(this));
     }
 
@@ -50,7 +50,7 @@ public class OauthLoginPresenter extends BasePresenter<OauthLoginView> implement
     void saveUser(UserBean userBean) {
         // Uses getPidService, not the API service the login call used.
         RetrofitClient.getPidService().loginByToken(new PidRes(userBean.getUid(),userBean.getToken()))
-                .compose(RxUtils.bindLifecycle(view.getPresenter(), LifecycleEvent.DESTROY))
+                .compose(RxUtils.bindLifecycle(view.getLifecycleSubject(), LifecycleEvent.DESTROY))
                 .subscribe(new SaveUserCallback(this, userBean), new OauthPidErrorHandler(this));
     }
 }

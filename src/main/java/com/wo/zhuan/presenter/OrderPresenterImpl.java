@@ -21,7 +21,7 @@ public class OrderPresenterImpl extends BasePresenter<OrderView> implements Orde
     public void loadOrders(String status) {
         // status is passed to getOrders; the result is shown as an order list.
         RetrofitClient.getApiService().getOrders(status)
-                .compose(RxUtils.bindLifecycle(view.getPresenter(), LifecycleEvent.DESTROY))
+                .compose(RxUtils.bindLifecycle(view.getLifecycleSubject(), LifecycleEvent.DESTROY))
                 .subscribe(new OrderListCallback(this), new OrderListErrorHandler(this));
     }
 
@@ -29,7 +29,7 @@ public class OrderPresenterImpl extends BasePresenter<OrderView> implements Orde
     public void loadAdverts(String position) {
         // position is not used; the request always asks for "top" with 3.
         RetrofitClient.getApiService().getAdverts("top", 3)
-                .compose(RxUtils.bindLifecycle(view.getPresenter(), LifecycleEvent.DESTROY))
+                .compose(RxUtils.bindLifecycle(view.getLifecycleSubject(), LifecycleEvent.DESTROY))
                 .subscribe(new AdvertListCallback(this), new AdvertListErrorHandler(this));
     }
 }

@@ -20,7 +20,7 @@ public class ProductListPresenter extends BasePresenter<GoodsListView> implement
     public void queryGoods(GoodsQueryBean productQueryBean) {
         // The query bean is passed as given. ProductListCallback routes the result to this
         // presenter's view.
-        goodsModel.query(productQueryBean, view.getPresenter(), new ProductListCallback(this));
+        goodsModel.query(productQueryBean, view.getLifecycleSubject(), new ProductListCallback(this));
     }
 
 

@@ -29,7 +29,7 @@ public class RegisterPresenter extends BasePresenter<RegisterView> implements Re
         // Success goes to RegisterCallback and failure to RegisterErrorHandler, both bound to
         // DESTROY.
         RetrofitClient.getApiService().register(registerRequest)
-                .compose(RxUtils.bindLifecycle(view.getPresenter(), LifecycleEvent.DESTROY))
+                .compose(RxUtils.bindLifecycle(view.getLifecycleSubject(), LifecycleEvent.DESTROY))
                 .subscribe(new RegisterCallback(this), new RegisterErrorHandler(this));
     }
 }

@@ -36,7 +36,7 @@ public class SoftPagerPresenter extends BasePresenter<SoftListView> implements S
         // Requests whatever page holds now. A second call before the reply arrives asks for the
         // same page again.
         RetrofitClient.getApiService().getSoftTaskList(page)
-                .compose(RxUtils.<SoftPagerListResponse>bindLifecycle(view.getPresenter(), LifecycleEvent.DESTROY))
+                .compose(RxUtils.<SoftPagerListResponse>bindLifecycle(view.getLifecycleSubject(), LifecycleEvent.DESTROY))
                 .subscribe(new SoftPagerListConsumer(this), new SoftPagerErrorHandler(this));
     }
 }

@@ -39,7 +39,7 @@ public class SoftTaskPresenterImpl extends BasePresenter<TaskSubmitView> impleme
         // Only the first string of the returned list reaches the view, through
         // UploadSuccessConsumer.
         RetrofitClient.getApiService().uploadFile(body)
-                .compose(RxUtils.<List<String>>bindLifecycle(view.getPresenter(), LifecycleEvent.DESTROY))
+                .compose(RxUtils.<List<String>>bindLifecycle(view.getLifecycleSubject(), LifecycleEvent.DESTROY))
                 .subscribe(new UploadSuccessConsumer(this), new UploadErrorHandler(this));
 
 
@@ -55,7 +55,7 @@ public class SoftTaskPresenterImpl extends BasePresenter<TaskSubmitView> impleme
         request.setSid(sid);
         request.setUrl(url);
         RetrofitClient.getApiService().submitTask(request).compose(RxUtils.<String>bindLifecycle(
-                view.getPresenter(), LifecycleEvent.DESTROY))
+                view.getLifecycleSubject(), LifecycleEvent.DESTROY))
                 .subscribe(new SubmitTaskSuccessConsumer(this), new SubmitTaskErrorHandler(this));
     }
 }

@@ -20,7 +20,7 @@ public class TakeCashPresenter extends BasePresenter<TakeCashView> implements Ta
     @Override
     public void loadTakeCashPage(int page) {
         RetrofitClient.getApiService().getTakeCashDetail(page).compose(
-                RxUtils.<TakeCashResponse>bindLifecycle(view.getPresenter(), LifecycleEvent.DESTROY))
+                RxUtils.<TakeCashResponse>bindLifecycle(view.getLifecycleSubject(), LifecycleEvent.DESTROY))
                 .subscribe(new TakeCashConsumer(this), new TakeCashErrorHandler(this));
     }
 }

@@ -24,7 +24,7 @@ public class WalletPresenter extends BasePresenter<WithdrawRecordView> implement
         RetrofitClient
                 .getApiService()
                 .getWalletDetail("app", type, page)
-                .compose(RxUtils.bindLifecycle(view.getPresenter(), LifecycleEvent.DESTROY))
+                .compose(RxUtils.bindLifecycle(view.getLifecycleSubject(), LifecycleEvent.DESTROY))
                 .subscribe(new WalletDetailCallback(this), new WalletDetailErrorHandler(this));
     }
 }

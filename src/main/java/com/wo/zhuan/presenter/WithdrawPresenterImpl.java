@@ -25,7 +25,7 @@ public class WithdrawPresenterImpl extends BasePresenter<WithdrawView> implement
     public void sendVerifyCode() {
         RetrofitClient.getApiService()
                 .sendSmsCode(new MsgCodeRequest(view.getPhone()))
-                .compose(RxUtils.bindLifecycle(view.getPresenter(), LifecycleEvent.DESTROY))
+                .compose(RxUtils.bindLifecycle(view.getLifecycleSubject(), LifecycleEvent.DESTROY))
                 .subscribe(new VerifyCodeConsumer(this), new VerifyCodeErrorHandler(this));
     }
 
@@ -40,7 +40,7 @@ public class WithdrawPresenterImpl extends BasePresenter<WithdrawView> implement
         request.setRmb(view.getAmount());
         RetrofitClient.getApiService()
                 .takeCash(request)
-                .compose(RxUtils.bindLifecycle(view.getPresenter(), LifecycleEvent.DESTROY))
+                .compose(RxUtils.bindLifecycle(view.getLifecycleSubject(), LifecycleEvent.DESTROY))
                 .subscribe(new WithdrawSuccessConsumer(this), new WithdrawErrorHandler(this));
     }
 }

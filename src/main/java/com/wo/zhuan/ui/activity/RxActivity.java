@@ -78,7 +78,7 @@ public class RxActivity extends AppCompatActivity {
         finish();
     }
 
-    public io.reactivex.subjects.BehaviorSubject<LifecycleEvent> getPresenter() {
+    public io.reactivex.subjects.BehaviorSubject<LifecycleEvent> getLifecycleSubject() {
         return lifecycleSubject;
     }
 }

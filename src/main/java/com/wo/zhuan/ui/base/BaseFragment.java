@@ -89,7 +89,7 @@ public abstract class BaseFragment<P extends Presenter> extends LifecycleFragmen
         }
     }
 
-    public io.reactivex.subjects.BehaviorSubject<LifecycleEvent> getPresenter() {
+    public io.reactivex.subjects.BehaviorSubject<LifecycleEvent> getLifecycleSubject() {
         return lifecycleSubject;
     }
 

@@ -13,6 +13,6 @@ public interface BaseView {
     void showLoading();
     void hideLoading();
     void showNetworkError();
-    io.reactivex.subjects.BehaviorSubject<LifecycleEvent> getPresenter();
+    io.reactivex.subjects.BehaviorSubject<LifecycleEvent> getLifecycleSubject();
 
 }
