@@ -24,7 +24,7 @@ public class LoginPresenterImpl extends BasePresenter<LoginView> implements Logi
         if (TextUtils.isEmpty(view.getUsername()) || TextUtils.isEmpty(view.getPassword())) {
             view.showMessage("用户名或密码不能为空");
         } else {
-            view.showNetworkError();
+            view.showLoadingDialog();
             // The same bean goes to both handlers. The error path clears its password before
             // saving it.
             UserBean requestUserBean = new UserBean(view.getUsername(), view.getPassword());

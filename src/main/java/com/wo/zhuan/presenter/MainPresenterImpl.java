@@ -18,7 +18,7 @@ public class MainPresenterImpl extends BasePresenter<MineView> implements MainPr
 
     @Override
     public void signIn() {
-        view.showNetworkError();
+        view.showLoadingDialog();
 
         RetrofitClient.getApiService()
                 .signIn()

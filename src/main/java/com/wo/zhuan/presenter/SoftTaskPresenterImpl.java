@@ -28,7 +28,7 @@ public class SoftTaskPresenterImpl extends BasePresenter<TaskSubmitView> impleme
 
     @Override
     public void uploadFile(File file) {
-        view.showNetworkError();
+        view.showLoadingDialog();
         // 文件作为 multipart 的 "uploadfile" 部分上传
         RequestBody requestFile = RequestBody.create(
                 MediaType.parse("application/octet-stream"), file);
@@ -49,7 +49,7 @@ public class SoftTaskPresenterImpl extends BasePresenter<TaskSubmitView> impleme
     public void submitTask(String sid, String url, String pic) {
         // Loading is shown before the request is built. SubmitTaskSuccessConsumer and
         // SubmitTaskErrorHandler hide it when the reply arrives.
-        view.showNetworkError();
+        view.showLoadingDialog();
         SubmitTaskRequest request = new SubmitTaskRequest();
         request.setPic(pic);
         request.setSid(sid);

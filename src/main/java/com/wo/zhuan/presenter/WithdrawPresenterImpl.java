@@ -32,7 +32,7 @@ public class WithdrawPresenterImpl extends BasePresenter<WithdrawView> implement
     @Override
     public void withdraw() {
 
-        view.showNetworkError();
+        view.showLoadingDialog();
         // Account and amount are taken from the view unchanged. Nothing here checks them.
         TakeCashRequest request = new TakeCashRequest();
 

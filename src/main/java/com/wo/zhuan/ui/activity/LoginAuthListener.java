@@ -30,7 +30,7 @@ class LoginAuthListener implements UMAuthListener {
         activity.avatarUrl = map.get("iconurl");
         activity.unionId = map.get("unionid");
         activity.presenter.login();
-        activity.showNetworkError();
+        activity.showLoadingDialog();
     }
 
     @Override

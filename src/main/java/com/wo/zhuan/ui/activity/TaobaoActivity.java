@@ -51,7 +51,7 @@ public class TaobaoActivity extends TopBarActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        showNetworkError();
+        showLoadingDialog();
         // 未登录
         UserBean userBean = UserManager.getInstance().getUserBean();
         // Without a logged-in user, open login and close this screen. webView then stays null,

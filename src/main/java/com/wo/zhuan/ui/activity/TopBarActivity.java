@@ -154,7 +154,7 @@ public class TopBarActivity<P extends Presenter> extends RxActivity {
     public void showLoading() {
     }
 
-    public void showNetworkError() {
+    public void showLoadingDialog() {
         if (loadingDialog == null) {
             loadingDialog = new LoadingDialog(this, false);
         }

@@ -153,7 +153,7 @@ public class UserInfoActivity extends TopBarActivity<HeadImagePresenter> impleme
 
     @Override
     public void onImagePath(String path) {
-        showNetworkError();
+        showLoadingDialog();
         presenter.uploadHeadImage(path);
     }
 

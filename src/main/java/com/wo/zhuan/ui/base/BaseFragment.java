@@ -26,7 +26,7 @@ public abstract class BaseFragment<P extends Presenter> extends LifecycleFragmen
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        // context is only non-null between onAttach and onDetach; showNetworkError needs it set.
+        // context is only non-null between onAttach and onDetach; showLoadingDialog needs it set.
         this.context = context;
     }
 
@@ -99,7 +99,7 @@ public abstract class BaseFragment<P extends Presenter> extends LifecycleFragmen
     public void showLoading() {
     }
 
-    public void showNetworkError() {
+    public void showLoadingDialog() {
         if(loadingDialog==null) {
             loadingDialog = new LoadingDialog(context, false);
         }

@@ -12,7 +12,7 @@ public interface BaseView {
     void showToast(String message);
     void showLoading();
     void hideLoading();
-    void showNetworkError();
+    void showLoadingDialog();
     io.reactivex.subjects.BehaviorSubject<LifecycleEvent> getLifecycleSubject();
 
 }
