@@ -60,7 +60,7 @@ public class UpdateManager {
         if (fileState == FileDownloadStatus.completed) { // 文件已下载，提示安装
             showInstallDialog();
         } else if (netState == NetworkUtils.NETWORK_NONE || netState == NetworkUtils.NETWORK_DISCONNECTED) {
-            ToastUtils.showLong("暂无可用的网络，请检查网络是否可用");
+            ToastUtils.showShort("暂无可用的网络，请检查网络是否可用");
         } else if (netState == NetworkUtils.NETWORK_WIFI) {
             showDownloadDialog(currentActivity(), newVersion, downloadUrl);
         } else {
@@ -90,7 +90,7 @@ public class UpdateManager {
         if (fileState == FileDownloadStatus.completed) { // 文件已下载，提示安装
             showInstallDialog();
         } else if (netState == NetworkUtils.NETWORK_NONE || netState == NetworkUtils.NETWORK_DISCONNECTED) {
-            ToastUtils.showLong("暂无可用的网络，请检查网络是否可用");
+            ToastUtils.showShort("暂无可用的网络，请检查网络是否可用");
         } else if (netState == NetworkUtils.NETWORK_WIFI) {
             downloadSilently();
         } else {
@@ -155,7 +155,7 @@ public class UpdateManager {
             FileUtils.deleteFile(task.getPath());
             if (progressDialog != null) {
                 progressDialog.dismiss();
-                ToastUtils.showLong("下载失败，请重试");
+                ToastUtils.showShort("下载失败，请重试");
             }
         }
 

@@ -46,7 +46,7 @@ public class AliUtils {
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
 
-            ToastUtils.showLong("输入内容不合法");
+            ToastUtils.showShort("输入内容不合法");
         }
     }
 

@@ -36,7 +36,7 @@ public class AppInitializer {
             JDActivity.start(context, "京东", "https://so.m.jd.com/ware/search.action?keyword="+encodeContent);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
-            ToastUtils.showLong("输入内容不合法");
+            ToastUtils.showShort("输入内容不合法");
         }
     }
 }

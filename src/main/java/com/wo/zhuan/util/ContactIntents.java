@@ -25,7 +25,7 @@ public class ContactIntents {
             startIntent(QQ_PREFIX, qqNum, context, Intent.ACTION_VIEW);
         } catch (Exception e) {
             e.printStackTrace();
-            ToastUtils.showLong( context.getResources().getString(R.string.check_has_qq));
+            ToastUtils.showShort( context.getResources().getString(R.string.check_has_qq));
         }
 
     }
@@ -41,7 +41,7 @@ public class ContactIntents {
             startIntent(MAIL_PREFIX, email, context, Intent.ACTION_SENDTO);
         } catch (Exception e) {
             e.printStackTrace();
-            ToastUtils.showLong(  context.getResources().getString(R.string.check_has_eamil));
+            ToastUtils.showShort(  context.getResources().getString(R.string.check_has_eamil));
         }
     }
 
@@ -53,7 +53,7 @@ public class ContactIntents {
         // Set the clipboard's primary clip.
         cm.setPrimaryClip(mClipData);
 
-        ToastUtils.showLong(context.getResources().getString(R.string.copy_succeed));
+        ToastUtils.showShort(context.getResources().getString(R.string.copy_succeed));
 
     }
 

@@ -34,7 +34,7 @@ final class PidResultConsumer implements Consumer<PidResult> {
                     callback.onPidReceived(pid);
                 } else {
                     taobaoActivity.finish();
-                    ToastUtils.showShort("页面超时，请重新打开页面下单哦~");
+                    ToastUtils.showLong("页面超时，请重新打开页面下单哦~");
                 }
             } else {
                 callback.onPidReceived(pid);

@@ -18,29 +18,29 @@ public class ToastUtils {
   /**
    * These helpers use the application context, so they work without an activity.
    */
-  public static void showLong(CharSequence text) {
+  public static void showShort(CharSequence text) {
     Toast.makeText(WozhuanApplication.getInstance(), text, Toast.LENGTH_SHORT)
         .show();
   }
 
-  public static void showShort(CharSequence text) {
+  public static void showLong(CharSequence text) {
     Toast.makeText(WozhuanApplication.getInstance(), text, Toast.LENGTH_LONG)
         .show();
   }
   /**
    * Uses the caller's context instead of the application context.
    */
-  public static void showShortIn(CharSequence text,Context context) {
+  public static void showLongIn(CharSequence text,Context context) {
     Toast.makeText(context, text, Toast.LENGTH_LONG)
             .show();
   }
 
-  public static void showLongRes(@StringRes int text) {
+  public static void showShortRes(@StringRes int text) {
     Toast.makeText(WozhuanApplication.getInstance(), text, Toast.LENGTH_SHORT)
         .show();
   }
 
-  public static void showShortRes(@StringRes int text) {
+  public static void showLongRes(@StringRes int text) {
     Toast.makeText(WozhuanApplication.getInstance(), text, Toast.LENGTH_LONG)
         .show();
   }

@@ -16,7 +16,7 @@ public class Validator {
 
     public static boolean isValidUsername(String username) {
         if (username == null || TextUtils.isEmpty(username.trim())) {
-            ToastUtils.showShort("用户名不能为空");
+            ToastUtils.showLong("用户名不能为空");
             return false;
         }
         return true;
@@ -27,11 +27,11 @@ public class Validator {
      */
     public static boolean isPasswordMatch(String password, String repeated) {
         if (TextUtils.isEmpty(password)) {
-            ToastUtils.showShort("密码不能为空");
+            ToastUtils.showLong("密码不能为空");
             return false;
         }
         if (!password.equals(repeated)) {
-            ToastUtils.showShort("两次输入的密码不一致");
+            ToastUtils.showLong("两次输入的密码不一致");
             return false;
         }
         return true;

@@ -33,7 +33,7 @@ class AsynOrderConsumer implements Consumer<AsynOrderResponse> {
             if (view.state == PcRefreshOderView.STATE_LOADING) {
                 view.onRefresh();
             } else {
-                ToastUtils.showShort(view.message);
+                ToastUtils.showLong(view.message);
             }
         } else {
             view.message = "没发现新订单，\n去逛逛吧~";

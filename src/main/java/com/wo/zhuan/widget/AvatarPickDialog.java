@@ -111,7 +111,7 @@ public class AvatarPickDialog extends Dialog implements View.OnClickListener {
      */
     private void takePhoto() {
         if (!CameraUtil.hasCamera(activity)) {
-            ToastUtils.showShort("请检测照相机");
+            ToastUtils.showLong("请检测照相机");
             return;
         }
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);

@@ -125,7 +125,7 @@ public class JumpDialog extends Dialog {
         if (userBean != null) {
             uid = String.valueOf(userBean.getUid());
         }else {
-            ToastUtils.showShortRes(R.string.jd_no_login);
+            ToastUtils.showLongRes(R.string.jd_no_login);
         }
         try {
             customerInfo.setCustomerInfo(uid);

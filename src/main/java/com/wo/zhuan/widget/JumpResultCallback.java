@@ -35,6 +35,6 @@ class JumpResultCallback implements AliUtils.ZoneCallback {
     public void onPidError(String errorMsg) {
         // Dismisses whatever the activity state is.
         dialog.dismiss();
-        ToastUtils.showShort("跳转失败，请重试");
+        ToastUtils.showLong("跳转失败，请重试");
     }
 }

@@ -21,7 +21,7 @@ class OrderErrorHandler extends ErrorConsumer {
         if (view.state == PcRefreshOderView.STATE_LOADING) {
             view.onRefresh();
         } else {
-            ToastUtils.showShort(view.message);
+            ToastUtils.showLong(view.message);
         }
     }
 }

@@ -21,7 +21,7 @@ class OrderErrorObserver extends ErrorConsumer {
         if (refreshView.state == RefreshOderView.STATE_SYNCING) {
             refreshView.onRefresh();
         }else{
-            ToastUtils.showShort(refreshView.message);
+            ToastUtils.showLong(refreshView.message);
         }
     }
 }

@@ -20,7 +20,7 @@ class  OrderShareClickListener implements View.OnClickListener {
         if (UserManager.getInstance().getUserInfo() != null) {
             orderItemView.share();
         } else {
-            ToastUtils.showLong("请登录再试");
+            ToastUtils.showShort("请登录再试");
         }
     }
 }

@@ -31,7 +31,7 @@ class OrderUpdateConsumer implements io.reactivex.functions.Consumer<AsynOrderRe
             if (view.state == RefreshOderView.STATE_SYNCING) {
                 view.onRefresh();
             } else {
-                ToastUtils.showShort(view.message);
+                ToastUtils.showLong(view.message);
             }
         } else {
             view.message = "没发现新订单，\n去逛逛吧~";

@@ -320,7 +320,7 @@ public class PcRefreshOderView extends BaseRefreshOderView implements View.OnCli
         // ms, and any other message grows it and sets the text. Either way msgView is made visible
         // first.
         if (state == PcRefreshOderView.STATE_IDLE) {
-            ToastUtils.showShort(msg);
+            ToastUtils.showLong(msg);
         } else {
             if (TextUtils.isEmpty(msg)) {
                 ObjectAnimator msgAnim = ObjectAnimator.ofFloat(msgView, "scaleX", 1, 0)

@@ -347,7 +347,7 @@ public class RefreshOderView extends BaseRefreshOderView implements View.OnClick
     final void showTip(String text) {
         tipView.setVisibility(VISIBLE);
         if (state == STATE_IDLE) {
-            ToastUtils.showShort(text);
+            ToastUtils.showLong(text);
         } else {
             if (TextUtils.isEmpty(text)) {
                 ObjectAnimator.ofFloat(tipView, "scaleX", 1f, 0).setDuration(400).start();

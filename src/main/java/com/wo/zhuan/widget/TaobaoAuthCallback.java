@@ -17,12 +17,12 @@ class TaobaoAuthCallback implements LoginCallback {
 
     @Override
     public void onSuccess(Session session) {
-        ToastUtils.showShort("淘宝授权成功~");
+        ToastUtils.showLong("淘宝授权成功~");
         dialog.startJump();
     }
 
     @Override
     public void onFailure(int code, String message) {
-        ToastUtils.showShort("淘宝授权失败~");
+        ToastUtils.showLong("淘宝授权失败~");
     }
 }

@@ -69,17 +69,17 @@ public class BindPhoneActivity extends TopBarActivity<PhoneBindingPresenter> imp
 
     @Override
     public void showMsgCode(String result) {
-        ToastUtils.showLong(result);
+        ToastUtils.showShort(result);
     }
 
     @Override
     public void showMsgCodeError(String message) {
-        ToastUtils.showLong(message);
+        ToastUtils.showShort(message);
     }
 
     @Override
     public void showBindPhoneSuccess(String result) {
-        ToastUtils.showLong(result);
+        ToastUtils.showShort(result);
         // the wallet fetches the user info again, so its take-cash checks see the new binding
         EventBus.getDefault().post(new WalletRefreshEvent());
         finish();
@@ -87,6 +87,6 @@ public class BindPhoneActivity extends TopBarActivity<PhoneBindingPresenter> imp
 
     @Override
     public void showError(String message) {
-        ToastUtils.showLong(message);
+        ToastUtils.showShort(message);
     }
 }

@@ -88,7 +88,7 @@ public class BindZhifubaoActivity extends TopBarActivity<ZhifubaoBindingPresente
 
     @Override
     public void showBindSuccess(String result) {
-        ToastUtils.showLong(result);
+        ToastUtils.showShort(result);
         // the wallet fetches the user info again, so its take-cash checks see the new binding
         EventBus.getDefault().post(new WalletRefreshEvent());
         finish();
@@ -96,6 +96,6 @@ public class BindZhifubaoActivity extends TopBarActivity<ZhifubaoBindingPresente
 
     @Override
     public void showBindError(String message) {
-        ToastUtils.showLong(message);
+        ToastUtils.showShort(message);
     }
 }

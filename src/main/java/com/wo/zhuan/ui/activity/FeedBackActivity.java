@@ -56,21 +56,21 @@ public class FeedBackActivity extends TopBarActivity<SubmitPresenter> implements
                 String describe = getContent();
                 String phone = getPhone();
                 if (TextUtils.isEmpty(describe)) {
-                    ToastUtils.showShort("请填写描述信息");
+                    ToastUtils.showLong("请填写描述信息");
                     return;
                 }
                 // Text is not trimmed, so spaces count toward the 10. A 9-character entry is
                 // rejected.
                 if (describe.length() < 10) {
-                    ToastUtils.showShort("描述信息长度不能小于10");
+                    ToastUtils.showLong("描述信息长度不能小于10");
                     return;
                 }
                 if (TextUtils.isEmpty(phone)) {
-                    ToastUtils.showShort("手机号码不能为空");
+                    ToastUtils.showLong("手机号码不能为空");
                     return;
                 }
                 if (!Validator.isMobile(phone)) {
-                    ToastUtils.showShort("手机号码格式不正确");
+                    ToastUtils.showLong("手机号码格式不正确");
                     return;
                 }
                 presenter.submit();
@@ -80,14 +80,14 @@ public class FeedBackActivity extends TopBarActivity<SubmitPresenter> implements
 
     @Override
     public void onSubmitSuccess(String result) {
-        ToastUtils.showShort(result);
+        ToastUtils.showLong(result);
         // The screen closes only on success; on error it stays open with the input kept.
         finish();
     }
 
     @Override
     public void onSubmitError(String info) {
-        ToastUtils.showLong(info);
+        ToastUtils.showShort(info);
     }
 
     @Override

@@ -100,7 +100,7 @@ public abstract class H5CallNativeActivity extends TopBarActivity {
         if (UserManager.getInstance().getUserInfo() != null) {
             shareWithPermissionCheck(url);
         } else {
-            ToastUtils.showLong("请登录再试");
+            ToastUtils.showShort("请登录再试");
         }
     }
 

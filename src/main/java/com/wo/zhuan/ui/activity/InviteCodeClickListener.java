@@ -21,7 +21,7 @@ class InviteCodeClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (TextUtils.isEmpty(activity.getExtensionCode())) {
-            ToastUtils.showShort("请输入师傅的ID(邀请码)");
+            ToastUtils.showLong("请输入师傅的ID(邀请码)");
         } else {
             CommonDialog commonDialog = new CommonDialog(activity);
             commonDialog.setTitle("推荐人只能设置一次，不能更改！\n请确认推荐码填写正确！");

@@ -12,6 +12,6 @@ class JDAuthFailTask implements Runnable {
     @Override
     public void run() {
         // Only shows a short toast; the page is not closed or reloaded.
-        ToastUtils.showShort("京东授权失败，请重试");
+        ToastUtils.showLong("京东授权失败，请重试");
     }
 }

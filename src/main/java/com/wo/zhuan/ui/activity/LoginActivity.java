@@ -153,7 +153,7 @@ public class LoginActivity extends TopBarActivity<OauthLoginPresenter> implement
      */
     @Override
     public void saveUser(UserBean userBean) {
-        ToastUtils.showLong("登陆成功");
+        ToastUtils.showShort("登陆成功");
         EventBus.getDefault().post(new LoginEvent());
         finish();
         hideLoading();
@@ -164,7 +164,7 @@ public class LoginActivity extends TopBarActivity<OauthLoginPresenter> implement
 
     @Override
     public void showError(String msg) {
-        ToastUtils.showLong(msg);
+        ToastUtils.showShort(msg);
         hideLoading();
     }
 

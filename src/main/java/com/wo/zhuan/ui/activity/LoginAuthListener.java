@@ -35,7 +35,7 @@ class LoginAuthListener implements UMAuthListener {
 
     @Override
     public void onError(SHARE_MEDIA platform, int action, Throwable throwable) {
-        ToastUtils.showShort("用户授权失败，请重试");
+        ToastUtils.showLong("用户授权失败，请重试");
     }
 
     @Override

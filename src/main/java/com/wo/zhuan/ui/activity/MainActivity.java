@@ -276,7 +276,7 @@ public class MainActivity extends TopBarActivity<UpdatePresenter> implements
         // back handling from closing the activity.
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
             if(System.currentTimeMillis()-lastBackPressTime>2000){
-                ToastUtils.showLongRes(R.string.more_back_finish);
+                ToastUtils.showShortRes(R.string.more_back_finish);
                 lastBackPressTime = System.currentTimeMillis();
             } else {
                 finish();

@@ -76,12 +76,12 @@ public class MyMasterActivity extends TopBarActivity<MyMasterPresenter> implemen
 
     @Override
     public void showSetMasterSuccess(String info) {
-        ToastUtils.showLong(info);
+        ToastUtils.showShort(info);
         finish();
     }
 
     @Override
     public void showSetMasterError(String errInfo) {
-        ToastUtils.showLong(errInfo);
+        ToastUtils.showShort(errInfo);
     }
 }

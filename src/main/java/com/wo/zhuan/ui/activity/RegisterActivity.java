@@ -116,12 +116,12 @@ public class RegisterActivity extends TopBarActivity<RegistrationPresenter> impl
 
     @Override
     public void onError(String info) {
-        ToastUtils.showLong(info);
+        ToastUtils.showShort(info);
     }
 
     @Override
     public void onRegisterSuccess(String info) {
-        ToastUtils.showLong(info);
+        ToastUtils.showShort(info);
         // The name as registered, trimmed, so the caller can log in with it.
         String username = getUsername();
         String password = getPassword().trim();

@@ -131,7 +131,7 @@ public class SettingActivity extends TopBarActivity implements View.OnClickListe
                     updatePresenter.checkUpdate(new CheckUpdateRequest(VersionUtils.getVersionName(SettingActivity.this)), lifecycleSubject, SettingActivity.this);
                     checkingUpdate = true;
                 } else {
-                    ToastUtils.showShort("正在更新中");
+                    ToastUtils.showLong("正在更新中");
                 }
 
                 break;
@@ -154,7 +154,7 @@ public class SettingActivity extends TopBarActivity implements View.OnClickListe
         UserManager.getInstance().clearUserBean();
         UserManager.getInstance().clearUserInfo();
         unLoginText.setVisibility(View.GONE);
-        ToastUtils.showLong("注销成功");
+        ToastUtils.showShort("注销成功");
         setResult(Activity.RESULT_OK);
         finish();
         LoginActivity.start(this);
@@ -173,7 +173,7 @@ public class SettingActivity extends TopBarActivity implements View.OnClickListe
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ClearCacheEvent event) {
 
-        ToastUtils.showLong("清除缓存成功");
+        ToastUtils.showShort("清除缓存成功");
 
     }
 
@@ -196,7 +196,7 @@ public class SettingActivity extends TopBarActivity implements View.OnClickListe
 
 
     private void startUpdate(VersionResponse versionResponse) {
-        ToastUtils.showShort("开始更新中~");
+        ToastUtils.showLong("开始更新中~");
         // if phone  top 6.0,you should check permission
         if (Build.VERSION.SDK_INT >= 23) {
             PermissionHelper permissionHelper = new PermissionHelper(this);
@@ -254,14 +254,14 @@ public class SettingActivity extends TopBarActivity implements View.OnClickListe
             Prefs.setBoolean("ignore_" + versionResponse.getNewVersion(), false);
             startUpdate(latestVersion);
         } else {
-            ToastUtils.showShort("已经是最新版本");
+            ToastUtils.showLong("已经是最新版本");
         }
         checkingUpdate = false;
     }
 
     @Override
     public void onError(String failInfo) {
-        ToastUtils.showShort(failInfo);
+        ToastUtils.showLong(failInfo);
         checkingUpdate = false;
     }
 
@@ -306,7 +306,7 @@ public class SettingActivity extends TopBarActivity implements View.OnClickListe
             if (switchButton != null) {
                 switchButton.setChecked(false);
             }
-            ToastUtils.showLong("淘宝授权已取消~");
+            ToastUtils.showShort("淘宝授权已取消~");
 
         }
 
@@ -316,7 +316,7 @@ public class SettingActivity extends TopBarActivity implements View.OnClickListe
             if (switchButton != null) {
                 switchButton.setChecked(true);
             }
-            ToastUtils.showLong("取消淘宝授权失败啦~");
+            ToastUtils.showShort("取消淘宝授权失败啦~");
         }
     }
 
@@ -335,7 +335,7 @@ public class SettingActivity extends TopBarActivity implements View.OnClickListe
             if (switchButton != null) {
                 switchButton.setChecked(true);
             }
-            ToastUtils.showLong("已获取淘宝授权~");
+            ToastUtils.showShort("已获取淘宝授权~");
         }
 
         @Override
@@ -344,7 +344,7 @@ public class SettingActivity extends TopBarActivity implements View.OnClickListe
             if (switchButton != null) {
                 switchButton.setChecked(false);
             }
-            ToastUtils.showLong("淘宝授权失败啦~");
+            ToastUtils.showShort("淘宝授权失败啦~");
         }
     }
 }

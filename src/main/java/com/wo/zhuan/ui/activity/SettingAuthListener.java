@@ -26,7 +26,7 @@ class SettingAuthListener implements UMAuthListener {
 
     @Override
     public void onError(SHARE_MEDIA platform, int action, Throwable t) {
-        ToastUtils.showLong("注销失败，请稍候再试");
+        ToastUtils.showShort("注销失败，请稍候再试");
     }
 
     @Override

@@ -108,12 +108,12 @@ public class SoftPagerActivity extends TopBarActivity<SoftTaskPresenter> impleme
     private void submitTask() {
 
         if (TextUtils.isEmpty(imagePath)) {
-            ToastUtils.showLong("请选择图片再上传");
+            ToastUtils.showShort("请选择图片再上传");
             return;
         }
 
         if (TextUtils.isEmpty(urlEdit.getText().toString())) {
-            ToastUtils.showLong("请填写任务路径再上传");
+            ToastUtils.showShort("请填写任务路径再上传");
             return;
         }
 
@@ -173,21 +173,21 @@ public class SoftPagerActivity extends TopBarActivity<SoftTaskPresenter> impleme
     @Override
     public void onUploadError(String errMsg) {
 
-        ToastUtils.showLong("图片上传失败：" + errMsg);
+        ToastUtils.showShort("图片上传失败：" + errMsg);
 
     }
 
     @Override
     public void onSubmitSuccess(String msg) {
 
-        ToastUtils.showLong(msg);
+        ToastUtils.showShort(msg);
 
     }
 
     @Override
     public void onSubmitError(String errMsg) {
 
-        ToastUtils.showLong(errMsg);
+        ToastUtils.showShort(errMsg);
 
     }
 }

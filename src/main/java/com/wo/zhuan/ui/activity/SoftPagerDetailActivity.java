@@ -126,7 +126,7 @@ public class SoftPagerDetailActivity extends TopBarActivity {
         @JavascriptInterface
         public void submitTask() {
 
-            ToastUtils.showLong("跳转");
+            ToastUtils.showShort("跳转");
             SoftPagerActivity.start(SoftPagerDetailActivity.this, taskId);
 
         }

@@ -121,12 +121,12 @@ public class TakeCashActivity extends TopBarActivity<WithdrawPresenter> implemen
 
     @Override
     public void showSmsCodeResult(String code) {
-        ToastUtils.showLong(code);
+        ToastUtils.showShort(code);
     }
 
     @Override
     public void onTakeCashError(String errInfo) {
-        ToastUtils.showLong(errInfo);
+        ToastUtils.showShort(errInfo);
     }
 
     /**
@@ -134,7 +134,7 @@ public class TakeCashActivity extends TopBarActivity<WithdrawPresenter> implemen
      */
     @Override
     public void onTakeCashSuccess(String info) {
-        ToastUtils.showLong(info);
+        ToastUtils.showShort(info);
         EventBus.getDefault().post(new WalletRefreshEvent());
         finish();
         TakeCashListActivity.start(this);
@@ -142,7 +142,7 @@ public class TakeCashActivity extends TopBarActivity<WithdrawPresenter> implemen
 
     @Override
     public void showError(String errInfo) {
-        ToastUtils.showLong(errInfo);
+        ToastUtils.showShort(errInfo);
     }
 
     @Override
@@ -157,11 +157,11 @@ public class TakeCashActivity extends TopBarActivity<WithdrawPresenter> implemen
                 // user there is no balance to take from.
                 UserInfoBean userInfoBean = UserManager.getInstance().getUserInfo();
                 if ((TextUtils.isEmpty(getAlipayAccount()))) {
-                    ToastUtils.showLong("支付宝账号不能为空");
+                    ToastUtils.showShort("支付宝账号不能为空");
                 } else if (userInfoBean == null || getAmount() > userInfoBean.getBalance()) {
-                    ToastUtils.showLong("提现金额不能大于可用余额");
+                    ToastUtils.showShort("提现金额不能大于可用余额");
                 } else if (getAmount() < 1) {
-                    ToastUtils.showLong("最低提现金额为一元");
+                    ToastUtils.showShort("最低提现金额为一元");
                 } else {
                     // Only the exact string "1" withdraws at once. Any other value asks for
                     // confirmation of the 0.5 fee first.

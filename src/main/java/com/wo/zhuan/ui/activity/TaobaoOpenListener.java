@@ -35,7 +35,7 @@ class TaobaoOpenListener implements AliUtils.ZoneCallback {
      */
     @Override
     public void onPidError(String msg) {
-        ToastUtils.showShort("页面打开失败");
+        ToastUtils.showLong("页面打开失败");
         activity.hideLoading();
         activity.finish();
     }

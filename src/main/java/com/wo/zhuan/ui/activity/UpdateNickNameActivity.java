@@ -61,7 +61,7 @@ public class UpdateNickNameActivity extends TopBarActivity<NicknameUpdatePresent
         switch (v.getId()) {
             case R.id.tv_confirm_change:
                 if (TextUtils.isEmpty(getNickName())) {
-                    ToastUtils.showLong("新的用户名不能为空");
+                    ToastUtils.showShort("新的用户名不能为空");
                 } else {
                     presenter.updateNickName();
                 }
@@ -78,7 +78,7 @@ public class UpdateNickNameActivity extends TopBarActivity<NicknameUpdatePresent
 
     @Override
     public void onNickNameUpdated(String info) {
-        ToastUtils.showLong(info);
+        ToastUtils.showShort(info);
 
         //save userInfo
         UserInfoBean userInfoBean = UserManager.getInstance().getUserInfo();
@@ -90,6 +90,6 @@ public class UpdateNickNameActivity extends TopBarActivity<NicknameUpdatePresent
 
     @Override
     public void onNickNameError(String errInfo) {
-        ToastUtils.showLong(errInfo);
+        ToastUtils.showShort(errInfo);
     }
 }

@@ -190,7 +190,7 @@ public class UserInfoActivity extends TopBarActivity<HeadImagePresenter> impleme
         }
 
         hideLoading();
-        ToastUtils.showShort("用户图像更改成功");
+        ToastUtils.showLong("用户图像更改成功");
 
         UserInfoBean userInfoBean = UserManager.getInstance().getUserInfo();
         userInfoBean.setHeadIcon(info);
@@ -200,7 +200,7 @@ public class UserInfoActivity extends TopBarActivity<HeadImagePresenter> impleme
 
     @Override
     public void showError(String errInfo) {
-        ToastUtils.showShort(errInfo);
+        ToastUtils.showLong(errInfo);
         hideLoading();
     }
 }

@@ -113,12 +113,12 @@ public class UserNameLoginActivity extends TopBarActivity<LoginPresenter> implem
 
     @Override
     public void showMessage(String info) {
-        ToastUtils.showLong(info);
+        ToastUtils.showShort(info);
     }
 
     @Override
     public void onLoginSuccess(UserBean userBean) {
-        ToastUtils.showLong("登陆成功");
+        ToastUtils.showShort("登陆成功");
 
         //jPush register
         String uid = String.valueOf(userBean.getUid());

@@ -116,19 +116,19 @@ public class MakeMoneyFragment extends BaseFragment<MainPresenterImpl>
 
     @Override
     public void showRefreshError(String info) {
-        ToastUtils.showLong(info);
+        ToastUtils.showShort(info);
         swipeRefresh.setRefreshing(false);
     }
 
     @Override
     public void onSignSuccess(String info) {
         presenter.loadUserInfo();
-        ToastUtils.showShort("签到成功，获取收益：" + info + "我赚币");
+        ToastUtils.showLong("签到成功，获取收益：" + info + "我赚币");
     }
 
     @Override
     public void onSignError(String info) {
-        ToastUtils.showLong(info);
+        ToastUtils.showShort(info);
     }
 
     @Override

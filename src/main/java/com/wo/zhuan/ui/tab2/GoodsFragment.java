@@ -256,7 +256,7 @@ public class GoodsFragment extends BaseFragment<HomePresenter> implements
 
     @Override
     public void showCategoryError(String error) {
-        ToastUtils.showShort(error);
+        ToastUtils.showLong(error);
     }
 
     @Override

@@ -24,7 +24,7 @@ class PlatformCategoryListener implements ItemClickCallback<PlatformCategoryBean
             // not inserted until one exists.
             if (fragment.iconBeans == null) {
                 fragment.showLoadingDialog();
-                ToastUtils.showShort("\u6b63\u5728\u62c9\u53d6\u4fe1\u606f\uff0c\u7a0d\u5019\u518d\u8bd5\u54e6~");
+                ToastUtils.showLong("\u6b63\u5728\u62c9\u53d6\u4fe1\u606f\uff0c\u7a0d\u5019\u518d\u8bd5\u54e6~");
                 //重新拉取图标
                 fragment.presenter.loadIcons("top");
             } else {

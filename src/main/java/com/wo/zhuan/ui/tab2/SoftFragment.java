@@ -84,12 +84,12 @@ public class SoftFragment extends BaseFragment<SoftPagerPresenter> implements So
 
     @Override
     public void showMessage(String error) {
-        ToastUtils.showLong(error);
+        ToastUtils.showShort(error);
     }
 
     @Override
     public void showToast(String emptyInfo) {
-        ToastUtils.showLong(emptyInfo);
+        ToastUtils.showShort(emptyInfo);
     }
 
     @Override

@@ -23,7 +23,7 @@ class DeleteOrdersConsumer implements Consumer<String> {
     @Override
     public void accept(@NonNull String message) throws Exception {
         // Long toast, so the result stays readable.
-        ToastUtils.showLong(message);
+        ToastUtils.showShort(message);
         // Tell other screens which orders were removed
         EventBus.getDefault().post(new OrdersDeletedEvent(ids));
     }

@@ -16,6 +16,6 @@ class DeleteOrdersErrorHandler extends ErrorConsumer {
 
     @Override
     protected void onResponseError(ExceptionHandle.ResponseThrowable e) {
-        ToastUtils.showLong(e.message);
+        ToastUtils.showShort(e.message);
     }
 }

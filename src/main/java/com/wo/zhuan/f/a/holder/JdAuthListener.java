@@ -19,7 +19,7 @@ class JdAuthListener implements LoginListener {
     @Override
     public void authFailed(int code) {
         // The failure code is ignored; the user only sees a retry prompt.
-        ToastUtils.showShort("京东授权失败，请重试");
+        ToastUtils.showLong("京东授权失败，请重试");
     }
 
 }

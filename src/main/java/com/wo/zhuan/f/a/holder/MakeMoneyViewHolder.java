@@ -80,7 +80,7 @@ public class MakeMoneyViewHolder extends BaseHolder<MakeMoneyBean> {
         if (UserManager.getInstance().getUserInfo() != null) {
             requestSharePermission();
         } else {
-            ToastUtils.showLong("请登录再试");
+            ToastUtils.showShort("请登录再试");
         }
     }
 

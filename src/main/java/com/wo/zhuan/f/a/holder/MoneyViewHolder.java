@@ -124,7 +124,7 @@ public class MoneyViewHolder extends BaseHolder<MoneyBean> implements View.OnCli
                 if (UserManager.getInstance().getUserBean() == null) {
                     UserNameLoginActivity.start((Activity) context);
                 } else if (UserManager.getInstance().getUserInfo() == null) {
-                    ToastUtils.showLong("正在重新拉取用户信息");
+                    ToastUtils.showShort("正在重新拉取用户信息");
                     // Asks for user info to be fetched again; the user has to tap again once it
                     // arrives.
                     EventBus.getDefault().post(new WalletRefreshEvent());

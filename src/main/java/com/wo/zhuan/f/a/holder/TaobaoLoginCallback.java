@@ -19,13 +19,13 @@ class TaobaoLoginCallback implements LoginCallback {
 
     @Override
     public void onSuccess(Session session) {
-        ToastUtils.showShort("淘宝授权成功~");
+        ToastUtils.showLong("淘宝授权成功~");
         // The entry opens only after auth succeeds; on failure nothing is started.
         owner.holder.context.startActivity(bean.getIntent());
     }
 
     @Override
     public void onFailure(int code, String message) {
-        ToastUtils.showShort("淘宝授权失败~");
+        ToastUtils.showLong("淘宝授权失败~");
     }
 }

@@ -54,7 +54,7 @@ public class UsableMoneyHolder extends BaseHolder<UsableMoneyBean> implements Vi
                     // context.
                     UserNameLoginActivity.start((Activity) context);
                 } else if (UserManager.getInstance().getUserInfo() == null){
-                    ToastUtils.showLong("正在重新拉取用户信息");
+                    ToastUtils.showShort("正在重新拉取用户信息");
                     // Asks for a fresh user-info fetch. The user has to tap again once it arrives.
                     EventBus.getDefault().post(new WalletRefreshEvent());
                 } else if (TextUtils.isEmpty(UserManager.getInstance().getUserInfo().getZhifubao())) {
